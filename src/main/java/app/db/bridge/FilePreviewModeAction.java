@@ -1,0 +1,37 @@
+package app.db.bridge;
+
+import androidx.sqlite.SQLiteConnection;
+
+import com.bradetro.febboxtv.db.dao.FilePreviewModeDao_Impl;
+import com.bradetro.febboxtv.model.FilePreviewMode;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Inserts or updates one captured FilePreviewMode through the captured dao.
+ */
+public final class FilePreviewModeAction implements Function1 {
+    // picks which call invoke() makes
+    public final int variant;
+    public final FilePreviewModeDao_Impl dao;
+    public final FilePreviewMode value;
+
+    public FilePreviewModeAction(FilePreviewModeDao_Impl dao, FilePreviewMode value, int variant) {
+        this.variant = variant;
+        this.dao = dao;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The cast is shared by both variants, so the argument must always be a SQLiteConnection.
+        SQLiteConnection _connection = (SQLiteConnection) obj;
+        switch (this.variant) {
+            case 0:
+                return FilePreviewModeDao_Impl.insertMode(this.dao, this.value, _connection);
+            // Any variant other than 0 updates instead of inserting.
+            default:
+                return FilePreviewModeDao_Impl.updateMode(this.dao, this.value, _connection);
+        }
+    }
+}

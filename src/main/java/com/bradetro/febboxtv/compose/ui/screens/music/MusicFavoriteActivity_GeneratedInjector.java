@@ -1,0 +1,19 @@
+package com.bradetro.febboxtv.compose.ui.screens.music;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in ActivityComponent, so this activity's fields are injected from activity-scoped
+ * bindings.
+ */
+@OriginatingElement(
+    topLevelClass = MusicFavoriteActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface MusicFavoriteActivity_GeneratedInjector {
+  void injectMusicFavoriteActivity(MusicFavoriteActivity musicFavoriteActivity);
+}

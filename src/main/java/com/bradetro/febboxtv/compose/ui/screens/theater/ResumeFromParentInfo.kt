@@ -1,0 +1,32 @@
+package com.bradetro.febboxtv.compose.ui.screens.theater
+
+import android.content.Context
+
+import com.bradetro.febboxtv.compose.model.FileAndParentInfo
+import com.bradetro.febboxtv.model.IMDBInfo
+import com.bradetro.febboxtv.utils.getUsefulFid
+import com.bradetro.febboxtv.utils.getUsefulUid
+import com.bradetro.febboxtv.view.activity.VideoPlayActivity
+
+/**
+ * Resumes playback once file info is loaded, taking share fid and uid from the parent share entry
+ * rather than from the saved progress.
+ */
+class ResumeFromParentInfo(
+    private val context: Context,
+    private val imdbInfo: IMDBInfo
+) : (FileAndParentInfo) -> Unit {
+
+    override fun invoke(data: FileAndParentInfo) {
+        VideoPlayActivity.start(
+            context = context,
+            fileInfo = data.currFileInfo,
+            shareFid = data.parentShareFileInfo?.getUsefulFid(),
+            shareFromUid = data.parentShareFileInfo?.getUsefulUid(),
+            autoPlay = true,
+            loadHistory = true,
+            imdb = imdbInfo.imdb_id,
+            season = imdbInfo.season
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.bradetro.febboxtv.livedata
+
+import androidx.annotation.MainThread
+import androidx.compose.runtime.internal.StabilityInferred
+import com.kunminx.architecture.ui.callback.UnPeekLiveData
+
+@StabilityInferred(parameters = 0)
+class FocusSearchIconLiveData : UnPeekLiveData<Boolean>() {
+    companion object {
+        private lateinit var sInstance: FocusSearchIconLiveData
+
+        @MainThread
+        fun get(): FocusSearchIconLiveData {
+            // Lazy singleton without locking; callers must stay on the main thread.
+            if (!this::sInstance.isInitialized) {
+                sInstance = FocusSearchIconLiveData()
+            }
+            return sInstance
+        }
+    }
+}

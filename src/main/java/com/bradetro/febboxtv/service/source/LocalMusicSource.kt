@@ -1,0 +1,30 @@
+package com.bradetro.febboxtv.service.source
+
+import com.bradetro.febboxtv.model.FileItem
+import com.bradetro.febboxtv.service.model.MusicFiles
+import com.bradetro.febboxtv.service.model.MusicSource
+import com.bradetro.febboxtv.service.model.MusicSourcePage
+
+class LocalMusicSource(private val musicFiles: MusicFiles) : MusicSource {
+    override val sourceDisplayName: String
+        get() = "Local Music"
+
+    override fun getMusicFiles(): MusicFiles = musicFiles
+
+    override suspend fun getMusicPage(page: Int, pageSize: Int): MusicSourcePage {
+        // Always empty; tracks come only through getMusicFiles.
+        val files = emptyList<FileItem>()
+        return MusicSourcePage(
+            files = files,
+            page = page,
+            totalPages = if (files.isEmpty() && page == 0) 0 else 1,
+            fromCache = false,
+            musicFiles = musicFiles
+        )
+    }
+
+    /**
+     * Lookup by id never finds a track here.
+     */
+    override suspend fun getTrackById(id: String): FileItem? = null
+}

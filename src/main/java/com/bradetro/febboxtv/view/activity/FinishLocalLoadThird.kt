@@ -1,0 +1,6 @@
+package com.bradetro.febboxtv.view.activity
+
+suspend fun finishLocalLoadThird(sharedListFragment: SharedFileActivity.SharedListFragment) {
+    // Same as finishLocalLoad: only calls afterLoadLocalData on the fragment.
+    sharedListFragment.afterLoadLocalData()
+}

@@ -1,0 +1,6 @@
+package com.bradetro.febboxtv.vm
+
+import androidx.annotation.Keep
+
+@Keep
+interface IUiIntent

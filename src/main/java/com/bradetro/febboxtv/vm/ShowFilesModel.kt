@@ -1,0 +1,8 @@
+package com.bradetro.febboxtv.vm
+
+import com.bradetro.febboxtv.model.FileItem
+
+/**
+ * 展示资源列表通知。
+ */
+internal data class ShowFilesModel(val id: Long, val list: List<FileItem>)
