@@ -14,6 +14,8 @@ import com.bradetro.febboxtv.compose.ui.composables.LoadingContainer
 import com.bradetro.febboxtv.compose.vm.music.MusicFavoriteViewModel
 import com.bradetro.febboxtv.service.model.MusicFiles
 import com.bradetro.febboxtv.utils.getActivity
+import com.bradetro.febboxtv.compose.theme.FebBoxTheme
+import dagger.hilt.android.AndroidEntryPoint
 
 @Composable
 fun musicFavoriteScreen() {
@@ -80,4 +82,18 @@ fun musicFavoriteScreen() {
             )
         }
     }
+}
+
+@AndroidEntryPoint
+class MusicFavoriteActivity: Hilt_MusicFavoriteActivity() {
+
+    @Composable
+    override fun OnContent() {
+        // The favorites screen takes its colors from this theme, so it must stay the outer
+        // wrapper.
+        FebBoxTheme {
+            musicFavoriteScreen()
+        }
+    }
+
 }

@@ -17,6 +17,8 @@ import com.bradetro.febboxtv.compose.vm.music.MusicStationViewModel
 import com.bradetro.febboxtv.model.FileItem
 import com.bradetro.febboxtv.service.model.MusicFiles
 import com.bradetro.febboxtv.utils.getActivity
+import com.bradetro.febboxtv.compose.theme.FebBoxTheme
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Compose-based music station screen using TV Material3 components.
@@ -118,4 +120,18 @@ private fun onMusicItemClick(context: Context, fileItem: FileItem) {
 
 private fun refreshMusicStation(viewModel: MusicStationViewModel) {
     viewModel.refresh()
+}
+
+/**
+ * The Hilt_ base class is generated from this annotation, so removing it breaks the superclass.
+ */
+@AndroidEntryPoint
+class MusicStationActivity : Hilt_MusicStationActivity() {
+
+    @Composable
+    override fun OnContent() {
+        FebBoxTheme {
+            MusicStationScreen()
+        }
+    }
 }
