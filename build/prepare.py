@@ -20,7 +20,8 @@ def unpack_aars():
     libs = []
     for aar in sorted((target / 'aar').glob('*.aar')):
         d = out / aar.stem
-        if not d.exists():
+        done = d / '.unpacked'
+        if not done.exists():
             with zipfile.ZipFile(aar) as z:
                 z.extractall(d)
             jars = [d / 'classes.jar'] + sorted((d / 'libs').glob('*.jar'))
@@ -28,8 +29,9 @@ def unpack_aars():
                 if j.exists():
                     with zipfile.ZipFile(j) as z:
                         for n in z.namelist():
-                            if not n.startswith('META-INF/') or n.startswith('META-INF/services/'):
+                            if not n.startswith('META-INF/') or n.startswith('META-INF/services/') or n.endswith('.kotlin_module'):
                                 z.extract(n, classes)
+            done.touch()
         libs.append(d)
     return libs
 
