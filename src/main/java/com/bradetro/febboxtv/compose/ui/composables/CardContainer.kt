@@ -34,11 +34,11 @@ fun CardAlphaContainer(
         focusedContainerColor = FebBoxTheme.colors.container,
         focusedContentColor = MaterialTheme.colorScheme.onBackground
     )
-    val shape = ClickableSurfaceDefaults.shape(ShapeDefaults.medium)
+    val shape = ClickableSurfaceDefaults.shape(ShapeDefaults.Medium)
     val border = ClickableSurfaceDefaults.border(
         focusedBorder = Border(
             border = BorderStroke(3.dp, MaterialTheme.colorScheme.primary),
-            shape = ShapeDefaults.medium
+            shape = ShapeDefaults.Medium
         )
     )
     // With the default 1.06, a 200 dp wide card grows to about 212 dp on focus. Passing 1f turns
@@ -77,11 +77,11 @@ fun CardBlackAlphaContainer(
         focusedContainerColor = Color(0xFFF3F4F4),
         focusedContentColor = Color.Black
     )
-    val shape = ClickableSurfaceDefaults.shape(ShapeDefaults.medium)
+    val shape = ClickableSurfaceDefaults.shape(ShapeDefaults.Medium)
     val border = ClickableSurfaceDefaults.border(
         focusedBorder = Border(
             border = BorderStroke(3.dp, MaterialTheme.colorScheme.primary),
-            shape = ShapeDefaults.medium
+            shape = ShapeDefaults.Medium
         )
     )
     val scale = ClickableSurfaceDefaults.scale(
@@ -109,8 +109,8 @@ fun CardContainer(
     enabled: Boolean = true,
     selected: Boolean = false,
     color: Color = MaterialTheme.colorScheme.surfaceVariant,
-    shape: ClickableSurfaceShape = ClickableSurfaceDefaults.shape(ShapeDefaults.small),
-    borderShape: Shape = ShapeDefaults.small,
+    shape: ClickableSurfaceShape = ClickableSurfaceDefaults.shape(ShapeDefaults.Small),
+    borderShape: Shape = ShapeDefaults.Small,
     content: @Composable BoxScope.() -> Unit
 ) {
     // When selected, the card keeps the onSurface colour whether or not it has focus, so the
