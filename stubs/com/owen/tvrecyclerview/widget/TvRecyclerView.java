@@ -49,7 +49,6 @@ public class TvRecyclerView extends RecyclerView {
 
     public TvRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
         setChildrenDrawingOrderEnabled(true);
         addOnChildAttachStateChangeListener(new OnChildAttachStateChangeListener() {
             @Override
