@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources), from the project's root:
-1. unpacks each AAR of target/aar: its classes.jar and libs/*.jar into target/classes;
+1. unpacks each AAR of target/aar: its classes.jar and libs/*.jar into target/classes, and clears
+   target/classes of everything else (what an earlier build compiled);
 2. links src/main/AndroidManifest.xml and src/main/res with the AARs' res through Debian's aapt2
    into target/res.apk and the R classes (the app's, and each library's own from its R.txt);
 3. writes com/android/tools/test_config.properties for Robolectric into target/res-config;
@@ -33,6 +34,18 @@ def unpack_aars():
                                 z.extract(n, classes)
             done.touch()
         libs.append(d)
+    # What an earlier build compiled goes, so that a file taken out of the build can't be found there.
+    keep = set()
+    for d in libs:
+        for j in [d / 'classes.jar'] + sorted((d / 'libs').glob('*.jar')):
+            if j.exists():
+                with zipfile.ZipFile(j) as z:
+                    keep.update(z.namelist())
+    for dirpath, _, files in os.walk(classes):
+        for f in files:
+            path = os.path.join(dirpath, f)
+            if os.path.relpath(path, classes) not in keep:
+                os.remove(path)
     return libs
 
 
