@@ -4,8 +4,10 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import com.bradetro.febboxtv.auth.V2EncryptionUpgradeGate
 import com.bradetro.febboxtv.http.v2.bridge.HttpV2Bridge
+import com.bradetro.febboxtv.utils.DownloadPathResolver
 import com.bradetro.febboxtv.utils.SettingManager
 import com.bradetro.febboxtv.utils.tool.Utils
+import com.jeffmony.downloader.VideoDownloadManager
 import dagger.hilt.android.HiltAndroidApp
 import java.util.Locale
 
@@ -26,6 +28,8 @@ class MyApplication : Hilt_MyApplication() {
         // Every request goes through the bridge, so it must be ready before the first screen.
         HttpV2Bridge.init(this)
         V2EncryptionUpgradeGate.runIfNeeded()
+        // HLS downloads go where the download screens look for them.
+        VideoDownloadManager.getInstance().setCacheRoot(DownloadPathResolver.getHlsCacheDir().path)
     }
 
     companion object {
