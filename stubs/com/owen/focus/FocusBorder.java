@@ -233,21 +233,29 @@ public class FocusBorder {
             return;
         }
         if (!visible || focused == null || !focused.isAttachedToWindow()) {
-            drawable.setBounds(0, 0, 0, 0);
+            moveTo(new Rect());
             return;
         }
         Rect rect = new Rect(0, 0, focused.getWidth(), focused.getHeight());
         try {
             host.offsetDescendantRectToMyCoords(focused, rect);
         } catch (IllegalArgumentException notInHost) {
-            drawable.setBounds(0, 0, 0, 0);
+            moveTo(new Rect());
             return;
         }
         float growX = focused.getWidth() * (focused.getScaleX() - 1f) / 2f;
         float growY = focused.getHeight() * (focused.getScaleY() - 1f) / 2f;
         int pad = Math.round(TypedValue.applyDimension(config.shadowUnit, config.shadowWidth,
                 host.getResources().getDisplayMetrics()));
-        drawable.setBounds(Math.round(rect.left - growX) - pad, Math.round(rect.top - growY) - pad,
-                Math.round(rect.right + growX) + pad, Math.round(rect.bottom + growY) + pad);
+        moveTo(new Rect(Math.round(rect.left - growX) - pad, Math.round(rect.top - growY) - pad,
+                Math.round(rect.right + growX) + pad, Math.round(rect.bottom + growY) + pad));
+    }
+
+    /** Moves the frame, redrawing the overlay only when it has moved (this runs before every frame). */
+    private void moveTo(Rect bounds) {
+        if (!bounds.equals(drawable.getBounds())) {
+            drawable.setBounds(bounds);
+            drawable.invalidateSelf();
+        }
     }
 }
