@@ -8,7 +8,7 @@ import com.bradetro.febboxtv.compose.theme.FebBoxTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ContinueMediaListActivity : BaseComposeActivity() {
+class ContinueMediaListActivity : Hilt_ContinueMediaListActivity() {
 
     @Composable
     override fun OnContent() = FebBoxTheme {

@@ -9,7 +9,7 @@ import com.bradetro.febboxtv.compose.vm.MediaCollectionType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FestivalMediaListActivity : BaseActivity() {
+class FestivalMediaListActivity : Hilt_FestivalMediaListActivity() {
     companion object {
         /**
          * Starting from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK, which is not set

@@ -8,7 +8,7 @@ import com.bradetro.febboxtv.compose.theme.FebBoxTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeMediaListActivity : BaseActivity() {
+class HomeMediaListActivity : Hilt_HomeMediaListActivity() {
     companion object {
         /**
          * A non-Activity context needs FLAG_ACTIVITY_NEW_TASK, which is not added here.

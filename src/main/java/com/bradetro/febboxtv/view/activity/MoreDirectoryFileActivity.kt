@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.util.Stack
 
 @AndroidEntryPoint
-class MoreDirectoryFileActivity : FullScreenActivity() {
+class MoreDirectoryFileActivity : Hilt_MoreDirectoryFileActivity() {
 
     private lateinit var container: FrameLayout
     private lateinit var adapter: BaseAdapter<FileFolder>

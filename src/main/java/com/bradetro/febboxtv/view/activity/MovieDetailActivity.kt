@@ -76,7 +76,7 @@ import kotlinx.coroutines.withContext
  * 电影详情
  */
 @AndroidEntryPoint
-class MovieDetailActivity : BaseActivity() {
+class MovieDetailActivity : Hilt_MovieDetailActivity() {
 
     companion object {
         fun start(context: Context, imdbId: String, thumb: String) {

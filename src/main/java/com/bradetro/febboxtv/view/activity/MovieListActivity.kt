@@ -9,7 +9,7 @@ import com.bradetro.febboxtv.compose.vm.MovieListType
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MovieListActivity : BaseComposeActivity() {
+class MovieListActivity : Hilt_MovieListActivity() {
 
     companion object {
         fun start(context: Context, type: MovieListType) {

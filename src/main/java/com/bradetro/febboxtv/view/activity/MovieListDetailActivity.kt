@@ -8,7 +8,7 @@ import com.bradetro.febboxtv.compose.theme.FebBoxTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MovieListDetailActivity : BaseActivity() {
+class MovieListDetailActivity : Hilt_MovieListDetailActivity() {
     companion object {
         /**
          * The screen reads its target from the "id" extra, so callers must come through here

@@ -10,7 +10,7 @@ import com.bradetro.febboxtv.view.page.SearchFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchActivity : BaseActivity() {
+class SearchActivity : Hilt_SearchActivity() {
 
     companion object {
         /**

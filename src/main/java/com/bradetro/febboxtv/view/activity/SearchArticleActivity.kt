@@ -8,7 +8,7 @@ import com.bradetro.febboxtv.compose.theme.FebBoxTheme
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchArticleActivity : BaseActivity() {
+class SearchArticleActivity : Hilt_SearchArticleActivity() {
     companion object {
         /**
          * The screen depends on the "keyword" extra, so this key must match what

@@ -53,7 +53,7 @@ class SharedFileActivity : BaseSimpleActivity() {
         }
     }
 
-    override val layoutResId: Int = R.layout.fragment_content
+    override fun getLayoutResId(): Int = R.layout.fragment_content
 
     override fun initView() {
     }

@@ -5,14 +5,13 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.core.os.bundleOf
-import com.bradetro.febboxtv.base.BaseComposeActivity
 import com.bradetro.febboxtv.compose.theme.FebBoxTheme
 import com.bradetro.febboxtv.compose.ui.screens.theater.TheaterMediaListScreen
 import com.bradetro.febboxtv.compose.ui.screens.theater.TheaterRecommendMediaListScreen
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TheaterMediaListActivity : BaseComposeActivity() {
+class TheaterMediaListActivity : Hilt_TheaterMediaListActivity() {
 
     @Composable
     override fun OnContent() {

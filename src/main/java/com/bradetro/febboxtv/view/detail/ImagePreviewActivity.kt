@@ -115,7 +115,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
 
 @AndroidEntryPoint
-class ImagePreviewActivity : BaseHiltActivity() {
+class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
     class ImageAdapter(private val context: Context, data: List<ImgBrowser>, private val itemClick: () -> Unit, private val onImageDisplayed: () -> Unit = {}) : BannerAdapter<ImgBrowser, ImageAdapter.BannerViewHolder>(data) {
         class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val progressBar: ProgressBar = view.findViewById(R.id.progress_bar)

@@ -25,6 +25,7 @@ import com.bradetro.febboxtv.utils.gone
 import com.bradetro.febboxtv.utils.request
 import com.bradetro.febboxtv.utils.subscribeTo
 import com.bradetro.febboxtv.utils.tool.ToastUtils
+import com.bradetro.febboxtv.base.BaseSimpleFragment
 import com.bradetro.febboxtv.utils.transformMsg
 import com.bradetro.febboxtv.utils.visible
 import com.bradetro.febboxtv.view.fragment.SearchResultFragment2
@@ -32,7 +33,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchFragment : BaseCommonFragment(R.layout.fragment_search) {
+class SearchFragment : BaseSimpleFragment(R.layout.fragment_search) {
 
     companion object {
         fun newInstance(keyword: String): SearchFragment {
