@@ -3,9 +3,9 @@ package com.bradetro.febboxtv.base
 import androidx.fragment.app.Fragment
 
 /**
- * Fragment that defers work until it is shown: the first resume of each view calls
- * onFragmentFirstVisible, later resumes call onFragmentResumeNoFirst. isVisibleToUser is true
- * between resume and pause.
+ * Fragment that defers work until it is shown: the first time each view comes in front of the user
+ * (resumed and not hidden) calls onFragmentFirstVisible, later times call onFragmentResumeNoFirst.
+ * isVisibleToUser is true while the fragment is resumed and not hidden.
  */
 abstract class BaseLazyFragment : Fragment() {
     @JvmField
@@ -15,12 +15,8 @@ abstract class BaseLazyFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        isVisibleToUser = true
-        if (isFirstVisible) {
-            isFirstVisible = false
-            onFragmentFirstVisible()
-        } else {
-            onFragmentResumeNoFirst()
+        if (!isHidden) {
+            onVisible()
         }
     }
 
@@ -29,12 +25,31 @@ abstract class BaseLazyFragment : Fragment() {
         isVisibleToUser = false
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) {
+            isVisibleToUser = false
+        } else if (isResumed) {
+            onVisible()
+        }
+    }
+
     /**
-     * A new view is filled again on its first resume.
+     * A new view is filled again the first time it is shown.
      */
     override fun onDestroyView() {
         super.onDestroyView()
         isFirstVisible = true
+    }
+
+    private fun onVisible() {
+        isVisibleToUser = true
+        if (isFirstVisible) {
+            isFirstVisible = false
+            onFragmentFirstVisible()
+        } else {
+            onFragmentResumeNoFirst()
+        }
     }
 
     open fun onFragmentFirstVisible() {

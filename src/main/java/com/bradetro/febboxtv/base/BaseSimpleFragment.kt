@@ -10,8 +10,9 @@ import com.lxj.xpopup.impl.LoadingPopupView
 
 /**
  * Fragment whose view is inflated from layoutId; the subclass binds it through its binding
- * delegate. Once the view exists, initView, initData and initListener run in that order; every
- * resume then calls onFragmentResume. Only the popup loading view is implemented.
+ * delegate. Once the view exists, initView, initData and initListener run in that order; each
+ * time the page then comes in front of the user, onFragmentResume is called. Only the popup
+ * loading view is implemented.
  */
 abstract class BaseSimpleFragment(@LayoutRes layoutId: Int) : Fragment(layoutId), LoadView {
     private var loadingPopupView: LoadingPopupView? = null
@@ -25,11 +26,24 @@ abstract class BaseSimpleFragment(@LayoutRes layoutId: Int) : Fragment(layoutId)
 
     override fun onResume() {
         super.onResume()
-        onFragmentResume()
+        if (!isHidden) {
+            onFragmentResume()
+        }
     }
 
     /**
-     * Called on every resume, after the view was set up.
+     * A page that its activity shows again after hiding it is resumed for the user as well.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && isResumed) {
+            onFragmentResume()
+        }
+    }
+
+    /**
+     * Called each time the page comes in front of the user: on resume while shown, and when shown
+     * again while resumed; always after the view was set up.
      */
     open fun onFragmentResume() {
     }
