@@ -72,11 +72,11 @@ fun <T> dealRequestList(clazz:Class<T>, call:Call<String>, listName:String?=null
     }
 }
 
-fun <T> CoroutineScope.requestApi(clazz:Class<T>, dsl:(RetrofitCoroutineDSL<T>)->Unit) {
+fun <T> CoroutineScope.requestApi(clazz:Class<T>, dsl: RetrofitCoroutineDSL<T>.() -> Unit) {
     this.launch(context = Dispatchers.Main) {
         val coroutineDSL = RetrofitCoroutineDSL<T>()
         dsl(coroutineDSL)
-        coroutineDSL.onStart?.invoke()
+        coroutineDSL.getOnStart()?.invoke()
         coroutineDSL.loadingView?.showLoadingView()
         // Without an api call the coroutine ends after onStart and showing the loading view, so
         // neither hideLoadingView nor onComplete runs.
@@ -93,33 +93,33 @@ fun <T> CoroutineScope.requestApi(clazz:Class<T>, dsl:(RetrofitCoroutineDSL<T>)-
         }
         val result = deferred.await()
         if (result.second != null) {
-            coroutineDSL.onFail?.invoke(result.second!!)
+            coroutineDSL.getOnFail()?.invoke(result.second!!)
             // onServiceFail fires only for server error codes, after onFail, with the full
             // response so callers can read code and msg.
             if (result.third != null) {
-                coroutineDSL.onServiceFail?.invoke(result.third!!)
+                coroutineDSL.getOnServiceFail()?.invoke(result.third!!)
             }
         } else {
             if (result.first != null) {
-                coroutineDSL.onSuccess?.invoke(result.first!!)
+                coroutineDSL.getOnSuccess()?.invoke(result.first!!)
             } else {
                 // Success with no data still reaches onSuccess with a fresh instance, so clazz
                 // must have a public no-arg constructor; otherwise the exception escapes the
                 // launch instead of reaching onFail.
-                coroutineDSL.onSuccess?.invoke(clazz.newInstance())
+                coroutineDSL.getOnSuccess()?.invoke(clazz.newInstance())
             }
         }
         // Loading view is hidden and onComplete runs after either success or failure callbacks.
         coroutineDSL.loadingView?.hideLoadingView()
-        coroutineDSL.onComplete?.invoke()
+        coroutineDSL.getOnComplete()?.invoke()
     }
 }
 
-fun <T> CoroutineScope.requestApiList(clazz:Class<T>, listName:String?=null, dsl:(RetrofitCoroutineListDSL<T>)->Unit) {
+fun <T> CoroutineScope.requestApiList(clazz:Class<T>, listName:String?=null, dsl: RetrofitCoroutineListDSL<T>.() -> Unit) {
     this.launch(context = Dispatchers.Main) {
         val coroutineDSL = RetrofitCoroutineListDSL<T>()
         dsl(coroutineDSL)
-        coroutineDSL.onStart?.invoke()
+        coroutineDSL.getOnStart()?.invoke()
         coroutineDSL.loadingView?.showLoadingView()
         val call = coroutineDSL.api ?: return@launch
         val deferred = async(context = Dispatchers.IO) {
@@ -134,26 +134,26 @@ fun <T> CoroutineScope.requestApiList(clazz:Class<T>, listName:String?=null, dsl
         }
         val result = deferred.await()
         if (result.second != null) {
-            coroutineDSL.onFail?.invoke(result.second!!)
+            coroutineDSL.getOnFail()?.invoke(result.second!!)
         } else {
             if (result.first != null) {
-                coroutineDSL.onSuccess?.invoke(result.first!!)
+                coroutineDSL.getOnSuccess()?.invoke(result.first!!)
             } else {
                 // A successful list response with null data is delivered as an empty list, never
                 // null.
-                coroutineDSL.onSuccess?.invoke(ArrayList())
+                coroutineDSL.getOnSuccess()?.invoke(ArrayList())
             }
         }
         coroutineDSL.loadingView?.hideLoadingView()
-        coroutineDSL.onComplete?.invoke()
+        coroutineDSL.getOnComplete()?.invoke()
     }
 }
 
-fun CoroutineScope.requestApi(dsl:(RetrofitCoroutineDSL<Any>)->Unit) {
+fun CoroutineScope.requestApi(dsl: RetrofitCoroutineDSL<Any>.() -> Unit) {
     this.launch(context = Dispatchers.Main) {
         val coroutineDSL = RetrofitCoroutineDSL<Any>()
         dsl(coroutineDSL)
-        coroutineDSL.onStart?.invoke()
+        coroutineDSL.getOnStart()?.invoke()
         coroutineDSL.loadingView?.showLoadingView()
         val call = coroutineDSL.api ?: return@launch
         val deferred = async(context = Dispatchers.IO) {
@@ -168,20 +168,20 @@ fun CoroutineScope.requestApi(dsl:(RetrofitCoroutineDSL<Any>)->Unit) {
         }
         val result = deferred.await()
         if (result.second != null) {
-            coroutineDSL.onFail?.invoke(result.second!!)
+            coroutineDSL.getOnFail()?.invoke(result.second!!)
             if (result.third != null) {
-                coroutineDSL.onServiceFail?.invoke(result.third!!)
+                coroutineDSL.getOnServiceFail()?.invoke(result.third!!)
             }
         } else {
             if (result.first != null) {
-                coroutineDSL.onSuccess?.invoke(result.first as Any)
+                coroutineDSL.getOnSuccess()?.invoke(result.first as Any)
             } else {
                 // With no typed class, a successful response without data is reported as an empty
                 // string.
-                coroutineDSL.onSuccess?.invoke("")
+                coroutineDSL.getOnSuccess()?.invoke("")
             }
         }
         coroutineDSL.loadingView?.hideLoadingView()
-        coroutineDSL.onComplete?.invoke()
+        coroutineDSL.getOnComplete()?.invoke()
     }
 }

@@ -64,7 +64,7 @@ class DownloadHlsTask(private val downloadFile: DownloadFile, private val servic
                 }
 
             } else{
-                val response = Http.okHttpClient.newCall(
+                val response = Http.getOkHttpClient().newCall(
                     Request.Builder().url(downloadFile.url ?: "").build()
                 ).execute()
 

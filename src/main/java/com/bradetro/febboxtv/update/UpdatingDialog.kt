@@ -59,7 +59,7 @@ class UpdatingDialog : BaseBindingCenterDialog<DialogUpdatingBinding>(R.layout.d
     }
 
     private fun startDownload(url: String): Observable<Boolean> =
-        Http.service.download2(url)
+        Http.getService().download2(url)
             .map(::writeResponseToFile)
 
     private fun writeResponseToFile(body: ResponseBody): Boolean {

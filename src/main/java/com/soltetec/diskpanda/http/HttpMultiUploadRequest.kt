@@ -57,7 +57,7 @@ class HttpMultiUploadRequest constructor(private var data: HashMap<String, Any?>
         // Read before the common params are applied, so the module is taken from the caller's
         // params; a missing module becomes "".
         val ModuleName = data["module"]?.toString() ?: ""
-        TvHttpCommonParams.applyToModernRequest(data, HttpV2Bridge.getEnvironment())
+        TvHttpCommonParams.applyToModernRequest(data, HttpV2Bridge.environment)
         return ArrayList(HttpV2Bridge.prepareEncryptedMultipart(ModuleName, data))
     }
 

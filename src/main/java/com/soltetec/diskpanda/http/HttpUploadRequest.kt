@@ -40,7 +40,7 @@ class HttpUploadRequest constructor(private var data: HashMap<String, Any?> = Ha
     // Adds the common params, then encrypts all params into multipart parts
     private fun buildData(): ArrayList<MultipartBody.Part> {
         val module = data["module"]?.toString() ?: ""
-        TvHttpCommonParams.applyToModernRequest(data, HttpV2Bridge.getEnvironment())
+        TvHttpCommonParams.applyToModernRequest(data, HttpV2Bridge.environment)
         return ArrayList(HttpV2Bridge.prepareEncryptedMultipart(module, data))
     }
 

@@ -47,10 +47,10 @@ object FebBoxAccountSessionHandler {
         val expiresAt = json.getLongValue("uid_v2_exp").takeIf { it > 0 }
             ?: (System.currentTimeMillis() / 1000L + DEFAULT_UID_V2_EXP_SECONDS)
         sessionStore.save(
-            uidV2 = uidV2,
+            accountKey = uidV2,
             sessionKey = sessionKey,
             skVer = FebBoxSessionSkVer.normalize(json.get("sk_ver")),
-            skExpiresAt = expiresAt
+            uidV2Exp = expiresAt
         )
         onBootstrap()
     }

@@ -129,7 +129,7 @@ object HttpV2Bridge {
             sessionStore = sessionStore,
         )
         refreshCoordinator = FebBoxSessionRefreshCoordinator(
-            buildInnerParams = ::buildInnerParams,
+            innerParamsBuilder = ::buildInnerParams,
             sessionStore = sessionStore,
             pipeline = pipeline,
             environment = environment,
@@ -142,7 +142,7 @@ object HttpV2Bridge {
     fun prepareEncryptedPost(module: String, innerParams: Map<String, Any?>): Map<String, String> =
         pipeline.prepare(
             module = module,
-            innerParams = buildInnerParams(module, innerParams),
+            innerPayload = buildInnerParams(module, innerParams),
         ).outerFields
 
     @JvmStatic

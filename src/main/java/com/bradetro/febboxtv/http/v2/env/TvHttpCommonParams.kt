@@ -15,7 +15,7 @@ object TvHttpCommonParams {
     ) = environment.currentUid().ifBlank { environment.uidOrg() }
 
     fun applyToModernRequest(
-        target: MutableMap<String, Any>,
+        target: MutableMap<String, Any?>,
         environment: TvNetworkEnvironment
     ) {
         // The module name picks the crypto mode and is removed here, so it never travels inside
@@ -45,7 +45,7 @@ object TvHttpCommonParams {
 
     // Fills the shared client fields of a v2 payload and stamps it to expire 12 hours from now.
     fun applyToV2EncryptedRequest(
-        target: MutableMap<String, Any>,
+        target: MutableMap<String, Any?>,
         environment: TvNetworkEnvironment
     ) {
         target.remove("module")

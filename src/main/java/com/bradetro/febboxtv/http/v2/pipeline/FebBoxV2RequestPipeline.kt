@@ -16,7 +16,7 @@ class FebBoxV2RequestPipeline(
     private val outerParamsBuilder: FebBoxV2OuterParamsBuilder,
     private val sessionStore: FebBoxApiSessionStore
 ) {
-    fun prepare(module: String, innerPayload: Map<String, Any>): FebBoxV2PreparedRequest {
+    fun prepare(module: String, innerPayload: Map<String, Any?>): FebBoxV2PreparedRequest {
         val hasSessionKey = sessionStore.hasSessionKey()
         // The resolver is told whether a session key exists, but loadCurrent below can still
         // return null.

@@ -1,6 +1,6 @@
 package com.bradetro.febboxtv.http.v2.session
 
-internal data class FebBoxApiSessionSnapshot(
+data class FebBoxApiSessionSnapshot(
     val sessionKey: ByteArray,
     val skVer: String?,
     val uidV2Exp: Long,

@@ -53,7 +53,7 @@ class FebBoxSessionRefreshCoordinator(
         module: String,
         transportOnce: suspend () -> String,
         parse: (String) -> T,
-    ): T? {
+    ): T {
         val body = transportOnce()
         // Refresh responses are parsed as-is, so a failing User_token call never starts another
         // refresh from here.
@@ -190,7 +190,7 @@ class FebBoxSessionRefreshCoordinator(
         val expires = data.uidV2Exp?.takeIf { it > 0L }
             ?: (System.currentTimeMillis() / 1000L + DEFAULT_EXPIRY_SECONDS)
         sessionStore.save(
-            uidOrg = uidOrg,
+            accountKey = uidOrg,
             sessionKey = sessionKey,
             skVer = skVer,
             uidV2Exp = expires,

@@ -66,7 +66,7 @@ class TranslateSubtitleStreamLineParser(
     return when (evt) {
       "meta" ->
           TranslateSubtitleStreamEvent.Meta(
-              totalCues = d?.total ?: 0,
+              total = d?.total ?: 0,
               fromSid = d?.from_sid,
               cached = d?.cached ?: 0,
           )
@@ -80,7 +80,7 @@ class TranslateSubtitleStreamLineParser(
                     // A blank content falls back to text, and cues still blank after that are
                     // filtered out, so the list may be shorter than received.
                     TranslateCue(
-                        index = c.i,
+                        i = c.i,
                         num = c.num,
                         time = c.time,
                         content = text,

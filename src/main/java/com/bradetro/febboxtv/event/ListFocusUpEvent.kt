@@ -1,0 +1,4 @@
+package com.bradetro.febboxtv.event
+
+/** EventBus event: the focus leaves a list upwards. */
+class ListFocusUpEvent

@@ -1,0 +1,4 @@
+package com.bradetro.febboxtv.event
+
+/** EventBus event: the system runs low on memory. */
+class LowMemoryEvent

@@ -1,0 +1,4 @@
+package com.bradetro.febboxtv.event
+
+/** EventBus event: the user signed out. */
+class SignOutEvent
