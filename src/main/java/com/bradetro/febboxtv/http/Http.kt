@@ -91,10 +91,8 @@ object Http {
     fun interceptRequest(chain: Interceptor.Chain): Response {
         val request = toRealHost(chain.request())
         val url = chain.request().url.toString()
-        val params = request.body?.let(::plainParams)
-        if (params == null || !MainApiUrl.isMainApi(url, API.MOVIE_HOST)) {
-            return chain.proceed(request)
-        }
+        if (!MainApiUrl.isMainApi(url, API.MOVIE_HOST)) return chain.proceed(request)
+        val params = request.body?.let(::plainParams) ?: return chain.proceed(request)
         val module = params["module"]?.toString() ?: request.url.pathSegments.last()
         val text = HttpV2Bridge.executeWithSessionRetry(module, params) { fields ->
             val form = FormBody.Builder().apply { fields.forEach { (k, v) -> add(k, v) } }.build()

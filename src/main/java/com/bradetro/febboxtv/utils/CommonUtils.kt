@@ -1017,6 +1017,10 @@ object CommonUtils {
     }
 
     fun handleError(code: Int, msg: String?) {
+        // The codes that force a new sign-in are announced as on the other request paths.
+        if (com.bradetro.febboxtv.auth.AccountAuthCoordinator.isForcedLoginCode(code)) {
+            com.bradetro.febboxtv.livedata.LoginFailureLiveData.get().postValue(true)
+        }
     }
 
     @JvmStatic
