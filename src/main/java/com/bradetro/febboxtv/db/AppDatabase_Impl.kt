@@ -499,19 +499,19 @@ public class AppDatabase_Impl : AppDatabase() {
   /**
    * Every call returns the same cached DAO, so callers may keep or re-fetch it freely.
    */
-  public override fun getSeasonSelectDao(): SeasonSelectDao = _seasonSelectDao.value
+  public override val seasonSelectDao: SeasonSelectDao get() = _seasonSelectDao.value
 
-  public override fun getUserInfoJsonDao(): UserInfoJsonDao = _userInfoJsonDao.value
+  public override val userInfoJsonDao: UserInfoJsonDao get() = _userInfoJsonDao.value
 
-  public override fun getFileSortModeDao(): FileSortModeDao = _fileSortModeDao.value
+  public override val fileSortModeDao: FileSortModeDao get() = _fileSortModeDao.value
 
-  public override fun getFilePreviewModeDao(): FilePreviewModeDao = _filePreviewModeDao.value
+  public override val filePreviewModeDao: FilePreviewModeDao get() = _filePreviewModeDao.value
 
-  public override fun getVideoPlayProgressDao(): VideoPlayProgressDao = _videoPlayProgressDao.value
+  public override val videoPlayProgressDao: VideoPlayProgressDao get() = _videoPlayProgressDao.value
 
-  public override fun getDownloadFileDao(): DownloadFileDao = _downloadFileDao.value
+  public override val downloadFileDao: DownloadFileDao get() = _downloadFileDao.value
 
-  public override fun getMediaInfoDao(): MediaInfoDao = _mediaInfoDao.value
+  public override val mediaInfoDao: MediaInfoDao get() = _mediaInfoDao.value
 
-  public override fun getHlsDownloadDao(): HlsDownloadDao = _hlsDownloadDao.value
+  public override val hlsDownloadDao: HlsDownloadDao get() = _hlsDownloadDao.value
 }

@@ -11,5 +11,5 @@ import dagger.hilt.components.SingletonComponent
 @InstallIn(SingletonComponent::class)
 class DatabaseModule {
     @Provides
-    fun provideMediaInfoDao(): MediaInfoDao = appDb.getMediaInfoDao()
+    fun provideMediaInfoDao(): MediaInfoDao = appDb.mediaInfoDao
 }

@@ -10,7 +10,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadService
 import com.bradetro.febboxtv.MyApplication
-import com.bradetro.febboxtv.db.getAppDb
+import com.bradetro.febboxtv.db.appDb
 import com.bradetro.febboxtv.model.DownloadAction
 import com.bradetro.febboxtv.model.DownloadFile
 import com.bradetro.febboxtv.model.DownloadFileParam
@@ -368,7 +368,7 @@ class DownloadFileService : Service() {
                 if (downloadFile != null) {
                     if (downloadFile.isHls) {
                         val findByDownloadId =
-                            getAppDb().hlsDownloadDao.findByDownloadId(downloadFile.id)
+                            appDb.hlsDownloadDao.findByDownloadId(downloadFile.id)
                         if (findByDownloadId != null) {
                             //状态为6的任务暂停，其余的重新下载
                             if (downloadFile.status == 6) {

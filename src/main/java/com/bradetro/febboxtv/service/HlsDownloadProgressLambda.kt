@@ -11,7 +11,7 @@ import com.jeffmony.downloader.model.VideoTaskItem
 // HLS下载进度回调
 internal class HlsDownloadProgressLambda(private val item: VideoTaskItem) {
     fun run() {
-        val downloadDao: HlsDownloadDao = appDb.getHlsDownloadDao()
+        val downloadDao: HlsDownloadDao = appDb.hlsDownloadDao
         val download: DownloadFile? =
             DownloadFileHelper.getInstance().findDownloadById(item.getGroupName().toLong())
         // Progress for an unknown download, or one with no HLS row, is dropped without a write.

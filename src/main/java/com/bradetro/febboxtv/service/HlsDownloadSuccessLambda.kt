@@ -21,7 +21,7 @@ import java.io.FileInputStream
 internal class HlsDownloadSuccessLambda(private val item: VideoTaskItem) {
     fun run() {
         try {
-            val downloadDao: HlsDownloadDao = appDb.getHlsDownloadDao()
+            val downloadDao: HlsDownloadDao = appDb.hlsDownloadDao
             val download: DownloadFile? =
                 DownloadFileHelper.getInstance().findDownloadById(item.getGroupName().toLong())
             if (download == null) return

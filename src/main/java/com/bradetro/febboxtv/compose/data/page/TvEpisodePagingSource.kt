@@ -6,6 +6,7 @@ import com.bradetro.febboxtv.http.BaseResponse
 import com.bradetro.febboxtv.http.ServerException
 import com.bradetro.febboxtv.http.executePreparedMainApiRequest
 import com.bradetro.febboxtv.livedata.LoginFailureLiveData
+import com.bradetro.febboxtv.model.BindEpisode
 import com.bradetro.febboxtv.model.EpisodeResponse
 import com.bradetro.febboxtv.utils.Api
 import com.bradetro.febboxtv.utils.GSON
@@ -18,8 +19,8 @@ import kotlinx.coroutines.withContext
  * Pages through the episodes of one season of the title with this IMDb id.
  */
 class TvEpisodePagingSource(private val imdbId: String, private val season: Int) :
-    BasePageSource() {
-    override suspend fun loadData(page: Int, pageSize: Int): List<EpisodeResponse.Episode> {
+    BasePageSource<BindEpisode>() {
+    override suspend fun loadData(page: Int, pageSize: Int): List<BindEpisode> {
         val request = Api.getEpisodeBySeason(
             id = imdbId,
             season = season,
