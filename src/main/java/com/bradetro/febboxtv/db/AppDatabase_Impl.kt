@@ -4,11 +4,11 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.bradetro.febboxtv.db.dao.DownloadFileDao
 import com.bradetro.febboxtv.db.dao.DownloadFileDao_Impl
 import com.bradetro.febboxtv.db.dao.FilePreviewModeDao
@@ -75,41 +75,41 @@ public class AppDatabase_Impl : AppDatabase() {
         // RUNTIME, hls and percent carry DEFAULT 0 so rows that existed before these columns were
         // added get a value instead of failing NOT NULL. onValidateSchema repeats the same "0"
         // defaults, and changing one side only makes validation fail.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `DOWNLOAD_FILE` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `FID` TEXT, `URL` TEXT, `PARENT_ID` TEXT, `LOCAL_PATH` TEXT, `FILE_NAME` TEXT, `STATUS` INTEGER NOT NULL, `SIZE` INTEGER NOT NULL, `DOWNLOAD_SIZE` INTEGER NOT NULL, `TASK_ID` INTEGER NOT NULL, `THUMB` TEXT, `SPEED` TEXT, `ERROR_MSG` TEXT, `SHARE_FID` TEXT, `FROM_UID` TEXT, `USER_ID` TEXT, `QUALITY` TEXT, `IMDB_ID` TEXT, `PARENT_IMDB_ID` TEXT, `OSS_FID` TEXT, `RUNTIME` INTEGER NOT NULL DEFAULT 0, `hls` INTEGER NOT NULL DEFAULT 0, `percent` REAL NOT NULL DEFAULT 0)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `FILE_PREVIEW_MODE` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `FID` TEXT, `MODE` TEXT, `MANUAL` INTEGER NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `FILE_SORT_MODE` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `FID` TEXT, `SORT` TEXT)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `SEASON_SELECT` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `IMDB_ID` TEXT, `SEASON` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `DOWNLOAD_FILE` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `FID` TEXT, `URL` TEXT, `PARENT_ID` TEXT, `LOCAL_PATH` TEXT, `FILE_NAME` TEXT, `STATUS` INTEGER NOT NULL, `SIZE` INTEGER NOT NULL, `DOWNLOAD_SIZE` INTEGER NOT NULL, `TASK_ID` INTEGER NOT NULL, `THUMB` TEXT, `SPEED` TEXT, `ERROR_MSG` TEXT, `SHARE_FID` TEXT, `FROM_UID` TEXT, `USER_ID` TEXT, `QUALITY` TEXT, `IMDB_ID` TEXT, `PARENT_IMDB_ID` TEXT, `OSS_FID` TEXT, `RUNTIME` INTEGER NOT NULL DEFAULT 0, `hls` INTEGER NOT NULL DEFAULT 0, `percent` REAL NOT NULL DEFAULT 0)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `FILE_PREVIEW_MODE` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `FID` TEXT, `MODE` TEXT, `MANUAL` INTEGER NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `FILE_SORT_MODE` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `FID` TEXT, `SORT` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `SEASON_SELECT` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `IMDB_ID` TEXT, `SEASON` INTEGER NOT NULL)")
         // The unique index means a second row with the same IMDB_ID is rejected rather than stored
         // twice. Rows with NULL IMDB_ID are not blocked, because SQLite treats each NULL as
         // distinct in a unique index.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `IDX_SEASON_SELECT_IMDB_ID` ON `SEASON_SELECT` (`IMDB_ID`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `USER_INFO_JSON` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `INFO_JSON` TEXT, `MAIN_ACCOUNT` INTEGER NOT NULL, `UID` TEXT)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `VIDEO_PLAY_PROGRESS` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `PROGRESS` INTEGER NOT NULL, `FID` TEXT, `UID` TEXT, `LAST_TIME` INTEGER NOT NULL, `DURATION` INTEGER NOT NULL)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `IDX_SEASON_SELECT_IMDB_ID` ON `SEASON_SELECT` (`IMDB_ID`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `USER_INFO_JSON` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `INFO_JSON` TEXT, `MAIN_ACCOUNT` INTEGER NOT NULL, `UID` TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `VIDEO_PLAY_PROGRESS` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT, `PROGRESS` INTEGER NOT NULL, `FID` TEXT, `UID` TEXT, `LAST_TIME` INTEGER NOT NULL, `DURATION` INTEGER NOT NULL)")
         // media_info uses the text imdbId as its primary key with no autoincrement, so inserting
         // an existing imdbId collides with the current row.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `media_info` (`imdbId` TEXT NOT NULL, `type` INTEGER NOT NULL, `season` INTEGER NOT NULL, `episode` INTEGER NOT NULL, `title` TEXT NOT NULL, `parentImdbId` TEXT NOT NULL, `desc` TEXT NOT NULL, `poster` TEXT NOT NULL, `year` TEXT NOT NULL, `cats` TEXT NOT NULL, `releaseDate` TEXT NOT NULL, `contentRating` TEXT NOT NULL, `rating` REAL NOT NULL, `updateTime` INTEGER NOT NULL, `runtime` INTEGER NOT NULL, PRIMARY KEY(`imdbId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `media_info` (`imdbId` TEXT NOT NULL, `type` INTEGER NOT NULL, `season` INTEGER NOT NULL, `episode` INTEGER NOT NULL, `title` TEXT NOT NULL, `parentImdbId` TEXT NOT NULL, `desc` TEXT NOT NULL, `poster` TEXT NOT NULL, `year` TEXT NOT NULL, `cats` TEXT NOT NULL, `releaseDate` TEXT NOT NULL, `contentRating` TEXT NOT NULL, `rating` REAL NOT NULL, `updateTime` INTEGER NOT NULL, `runtime` INTEGER NOT NULL, PRIMARY KEY(`imdbId`))")
         // Unlike the upper-case tables, id here is declared NOT NULL, and validation marks it
         // non-null with primary-key position 1.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `hls_download` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `m3u8Url` TEXT NOT NULL, `m3u8LocalPath` TEXT NOT NULL, `downloadId` INTEGER NOT NULL, `videoUrl` TEXT NOT NULL, `audioUrl` TEXT NOT NULL, `audioEacUrl` TEXT NOT NULL, `playbackM3u8LocalPath` TEXT NOT NULL, `videoLocalPath` TEXT NOT NULL, `audioLocalPath` TEXT NOT NULL, `audioEacLocalPath` TEXT NOT NULL, `videoSize` INTEGER NOT NULL, `audioSize` INTEGER NOT NULL, `audioEacSize` INTEGER NOT NULL, `videoSpeed` REAL NOT NULL, `audioSpeed` REAL NOT NULL, `audioEacSpeed` REAL NOT NULL, `videoPercent` REAL NOT NULL, `audioPercent` REAL NOT NULL, `audioEacPercent` REAL NOT NULL)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `hls_download` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `m3u8Url` TEXT NOT NULL, `m3u8LocalPath` TEXT NOT NULL, `downloadId` INTEGER NOT NULL, `videoUrl` TEXT NOT NULL, `audioUrl` TEXT NOT NULL, `audioEacUrl` TEXT NOT NULL, `playbackM3u8LocalPath` TEXT NOT NULL, `videoLocalPath` TEXT NOT NULL, `audioLocalPath` TEXT NOT NULL, `audioEacLocalPath` TEXT NOT NULL, `videoSize` INTEGER NOT NULL, `audioSize` INTEGER NOT NULL, `audioEacSize` INTEGER NOT NULL, `videoSpeed` REAL NOT NULL, `audioSpeed` REAL NOT NULL, `audioEacSpeed` REAL NOT NULL, `videoPercent` REAL NOT NULL, `audioPercent` REAL NOT NULL, `audioEacPercent` REAL NOT NULL)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // This hash literal must stay identical to the first hash passed to RoomOpenDelegate
         // above. If they differ, every fresh install is treated as a mismatched schema. INSERT OR
         // REPLACE keeps a single row under the fixed id, so reruns overwrite it instead of adding
         // duplicates.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '41f9371cca166736697d6f3ec6ff8327')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '41f9371cca166736697d6f3ec6ff8327')")
       }
 
       // The drop list must name every table in createAllTables. A missing entry leaves stale data
       // behind when Room falls back to recreating the schema.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `DOWNLOAD_FILE`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FILE_PREVIEW_MODE`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `FILE_SORT_MODE`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `SEASON_SELECT`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `USER_INFO_JSON`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `VIDEO_PLAY_PROGRESS`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `media_info`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `hls_download`")
+        connection.execSQL("DROP TABLE IF EXISTS `DOWNLOAD_FILE`")
+        connection.execSQL("DROP TABLE IF EXISTS `FILE_PREVIEW_MODE`")
+        connection.execSQL("DROP TABLE IF EXISTS `FILE_SORT_MODE`")
+        connection.execSQL("DROP TABLE IF EXISTS `SEASON_SELECT`")
+        connection.execSQL("DROP TABLE IF EXISTS `USER_INFO_JSON`")
+        connection.execSQL("DROP TABLE IF EXISTS `VIDEO_PLAY_PROGRESS`")
+        connection.execSQL("DROP TABLE IF EXISTS `media_info`")
+        connection.execSQL("DROP TABLE IF EXISTS `hls_download`")
       }
 
       // Nothing extra runs on first creation; all schema setup is done by createAllTables.
@@ -126,7 +126,7 @@ public class AppDatabase_Impl : AppDatabase() {
       // blocked by stale triggers. No FTS tables are declared here, so this normally removes
       // nothing.
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       // Nothing extra runs after migrations; onValidateSchema then checks the result.

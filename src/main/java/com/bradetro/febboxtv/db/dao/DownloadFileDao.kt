@@ -76,14 +76,13 @@ interface DownloadFileDao {
     fun getListByParentImdbIdFlow(uid: String, imdbId: String): Flow<List<DownloadFile>>
 
     /**
-     * The Flow emits every time the table changes; with no matching row its non-null type cannot
-     * hold the result.
+     * The Flow emits every time the table changes, null while no row matches.
      */
     @Query("select * from DOWNLOAD_FILE where USER_ID = :uid and FID = :fid")
-    fun getItemByFidFlow(uid: String, fid: String): Flow<DownloadFile>
+    fun getItemByFidFlow(uid: String, fid: String): Flow<DownloadFile?>
 
     @Query("select * from DOWNLOAD_FILE where USER_ID = :uid and IMDB_ID = :imdbId")
-    fun getByFidImdbFlow(uid: String, imdbId: String): Flow<DownloadFile>
+    fun getByFidImdbFlow(uid: String, imdbId: String): Flow<DownloadFile?>
 
     @Query("select * from DOWNLOAD_FILE where USER_ID = :uid and FILE_NAME = :fileName and LOCAL_PATH = :loadFile limit 1")
     fun getByUidFileNamePath(uid: String, fileName: String, loadFile: String): DownloadFile?

@@ -113,11 +113,11 @@ class DownloadFileHelper private constructor() {
 
     fun getDownloadFilesFlow(): Flow<List<DownloadFile>> = downloadFileDao.getListByUidFlow(UserDataHelper.instance.oriUid)
 
-    fun getItemByFidFlow(fid: String): Flow<DownloadFile> = downloadFileDao.getItemByFidFlow(UserDataHelper.instance.oriUid, fid)
+    fun getItemByFidFlow(fid: String): Flow<DownloadFile?> = downloadFileDao.getItemByFidFlow(UserDataHelper.instance.oriUid, fid)
 
     fun getListByParentImdbIdFlow(parentImdbId: String): Flow<List<DownloadFile>> = downloadFileDao.getListByParentImdbIdFlow(UserDataHelper.instance.oriUid, parentImdbId)
 
-    fun getByFidImdbFlow(imdbId: String): Flow<DownloadFile> = downloadFileDao.getByFidImdbFlow(UserDataHelper.instance.oriUid, imdbId)
+    fun getByFidImdbFlow(imdbId: String): Flow<DownloadFile?> = downloadFileDao.getByFidImdbFlow(UserDataHelper.instance.oriUid, imdbId)
 
     fun updateDownloadSizeByFid(fid: String, downloadSize: Long, speed: String, status: Int) {
         downloadFileDao.updateDownloadSizeByFid(UserDataHelper.instance.oriUid, fid, downloadSize, speed, status)
