@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.Nullable;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
@@ -98,6 +99,12 @@ public class DownloadFile implements Parcelable {
 
     @ColumnInfo(name = "percent", defaultValue = "0")
     private float percent;
+
+    /**
+     * Selection in the download list's edit mode; not stored and not parcelled.
+     */
+    @Ignore
+    private boolean isSelect;
     public DownloadFile() {
     }
 
@@ -358,5 +365,13 @@ public class DownloadFile implements Parcelable {
 
     public void setPercent(float percent) {
         this.percent = percent;
+    }
+
+    public boolean isSelect() {
+        return isSelect;
+    }
+
+    public void setSelect(boolean select) {
+        isSelect = select;
     }
 }
