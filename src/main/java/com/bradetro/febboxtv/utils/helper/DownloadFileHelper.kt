@@ -18,6 +18,8 @@ class DownloadFileHelper private constructor() {
 
         private lateinit var downloadFileDao: DownloadFileDao
 
+        // Callers reach the singleton both as instance and as getInstance().
+        @JvmName("instanceOf") fun getInstance(): DownloadFileHelper = instance
         val instance: DownloadFileHelper by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED, { createInstance() })
 
         private fun createInstance(): DownloadFileHelper {

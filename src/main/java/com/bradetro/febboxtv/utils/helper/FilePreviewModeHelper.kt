@@ -10,6 +10,8 @@ class FilePreviewModeHelper private constructor() {
 
         private lateinit var filePreviewMode: FilePreviewModeDao
 
+        // Callers reach the singleton both as instance and as getInstance().
+        @JvmName("instanceOf") fun getInstance(): FilePreviewModeHelper = instance
         val instance: FilePreviewModeHelper by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED, { createInstance() })
 
         private fun createInstance(): FilePreviewModeHelper {

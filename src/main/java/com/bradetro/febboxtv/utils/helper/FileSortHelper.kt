@@ -10,6 +10,8 @@ class FileSortHelper private constructor() {
 
         private lateinit var fileSortDao: FileSortModeDao
 
+        // Callers reach the singleton both as instance and as getInstance().
+        @JvmName("instanceOf") fun getInstance(): FileSortHelper = instance
         val instance: FileSortHelper by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED, { createInstance() })
 
         private fun createInstance(): FileSortHelper {

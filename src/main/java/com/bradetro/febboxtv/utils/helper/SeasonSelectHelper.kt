@@ -12,6 +12,8 @@ class SeasonSelectHelper private constructor() {
          * The DAO is assigned inside the lazy block, so it is set before the first instance is
          * returned and before any method can read it.
          */
+        // Callers reach the singleton both as instance and as getInstance().
+        @JvmName("instanceOf") fun getInstance(): SeasonSelectHelper = instance
         val instance: SeasonSelectHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             seasonSelectDao = appDb.seasonSelectDao
             SeasonSelectHelper()

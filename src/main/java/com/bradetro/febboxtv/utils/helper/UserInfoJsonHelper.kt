@@ -10,6 +10,8 @@ class UserInfoJsonHelper private constructor() {
 
     companion object {
         private lateinit var userInfoJsonDao: UserInfoJsonDao
+        // Callers reach the singleton both as instance and as getInstance().
+        @JvmName("instanceOf") fun getInstance(): UserInfoJsonHelper = instance
         val instance: UserInfoJsonHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             userInfoJsonDao = appDb.userInfoJsonDao
             UserInfoJsonHelper()

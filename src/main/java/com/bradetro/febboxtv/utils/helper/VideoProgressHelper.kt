@@ -9,6 +9,8 @@ class VideoProgressHelper private constructor() {
 
     companion object {
         private lateinit var videoPlayProgressDao: VideoPlayProgressDao
+        // Callers reach the singleton both as instance and as getInstance().
+        @JvmName("instanceOf") fun getInstance(): VideoProgressHelper = instance
         val instance: VideoProgressHelper by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             videoPlayProgressDao = appDb.videoPlayProgressDao
             VideoProgressHelper()
