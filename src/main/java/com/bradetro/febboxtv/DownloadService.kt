@@ -553,7 +553,7 @@ class DownloadService : Service() {
                 DownloadLiveData.getInstance()
                     .onFailed(fid, "Download failed:${throwable.message}")
             }, onErrorCallback = { bean ->
-                when (bean.errCode) {
+                when (bean.code) {
                     -1 -> {
                         DownloadLiveData.getInstance()
                             .onFailed(fid, "File does not exist")

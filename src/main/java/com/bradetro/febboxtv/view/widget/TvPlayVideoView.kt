@@ -36,7 +36,7 @@ import com.bradetro.febboxtv.model.AudioTrackModel
 import com.bradetro.febboxtv.model.FileItem
 import com.bradetro.febboxtv.model.OnlineAudioTrack
 import com.bradetro.febboxtv.model.PlayerEngine
-import com.bradetro.febboxtv.utils.AudioPlayHelper
+import com.bradetro.febboxtv.utils.exo.ExoAudioPlayHelper
 import com.bradetro.febboxtv.utils.CommonUtils
 import com.bradetro.febboxtv.utils.PlaybackErrorStore
 import com.bradetro.febboxtv.utils.SubtitleDelayMapper
@@ -97,7 +97,7 @@ class TvPlayVideoView : EmptyControlVideo {
     private var audioUrl: String? = ""
     private var externalAudio: ArrayList<AudioTrackModel> = arrayListOf()
     private lateinit var fragmentManager: FragmentManager
-    private var audioPlayHelper: AudioPlayHelper? = null
+    private var audioPlayHelper: ExoAudioPlayHelper? = null
     private lateinit var ivSubtitleUp: ImageView
     private lateinit var ivSubtitleDown: ImageView
     private lateinit var ivSubtitlePosClose: ImageView
@@ -1090,7 +1090,7 @@ class TvPlayVideoView : EmptyControlVideo {
                                 // One helper is created the first time and reused after that.
                                 // Later picks only change its url.
                                 if (audioPlayHelper == null) {
-                                    audioPlayHelper = AudioPlayHelper()
+                                    audioPlayHelper = ExoAudioPlayHelper()
                                     audioPlayHelper!!.play(audioUrl, this@TvPlayVideoView)
                                 } else {
                                     audioPlayHelper!!.changeUrl(audioUrl, this@TvPlayVideoView)
@@ -1225,7 +1225,7 @@ class TvPlayVideoView : EmptyControlVideo {
                                 audioUrl = url
                                 customExoPlayer.setVolume(0f, 0f)
                                 if (audioPlayHelper == null) {
-                                    audioPlayHelper = AudioPlayHelper()
+                                    audioPlayHelper = ExoAudioPlayHelper()
                                     audioPlayHelper!!.play(audioUrl, this@TvPlayVideoView)
                                 } else {
                                     audioPlayHelper!!.changeUrl(audioUrl, this@TvPlayVideoView)
@@ -1318,7 +1318,7 @@ class TvPlayVideoView : EmptyControlVideo {
      */
     override fun onVideoResume() {
         super.onVideoResume()
-        audioPlayHelper?.resume(this)
+        audioPlayHelper?.resume()
     }
 
     override fun onVideoPause() {
