@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 /**
  * An observer whose failures arrive as ApiException (code and message), the form the screens show.
  */
-abstract class BaseObserver<T> : Observer<T> {
+abstract class BaseObserver<T : Any> : Observer<T> {
     override fun onSubscribe(d: Disposable) {
     }
 
