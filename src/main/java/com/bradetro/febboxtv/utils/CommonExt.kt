@@ -69,6 +69,7 @@ fun RecyclerView.disableRefreshAnimation() {
 // region focus
 
 /** Moves the border onto [v] scaled by [scale] while it has focus; the border hides with the focus. */
+@JvmOverloads
 fun onFocusBorderChange(focusBorder: FocusBorder, v: View, hasFocus: Boolean, scale: Float = 1.1f) {
     if (hasFocus) {
         focusBorder.onFocus(v, FocusBorder.OptionsFactory.get(scale, scale, 0f))

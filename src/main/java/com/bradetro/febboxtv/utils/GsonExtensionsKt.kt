@@ -1,3 +1,5 @@
+@file:JvmName("GsonExtensionsKt")
+
 package com.bradetro.febboxtv.utils
 
 import com.bradetro.febboxtv.compose.model.PageData
