@@ -91,7 +91,7 @@ fun focusScale(view: View, focusBorder: FocusBorder) {
 
 /** A border built on first use over the activity's content. */
 fun Activity.focusBorder(): Lazy<FocusBorder> =
-    FocusBorderLazy(window.decorView.findViewById<ViewGroup>(android.R.id.content))
+    FocusBorderLazy(window.decorView.findViewById<ViewGroup>(android.R.id.content) ?: window.decorView as ViewGroup)
 
 // endregion
 
@@ -161,11 +161,11 @@ fun String?.idEmpty(): Boolean = isNullOrBlank() || this == "0"
 @JvmName("idEmptyOf")
 fun idEmpty(id: String?): Boolean = id.idEmpty()
 
-/** The original fid of a shared file, else its own fid. */
-fun FileItem.getUsefulFid(): String? = CommonUtils.getUsefulId(fid_org, fid)
+/** The original fid of a shared file (fid_org), else its own fid; as CommonUtils.getUsefulId. */
+fun FileItem.getUsefulFid(): String? = if (fid_org.idEmpty()) fid else fid_org
 
 /** The owner's uid of a shared file, else its own uid. */
-fun FileItem.getUsefulUid(): String? = CommonUtils.getUsefulId(from_uid, uid)
+fun FileItem.getUsefulUid(): String? = if (from_uid.idEmpty()) uid else from_uid
 
 @JvmName("usefulFidOf")
 fun getUsefulFid(item: FileItem): String? = item.getUsefulFid()
