@@ -30,21 +30,21 @@ import kotlin.reflect.KProperty
 
 // region visibility
 
-fun View.gone() {
-    visibility = View.GONE
+fun View?.gone() {
+    this?.visibility = View.GONE
 }
 
-fun View.visible() {
-    visibility = View.VISIBLE
+fun View?.visible() {
+    this?.visibility = View.VISIBLE
 }
 
-fun View.invisible() {
-    visibility = View.INVISIBLE
+fun View?.invisible() {
+    this?.visibility = View.INVISIBLE
 }
 
 /** Shown when [show] is true, otherwise gone. */
-fun View.visibleOrGone(show: Boolean) {
-    visibility = if (show) View.VISIBLE else View.GONE
+fun View?.visibleOrGone(show: Boolean) {
+    this?.visibility = if (show) View.VISIBLE else View.GONE
 }
 
 fun gone(view: View?) {
@@ -77,12 +77,12 @@ fun onFocusBorderChange(focusBorder: FocusBorder, v: View, hasFocus: Boolean, sc
     focusBorder.setVisible(hasFocus)
 }
 
-fun View.focusScale(focusBorder: FocusBorder) {
+fun View?.focusScale(focusBorder: FocusBorder) {
     focusScaleValue(focusBorder, 1.1f)
 }
 
-fun View.focusScaleValue(focusBorder: FocusBorder, scale: Float) {
-    setOnFocusChangeListener { v, hasFocus -> onFocusBorderChange(focusBorder, v, hasFocus, scale) }
+fun View?.focusScaleValue(focusBorder: FocusBorder, scale: Float) {
+    this?.setOnFocusChangeListener { v, hasFocus -> onFocusBorderChange(focusBorder, v, hasFocus, scale) }
 }
 
 fun focusScale(view: View, focusBorder: FocusBorder) {
@@ -146,7 +146,7 @@ fun Context.getActivity(): FragmentActivity? {
 }
 
 @JvmName("activityOf")
-fun getActivity(context: Context): FragmentActivity? = context.getActivity()
+fun getActivity(context: Context?): FragmentActivity? = context?.getActivity()
 
 val Context.activity: FragmentActivity?
     @JvmName("activityProperty") get() = getActivity()
@@ -162,21 +162,21 @@ fun String?.idEmpty(): Boolean = isNullOrBlank() || this == "0"
 fun idEmpty(id: String?): Boolean = id.idEmpty()
 
 /** The original fid of a shared file (fid_org), else its own fid; as CommonUtils.getUsefulId. */
-fun FileItem.getUsefulFid(): String? = if (fid_org.idEmpty()) fid else fid_org
+fun FileItem.getUsefulFid(): String = if (fid_org.idEmpty()) fid else fid_org
 
 /** The owner's uid of a shared file, else its own uid. */
-fun FileItem.getUsefulUid(): String? = if (from_uid.idEmpty()) uid else from_uid
+fun FileItem.getUsefulUid(): String = if (from_uid.idEmpty()) uid else from_uid
 
 @JvmName("usefulFidOf")
-fun getUsefulFid(item: FileItem): String? = item.getUsefulFid()
+fun getUsefulFid(item: FileItem): String = item.getUsefulFid()
 
 @JvmName("usefulUidOf")
-fun getUsefulUid(item: FileItem): String? = item.getUsefulUid()
+fun getUsefulUid(item: FileItem): String = item.getUsefulUid()
 
-val FileItem.usefulFid: String?
+val FileItem.usefulFid: String
     @JvmName("usefulFidProperty") get() = getUsefulFid()
 
-val FileItem.usefulUid: String?
+val FileItem.usefulUid: String
     @JvmName("usefulUidProperty") get() = getUsefulUid()
 
 fun checkIndexLegal(index: Int, list: List<*>?): Boolean = list != null && index in list.indices
@@ -185,8 +185,13 @@ fun checkIndexLegal(index: Int, list: List<*>?): Boolean = list != null && index
 
 // region logging
 
+/** Logs under the caller's class name. */
 fun Any.logD(msg: String?) {
     LogUtils.logD(javaClass.simpleName, msg)
+}
+
+fun logD(caller: Any, msg: String?) {
+    caller.logD(msg)
 }
 
 // endregion

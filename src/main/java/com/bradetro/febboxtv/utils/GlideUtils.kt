@@ -15,7 +15,8 @@ import java.io.File
 object GlideUtils {
     @JvmStatic
     @JvmOverloads
-    fun load(context: Context?, model: Any?, imageView: ImageView, placeholder: Int = 0) {
+    fun load(context: Context?, model: Any?, imageView: ImageView?, placeholder: Int = 0) {
+        if (imageView == null) return
         Glide.with(context ?: imageView.context)
             .load(model)
             .apply(placeholderOptions(placeholder))
@@ -25,7 +26,8 @@ object GlideUtils {
     /** As [load], cropped to the view with corners rounded by [corner] dp. */
     @JvmStatic
     @JvmOverloads
-    fun loadWithCorner(context: Context?, model: Any?, imageView: ImageView, corner: Int, placeholder: Int = 0) {
+    fun loadWithCorner(context: Context?, model: Any?, imageView: ImageView?, corner: Int, placeholder: Int = 0) {
+        if (imageView == null) return
         Glide.with(context ?: imageView.context)
             .load(model)
             .apply(placeholderOptions(placeholder).transform(CenterCrop(), RoundedCorners(dp2Px(corner).coerceAtLeast(1))))
