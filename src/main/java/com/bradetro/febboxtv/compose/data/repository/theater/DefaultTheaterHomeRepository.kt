@@ -29,6 +29,8 @@ import com.bradetro.febboxtv.compose.model.TheaterHomeType
 import com.bradetro.febboxtv.compose.model.TheaterHomeWatchAgainItem
 import com.bradetro.febboxtv.compose.model.TheaterMovieListItem
 import com.bradetro.febboxtv.model.IMDBInfo
+import com.bradetro.febboxtv.http.executePreparedMainApiRequest
+import com.bradetro.febboxtv.http.parseMainApiResponse
 import com.bradetro.febboxtv.utils.Api
 import com.bradetro.febboxtv.utils.GSON
 import com.bradetro.febboxtv.utils.ParameterizedTypeImpl
@@ -650,6 +652,12 @@ class DefaultTheaterHomeRepository @Inject constructor(
         // because the parse failure is caught above and turned into null; only a null imdb_list on
         // a parsed object becomes an empty list.
         return movieList!!.imdb_list ?: emptyList()
+    }
+
+    // Runs the request on the IO dispatcher and unwraps the response data.
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun doRequest(map: HashMap<String, Any?>): JsonObject? = withContext(Dispatchers.IO) {
+        parseMainApiResponse<JsonObject>(executePreparedMainApiRequest(map as HashMap<String, Any>)).data
     }
 }
 // endregion
