@@ -1,0 +1,24 @@
+#!/bin/sh
+# Writes the small media files of the stand-in server's drive (run once from this folder; needs python3 and ffmpeg).
+set -e
+mkdir -p "files/TV Shows/Pattern Show" files/Movies files/Music files/Pictures files/Documents
+ffmpeg -loglevel error -y -f lavfi -i "testsrc=size=96x54:rate=10:duration=3" -f lavfi -i "sine=frequency=440:duration=3" \
+  -c:v libx264 -preset veryslow -crf 40 -pix_fmt yuv420p -c:a aac -b:a 16k -ac 1 -movflags +faststart "files/Movies/Test Pattern.mp4"
+ffmpeg -loglevel error -y -f lavfi -i "smptebars=size=96x54:rate=10:duration=2" -f lavfi -i "sine=frequency=330:duration=2" \
+  -c:v libx264 -preset veryslow -crf 40 -pix_fmt yuv420p -c:a aac -b:a 16k -ac 1 -movflags +faststart "files/TV Shows/Pattern Show/S01E01.mp4"
+python3 - <<'PY'
+import math, struct, wave, zlib
+def tone(name, notes):
+    w = wave.open('files/Music/' + name, 'wb')
+    w.setnchannels(1); w.setsampwidth(1); w.setframerate(8000)
+    for f in notes:
+        w.writeframes(bytes(int(128 + 60 * math.sin(2 * math.pi * f * i / 8000)) for i in range(4000)))
+    w.close()
+tone('Three Notes.wav', (440, 554, 659))
+tone('Two Notes.wav', (392, 523))
+def chunk(t, d):
+    return struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d))
+raw = b''.join(b'\0' + b''.join(bytes((40, 90, 160) if (x // 16 + y // 16) % 2 else (230, 180, 40)) for x in range(64)) for y in range(64))
+open('files/Pictures/Checkers.png', 'wb').write(b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', 64, 64, 8, 2, 0, 0, 0))
+    + chunk(b'IDAT', zlib.compress(raw, 9)) + chunk(b'IEND', b''))
+PY

@@ -1,0 +1,774 @@
+/*
+ * Part of the stand-in API server (see StubServer): the modules it answers, each computed from the
+ * drive, the catalogue (catalogue.json: titles, episodes, actors, genres, festivals, playlists),
+ * the music (music.json: artists, albums, playlists, tags) and each user's state. The reply
+ * shapes are those of the app's model classes.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+import stubserver.Accounts.User;
+import stubserver.Drive.Entry;
+import stubserver.StubServer.ApiError;
+import stubserver.StubServer.Call;
+
+final class Modules {
+
+    private final StubServer s;
+    private final JsonObject server;
+    private final JsonObject catalogue;
+    private final JsonObject music;
+    private final Map<String, JsonObject> titles = new LinkedHashMap<>();
+    private final Map<String, Function<Call, JsonElement>> table = new HashMap<>();
+
+    Modules(StubServer s, JsonObject server) throws IOException {
+        this.s = s;
+        this.server = server;
+        catalogue = StubServer.readJson(s.data.resolve("catalogue.json")).getAsJsonObject();
+        music = StubServer.readJson(s.data.resolve("music.json")).getAsJsonObject();
+        for (JsonElement t : catalogue.getAsJsonArray("titles")) titles.put(str(t, "imdb_id"), t.getAsJsonObject());
+
+        // sign-in and account
+        table.put("qrcode_create", c -> obj("qrcode", s.host() + "/qrcode/confirm?code=" + s.accounts.createQr()));
+        table.put("qrcode_query", this::qrcodeQuery);
+        table.put("User_token", this::userToken);
+        table.put("user_info", c -> obj("info", s.accounts.userJson(c.user(), null)));
+        table.put("device", c -> {
+            c.user().state.devices.put(c.str("open_udid", ""), c.str("token", ""));
+            return null;
+        });
+        table.put("device_quit", c -> {
+            s.accounts.signOut(c.user());
+            return null;
+        });
+        table.put("ip_info", c -> obj("location", obj("country", obj("iso_code", server.get("country").getAsString()))));
+        table.put("test_network_url", this::networkLines);
+        table.put("user_traffic_query", this::traffic);
+        table.put("traffic_feedback", c -> {
+            c.user().state.trafficMb += c.num("traffic", 0);
+            return null;
+        });
+
+        // drive
+        table.put("file_list", c -> obj("file_list", listing(c, c.num("parent_id", 0), "dir_only".equals(c.str("dir_only", "")) || c.num("dir_only", 0) == 1)));
+        table.put("file_list_show_type", c -> obj("list_type", listType(c.num("parent_id", 0))));
+        table.put("file_parent_list", c -> obj("list", s.drive.items(s.drive.parents(entry(c, "fid")), c.user)));
+        table.put("file_download_v3", this::downloadUrls);
+        table.put("file_more_info", c -> {
+            Entry e = entry(c, "fid");
+            JsonObject track = track(e);
+            return obj("info", obj("duration", e.runtime, "size", e.size, "format", obj("format_name", e.ext(), "tags", new JsonObject())),
+                    "music", track == null ? null : track);
+        });
+        table.put("file_search_v2", this::search);
+        table.put("user_recent_file_v4", this::recent);
+        table.put("file_collect_v2", c -> {
+            c.user().state.stars.put(entry(c, "fid").fid, Accounts.now());
+            return null;
+        });
+        table.put("file_collect_cancel_v2", c -> {
+            for (String fid : c.str("fids", "").split(",")) c.user().state.stars.remove(intOf(fid));
+            return null;
+        });
+        table.put("file_collect_list_v2", c -> {
+            List<Map.Entry<Integer, Long>> stars = new ArrayList<>(c.user().state.stars.entrySet());
+            stars.sort(Map.Entry.<Integer, Long>comparingByValue().reversed());
+            List<Entry> files = stars.stream().map(e -> s.drive.byFid(String.valueOf(e.getKey()))).collect(Collectors.toList());
+            return obj("file_list", s.drive.items(Drive.page(files, c.num("page", 1), c.num("pagelimit", 20)), c.user));
+        });
+        table.put("file_video_list", c -> slide(c, "video"));
+        table.put("file_audio_list", c -> slide(c, "audio"));
+        table.put("file_img_list", c -> slide(c, "img_and_video".equals(c.str("file_type", "")) ? "image+video" : "image"));
+        table.put("user_video_progress_query", c -> {
+            long[] p = c.user().state.progress.get(entry(c, "fid").fid);
+            return p == null ? obj("seconds", 0, "runtime", entry(c, "fid").runtime, "over", 0)
+                    : obj("seconds", p[0], "runtime", p[1], "lastTime", p[2], "over", p[1] > 0 && p[0] >= p[1] ? 1 : 0);
+        });
+        table.put("user_video_progress_submit", c -> {
+            Entry e = entry(c, "fid");
+            c.user().state.progress.put(e.fid, new long[] {c.num("seconds", 0), c.num("runtime", e.runtime), Accounts.now()});
+            return null;
+        });
+        table.put("video_quality_list_v4", c -> {
+            JsonObject org = s.drive.downloadUrl(entry(c, "fid"), c.user);
+            JsonArray list = new JsonArray();
+            list.add(org);
+            return obj("hlsList", new JsonArray(), "list", list, "org_file", org);
+        });
+        table.put("file_subtitle_list", this::subtitles);
+        table.put("get_lyric_by_music_file", c -> {
+            Entry lrc = s.drive.sibling(entry(c, "fid"), "lrc");
+            JsonArray a = new JsonArray();
+            if (lrc != null) a.add(obj("file_name", lrc.name, "download_url", s.drive.url(lrc)));
+            return a;
+        });
+        table.put("user_search_history_list", c -> {
+            JsonArray a = new JsonArray();
+            synchronized (c.user().state.searches) {
+                for (String[] h : c.user().state.searches) a.add(obj("id", h[0], "word", h[1]));
+            }
+            return obj("list", a);
+        });
+        table.put("user_search_history_delete", c -> {
+            String id = c.str("id", "0");
+            c.user().state.searches.removeIf(h -> id.equals("0") || h[0].equals(id));
+            return null;
+        });
+        table.put("user_share_list", c -> obj("share_list", new JsonArray()));
+        table.put("user_receive_file_list", c -> obj("share_list", new JsonArray()));
+
+        // theater
+        table.put("movie/home", this::theaterHome);
+        table.put("movie/home_playlist", c -> pagedTitles(c, new ArrayList<>(titles.values())));
+        table.put("home_dir_file_list_v2", c -> pagedTitles(c, titlesOfType(c.num("fid", -8) == -9 ? 2 : 1)));
+        table.put("movie_search", this::movieSearch);
+        table.put("imdb/imdb_info_v2", this::titleInfo);
+        table.put("imdb/actor_list", c -> obj("actor_list", actors(c.str("imdb_id", ""))));
+        table.put("imdb/actor_detail", this::actorDetail);
+        table.put("imdb/episode_list", this::episodes);
+        table.put("movie/festival_detail", c -> festival(c, "festivals", "festival_id"));
+        table.put("movie/streaming_detail", c -> festival(c, "streaming", "streaming_id"));
+        table.put("movie/playlist_list", c -> movieLists(c, false));
+        table.put("movie/playlist_collect_list", c -> movieLists(c, true));
+        table.put("movie/playlist_detail", c -> {
+            JsonObject p = find(catalogue.getAsJsonArray("playlists"), "id", c.str("playlist_id", ""));
+            return pagedTitles(c, titlesOf(p.getAsJsonArray("imdb_ids")));
+        });
+        table.put("movie/playlist_collect", c -> {
+            c.user().state.playlistCollects.put(find(catalogue.getAsJsonArray("playlists"), "id", c.str("playlist_id", "")).get("id").getAsString(), Accounts.now());
+            return null;
+        });
+        table.put("movie/playlist_collect_delete", c -> {
+            for (JsonElement id : com.google.gson.JsonParser.parseString(c.str("playlist_ids", "[]")).getAsJsonArray()) {
+                c.user().state.playlistCollects.remove(id.getAsString());
+            }
+            return null;
+        });
+
+        // music
+        table.put("music/home_v2", this::musicHome);
+        table.put("music/discovery", this::musicDiscovery);
+        table.put("music/recommend_music", c -> {
+            JsonArray a = new JsonArray();
+            for (Entry e : tracks()) a.add(obj("file", s.drive.item(e, c.user), "recommend_files", items(c, others(e))));
+            return a;
+        });
+        table.put("music/song_recommend", c -> items(c, others(entry(c, "fid"))));
+        table.put("music/recommend_music_rand", c -> items(c, tracks()));
+        table.put("music/album_list_v2", c -> paged(c, albums()));
+        table.put("music/album_music_v2", c -> {
+            JsonObject album = album(find(music.getAsJsonArray("albums"), "id", c.str("album_id", "")));
+            return obj("album", album, "list", items(c, tracksOf(find(music.getAsJsonArray("albums"), "id", c.str("album_id", "")))));
+        });
+        table.put("music/artist_music", c -> {
+            JsonObject artist = artist(find(music.getAsJsonArray("artists"), "id", c.str("artist_id", "")));
+            JsonArray albums = new JsonArray();
+            int count = 0;
+            for (JsonElement a : music.getAsJsonArray("albums")) {
+                if (str(a, "artist_id").equals(artist.get("id").getAsString())) {
+                    albums.add(album(a.getAsJsonObject()));
+                    count += a.getAsJsonObject().getAsJsonArray("tracks").size();
+                }
+            }
+            return obj("artist", artist, "album_list", albums, "music_total", count);
+        });
+        table.put("music/artist_music_list", c -> {
+            List<Entry> list = new ArrayList<>();
+            for (JsonElement a : music.getAsJsonArray("albums")) {
+                if (str(a, "artist_id").equals(c.str("artist_id", ""))) list.addAll(tracksOf(a.getAsJsonObject()));
+            }
+            return obj("list", items(c, Drive.page(list, c.num("page", 1), c.num("pagelimit", 20))));
+        });
+        table.put("music/playlist_list", c -> paged(c, musicLists(c)));
+        table.put("music/playlist_detail", c -> {
+            List<Entry> list = tracksOf(find(music.getAsJsonArray("playlists"), "id", c.str("playlist_id", "")));
+            list.sort(Drive.order(("name".equals(c.str("sort_by", "")) ? "name_" : "update_") + c.str("sort", "asc")));
+            return obj("list", items(c, list));
+        });
+        table.put("music/tag_search", c -> {
+            String tag = c.str("name", "");
+            List<Entry> list = new ArrayList<>();
+            for (JsonElement a : music.getAsJsonArray("albums")) {
+                if (("," + str(a, "tags") + ",").contains("," + tag + ",")) list.addAll(tracksOf(a.getAsJsonObject()));
+            }
+            return obj("list", items(c, list));
+        });
+        table.put("music/added_and_lossless_list", c -> {
+            List<Entry> list = tracks();
+            list.sort(Drive.order("update_desc"));
+            return obj("list", items(c, list));
+        });
+        table.put("music/music_collect", c -> {
+            for (String fid : c.str("fids", "").split(",")) {
+                Entry e = s.drive.byFid(fid);
+                if (e != null) c.user().state.musicFavourites.put(e.fid, Accounts.now());
+            }
+            return null;
+        });
+        table.put("music/music_collect_delete", c -> {
+            for (String fid : c.str("fids", "").split(",")) c.user().state.musicFavourites.remove(intOf(fid));
+            return null;
+        });
+        table.put("music/music_collect_check", c -> obj("is_collect", c.user().state.musicFavourites.containsKey(entry(c, "fid").fid) ? 1 : 0));
+        table.put("music/music_collect_list", c -> {
+            List<Entry> list = c.user().state.musicFavourites.keySet().stream().map(f -> s.drive.byFid(String.valueOf(f))).collect(Collectors.toList());
+            return obj("list", items(c, Drive.page(list, c.num("page", 1), c.num("pagelimit", 20))), "total", list.size());
+        });
+        table.put("music/user_last_music", c -> {
+            c.user().state.lastMusic = entry(c, "fid").fid;
+            return null;
+        });
+    }
+
+    JsonElement answer(Call c) {
+        Function<Call, JsonElement> f = table.get(c.module);
+        if (f == null) throw new ApiError(StubServer.FAIL, "unknown module " + c.module);
+        return f.apply(c);
+    }
+
+    // ---- sign-in
+
+    private JsonElement qrcodeQuery(Call c) {
+        User u = s.accounts.queryQr(c.str("qrcode", null));
+        if (u == null) throw new ApiError(0, "waiting for the code to be confirmed");
+        return obj("user", s.accounts.userJson(u, s.accounts.newSession(u)));
+    }
+
+    /** Renews the session key of the signed-in user; the uid sent comes back as the account it is for. */
+    private JsonElement userToken(Call c) {
+        User u = c.user();
+        String uid = c.str("uid", "");
+        if (!uid.equals(u.uidV2()) && !uid.equals(u.uidOrg())) throw new ApiError(StubServer.FORCED_LOGIN, "uid mismatch");
+        Accounts.Session session = s.accounts.newSession(u);
+        return obj("uid", uid, "session_key", session.key, "sk_ver", String.valueOf(session.skVer), "uid_v2_exp", session.expires);
+    }
+
+    private JsonElement networkLines(Call c) {
+        JsonArray our = new JsonArray();
+        Entry sample = s.drive.entries.stream().filter(e -> e.kind().equals("video")).findFirst().orElse(null);
+        for (JsonElement g : server.getAsJsonArray("network_groups")) {
+            JsonObject o = g.getAsJsonObject().deepCopy();
+            o.addProperty("description", str(g, "name"));
+            if (sample != null) {
+                o.addProperty("url", s.drive.url(sample));
+                o.addProperty("size", sample.size);
+            }
+            our.add(o);
+        }
+        return obj("our", our, "third", new JsonArray());
+    }
+
+    private JsonElement traffic(Call c) {
+        User u = c.user();
+        long limit = server.get("traffic_limit_mb").getAsLong();
+        JsonArray desc = new JsonArray();
+        desc.add("Traffic is counted from what you play and download.");
+        return obj("traffic_usage", u.state.trafficMb + " MB", "traffic_limit", limit + " MB", "traffic_usage_mb", u.state.trafficMb,
+                "traffic_limit_mb", limit, "is_vip", u.info.get("is_vip").getAsInt(), "reset_at", "", "desc", desc);
+    }
+
+    // ---- drive
+
+    private Entry entry(Call c, String name) {
+        Entry e = s.drive.byFid(c.str(name, null));
+        if (e == null) throw new ApiError(StubServer.FAIL, "file not found");
+        return e;
+    }
+
+    private JsonArray listing(Call c, int parent, boolean dirOnly) {
+        User u = c.user();
+        List<Entry> list = s.drive.children(parent);
+        if (dirOnly) list.removeIf(e -> !e.dir);
+        list.sort(Drive.order(c.str("order", "name_asc")));
+        return s.drive.items(Drive.page(list, c.num("page", 1), c.num("pagelimit", 50)), u);
+    }
+
+    private String listType(int parent) {
+        List<Entry> list = s.drive.children(parent);
+        if (!list.isEmpty() && list.stream().allMatch(e -> e.dir)) return "dir";
+        if (list.stream().anyMatch(e -> imdbOf(e) != null)) return "imdb_bind";
+        if (!list.isEmpty() && list.stream().allMatch(e -> e.kind().equals("image") || e.kind().equals("video"))) return "img_video";
+        return "file";
+    }
+
+    private JsonElement downloadUrls(Call c) {
+        JsonArray a = new JsonArray();
+        for (String fid : c.str("fids", c.str("fid", "")).split(",")) {
+            Entry e = s.drive.byFid(fid);
+            if (e != null && !e.dir) a.add(s.drive.downloadUrl(e, c.user));
+        }
+        if (a.size() == 0) throw new ApiError(StubServer.FAIL, "file not found");
+        return a;
+    }
+
+    private JsonElement search(Call c) {
+        User u = c.user();
+        String word = c.str("keyword", "").trim();
+        if (!word.isEmpty()) {
+            synchronized (u.state.searches) {
+                u.state.searches.removeIf(h -> h[1].equalsIgnoreCase(word));
+                u.state.searches.add(0, new String[] {String.valueOf(++u.state.searchIds), word});
+            }
+        }
+        Entry top = s.drive.byFid(c.str("parent_id", "0"));
+        String lower = word.toLowerCase(Locale.ROOT);
+        List<Entry> hits = s.drive.entries.stream()
+                .filter(e -> e.name.toLowerCase(Locale.ROOT).contains(lower))
+                .filter(e -> top == null || e.path.startsWith(top.path + "/"))
+                .sorted(Drive.order("name_asc")).collect(Collectors.toList());
+        return obj("list", s.drive.items(Drive.page(hits, c.num("page", 1), c.num("pagelimit", 20)), u), "total", hits.size());
+    }
+
+    /** Files opened lately (those with progress), grouped by folder as RecentFileItem. */
+    private JsonElement recent(Call c) {
+        User u = c.user();
+        List<Entry> opened = u.state.progress.entrySet().stream()
+                .sorted(Map.Entry.<Integer, long[]>comparingByValue(Comparator.comparingLong(p -> p[2])).reversed())
+                .map(e -> s.drive.byFid(String.valueOf(e.getKey()))).collect(Collectors.toList());
+        Map<Integer, List<Entry>> byFolder = new LinkedHashMap<>();
+        for (Entry e : opened) byFolder.computeIfAbsent(e.parent, k -> new ArrayList<>()).add(e);
+        JsonArray groups = new JsonArray();
+        for (Map.Entry<Integer, List<Entry>> g : byFolder.entrySet()) {
+            Entry folder = s.drive.byFid(String.valueOf(g.getKey()));
+            groups.add(obj("fid", String.valueOf(g.getKey()), "file_name", folder == null ? "" : folder.name, "parent_id",
+                    folder == null ? "0" : String.valueOf(folder.parent), "path", folder == null ? "/" : "/" + folder.path, "is_dir", 1,
+                    "update_time", u.state.progress.get(g.getValue().get(0).fid)[2], "sub_files", s.drive.items(g.getValue(), u)));
+        }
+        JsonArray page = new JsonArray();
+        for (JsonElement e : Drive.page(toList(groups), c.num("page", 1), c.num("pagelimit", 20))) page.add(e);
+        return obj("file_list", page);
+    }
+
+    /** The neighbours of a file of the same kind in its folder, for a player's next/previous. */
+    private JsonElement slide(Call c, String kinds) {
+        Entry at = entry(c, "fid");
+        List<Entry> list = s.drive.children(at.parent);
+        list.removeIf(e -> !kinds.contains(e.kind()));
+        list.sort(Drive.order(c.str("order", "name_asc")));
+        int i = list.indexOf(at);
+        int n = c.num("pagelimit", 10);
+        String slide = c.str("slide_type", "both");
+        int from = slide.equals("forward") ? i + 1 : slide.equals("backward") ? Math.max(0, i - n) : Math.max(0, i - n / 2);
+        int to = slide.equals("backward") ? i : Math.min(list.size(), from + n + (slide.equals("both") ? 1 : 0));
+        return s.drive.items(list.subList(Math.min(from, list.size()), Math.max(Math.min(from, list.size()), to)), c.user);
+    }
+
+    private JsonElement subtitles(Call c) {
+        Entry video = entry(c, "fid");
+        JsonArray languages = new JsonArray();
+        Entry srt = s.drive.sibling(video, "srt", "vtt");
+        if (srt != null) {
+            JsonArray subs = new JsonArray();
+            subs.add(obj("sid", String.valueOf(srt.fid), "url", s.drive.url(srt), "name", srt.name, "language", "English", "lang", "en"));
+            languages.add(obj("language", "English", "subtitles", subs));
+        }
+        return obj("srt_list", languages);
+    }
+
+    // ---- theater
+
+    private JsonElement theaterHome(Call c) {
+        String type = c.str("type", "all");
+        User u = c.user();
+        List<JsonObject> recent = new ArrayList<>();
+        List<JsonObject> again = new ArrayList<>();
+        for (JsonObject t : titles.values()) {
+            JsonObject p = progressOf(t, u);
+            if (p == null) continue;
+            JsonObject info = title(t);
+            info.add("movie_progress", p);
+            (p.get("over").getAsInt() == 1 ? again : recent).add(info);
+        }
+        if (!type.equals("all")) {
+            if (type.equals("recent") || type.equals("watch_again")) return pagedTitleObjects(c, type.equals("recent") ? recent : again);
+            return pagedTitles(c, type.equals("movie") ? titlesOfType(1) : type.equals("tv") ? titlesOfType(2) : titlesOf(type));
+        }
+        JsonArray home = new JsonArray();
+        home.add(section("recent", "imdb", "Continue Watching", recent));
+        home.add(section("watch_again", "imdb", "Watch Again", again));
+        home.add(section("movie", "imdb", "Movies", titlesOfType(1).stream().map(this::title).collect(Collectors.toList())));
+        home.add(section("tv", "imdb", "TV Shows", titlesOfType(2).stream().map(this::title).collect(Collectors.toList())));
+        List<JsonObject> genres = new ArrayList<>();
+        for (JsonElement g : catalogue.getAsJsonArray("genres")) genres.add(obj("name", str(g, "name"), "img", posterUrl()));
+        home.add(section("genre_list", "genre", "Genres", genres));
+        List<JsonObject> festivals = new ArrayList<>();
+        for (JsonElement f : catalogue.getAsJsonArray("festivals")) festivals.add(obj("id", f.getAsJsonObject().get("id").getAsLong(), "name", str(f, "name"), "img", posterUrl()));
+        home.add(section("festival", "festival", "Festivals & Awards", festivals));
+        return home;
+    }
+
+    private JsonObject section(String type, String dataType, String title, List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        list.stream().limit(15).forEach(a::add);
+        return obj("type", type, "data_type", dataType, "title", title, "list", a, "total", list.size());
+    }
+
+    private JsonElement movieSearch(Call c) {
+        String title = c.str("title", "").toLowerCase(Locale.ROOT);
+        String genre = c.str("genre", "");
+        String year = c.str("year", "");
+        String country = c.str("country", "");
+        String rating = c.str("content_rating", "");
+        List<JsonObject> hits = titles.values().stream()
+                .filter(t -> str(t, "title").toLowerCase(Locale.ROOT).contains(title))
+                .filter(t -> genre.isEmpty() || ("," + str(t, "cats") + ",").contains("," + genre + ","))
+                .filter(t -> year.isEmpty() || str(t, "year").equals(year))
+                .filter(t -> country.isEmpty() || str(t, "country").equalsIgnoreCase(country))
+                .filter(t -> rating.isEmpty() || str(t, "content_rating").equalsIgnoreCase(rating))
+                .collect(Collectors.toList());
+        String sort = c.str("sort", "");
+        if (sort.contains("rating")) hits.sort(Comparator.comparingDouble((JsonObject t) -> t.get("rating").getAsDouble()).reversed());
+        else if (sort.contains("year") || sort.contains("release")) hits.sort(Comparator.comparing((JsonObject t) -> str(t, "release_date")).reversed());
+        return pagedTitles(c, hits);
+    }
+
+    private JsonElement titleInfo(Call c) {
+        JsonObject t = titleOf(c.str("imdb_id", ""));
+        User u = c.user();
+        JsonObject info = title(t);
+        JsonArray seasons = new JsonArray();
+        if (t.has("episodes")) {
+            t.getAsJsonArray("episodes").forEach(e -> {
+                if (!seasons.contains(e.getAsJsonObject().get("season"))) seasons.add(e.getAsJsonObject().get("season"));
+            });
+        }
+        info.add("season_list", seasons);
+        JsonArray langs = new JsonArray();
+        langs.add(obj("lang", "en", "title", "English"));
+        info.add("lang_list", langs);
+        JsonObject p = progressOf(t, u);
+        if (p != null) info.add("movie_progress", p);
+        JsonArray files = new JsonArray();
+        Entry file = s.drive.byPath(str(t, "file"));
+        if (file != null) files.add(s.drive.item(file, u));
+        return obj("imdb_info", info, "file_list", files, "bind", file == null ? null : obj("uid", u.uidOrg(), "imdb_id", str(t, "imdb_id")));
+    }
+
+    private JsonArray actors(String imdbId) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : catalogue.getAsJsonArray("actors")) {
+            JsonObject roles = e.getAsJsonObject().getAsJsonObject("roles");
+            if (roles.has(imdbId)) {
+                a.add(obj("actor_id", str(e, "actor_id"), "name", str(e, "name"), "role", roles.get(imdbId).getAsString(), "avatar", posterUrl(), "imdb_id", imdbId));
+            }
+        }
+        return a;
+    }
+
+    private JsonElement actorDetail(Call c) {
+        JsonObject a = find(catalogue.getAsJsonArray("actors"), "actor_id", c.str("actor_id", ""));
+        JsonArray movies = new JsonArray();
+        JsonArray shows = new JsonArray();
+        for (String id : a.getAsJsonObject("roles").keySet()) {
+            JsonObject t = titleOf(id);
+            (t.get("type").getAsInt() == 2 ? shows : movies).add(title(t));
+        }
+        return obj("actor", obj("name", str(a, "name"), "job", str(a, "job"), "desc", str(a, "desc"), "avatar", posterUrl(),
+                "imdb_id", str(a, "actor_id"), "comment_count", 0, "movie_list", movies, "tv_list", shows));
+    }
+
+    private JsonElement episodes(Call c) {
+        JsonObject t = titleOf(c.str("imdb_id", ""));
+        int season = c.num("season", 1);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : t.getAsJsonArray("episodes")) {
+            JsonObject ep = e.getAsJsonObject();
+            if (ep.get("season").getAsInt() != season) continue;
+            JsonObject o = ep.deepCopy();
+            o.remove("file");
+            o.addProperty("type", 2);
+            o.addProperty("poster", posterUrl());
+            JsonArray files = new JsonArray();
+            Entry file = s.drive.byPath(str(ep, "file"));
+            if (file != null) {
+                files.add(s.drive.item(file, c.user));
+                o.addProperty("runtime", file.runtime);
+            }
+            o.add("file_list", files);
+            list.add(o);
+        }
+        JsonArray page = new JsonArray();
+        Drive.page(list, c.num("page", 1), c.num("pagelimit", 20)).forEach(page::add);
+        return obj("episode_list", page);
+    }
+
+    private JsonElement festival(Call c, String kind, String idName) {
+        JsonObject f = find(catalogue.getAsJsonArray(kind), "id", c.str(idName, ""));
+        return pagedTitles(c, titlesOf(f.getAsJsonArray("imdb_ids")));
+    }
+
+    private JsonElement movieLists(Call c, boolean collected) {
+        User u = c.user();
+        List<JsonObject> lists = new ArrayList<>();
+        for (JsonElement e : catalogue.getAsJsonArray("playlists")) {
+            JsonObject p = e.getAsJsonObject();
+            boolean isCollect = u.state.playlistCollects.containsKey(str(p, "id"));
+            if (collected && !isCollect) continue;
+            JsonArray imdb = new JsonArray();
+            titlesOf(p.getAsJsonArray("imdb_ids")).forEach(t -> imdb.add(title(t)));
+            lists.add(obj("id", str(p, "id"), "uid", u.uidOrg(), "name", str(p, "name"), "desc", str(p, "desc"), "cover", posterUrl(),
+                    "add_time", 1735689600L, "movie_count", imdb.size(), "is_collect", isCollect ? 1 : 0, "imdb_list", imdb));
+        }
+        return paged(c, lists);
+    }
+
+    /** The title's progress from the user's progress on its file (or on its episodes' files). */
+    private JsonObject progressOf(JsonObject t, User u) {
+        List<JsonObject> parts = new ArrayList<>();
+        if (t.has("file")) parts.add(t);
+        if (t.has("episodes")) t.getAsJsonArray("episodes").forEach(e -> parts.add(e.getAsJsonObject()));
+        JsonObject best = null;
+        long bestTime = -1;
+        for (JsonObject part : parts) {
+            Entry f = s.drive.byPath(str(part, "file"));
+            long[] p = f == null || u == null ? null : u.state.progress.get(f.fid);
+            if (p == null || p[2] <= bestTime) continue;
+            bestTime = p[2];
+            best = obj("seconds", p[0], "runtime", p[1], "over", p[1] > 0 && p[0] >= p[1] ? 1 : 0, "last_play_time", p[2],
+                    "last_play_fid", String.valueOf(f.fid), "season", part.has("season") ? part.get("season").getAsInt() : 0,
+                    "episode", part.has("episode") ? part.get("episode").getAsInt() : 0);
+        }
+        return best;
+    }
+
+    /** A catalogue title as the app's IMDBInfo. */
+    private JsonObject title(JsonObject t) {
+        JsonObject o = new JsonObject();
+        for (String k : new String[] {"imdb_id", "type", "title", "year", "release_date", "rating", "cats", "content_rating", "runtime", "description"}) {
+            if (t.has(k)) o.add(k, t.get(k));
+        }
+        o.addProperty("poster", posterUrl());
+        o.addProperty("banner", posterUrl());
+        o.addProperty("quality", s.drive.byPath(str(t, "file")) != null ? "ORG" : "");
+        return o;
+    }
+
+    private JsonObject titleOf(String imdbId) {
+        JsonObject t = titles.get(imdbId);
+        if (t == null) throw new ApiError(StubServer.FAIL, "title not found");
+        return t;
+    }
+
+    private List<JsonObject> titlesOfType(int type) {
+        return titles.values().stream().filter(t -> t.get("type").getAsInt() == type).collect(Collectors.toList());
+    }
+
+    /** Titles of a genre name or of a list of ids. */
+    private List<JsonObject> titlesOf(Object what) {
+        if (what instanceof JsonArray) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement id : (JsonArray) what) list.add(titleOf(id.getAsString()));
+            return list;
+        }
+        String genre = String.valueOf(what);
+        return titles.values().stream().filter(t -> ("," + str(t, "cats") + ",").contains("," + genre + ",")).collect(Collectors.toList());
+    }
+
+    private JsonElement pagedTitles(Call c, List<JsonObject> list) {
+        return pagedTitleObjects(c, list.stream().map(this::title).collect(Collectors.toList()));
+    }
+
+    private JsonElement pagedTitleObjects(Call c, List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        Drive.page(list, c.num("page", 1), c.num("pagelimit", 20)).forEach(a::add);
+        return a;
+    }
+
+    /** The file a title or episode is bound to, by its path in the drive. */
+    String imdbOf(Entry e) {
+        for (JsonObject t : titles.values()) {
+            if (e.path.equals(str(t, "file"))) return str(t, "imdb_id");
+            if (t.has("episodes")) {
+                for (JsonElement ep : t.getAsJsonArray("episodes")) if (e.path.equals(str(ep, "file"))) return str(ep, "imdb_id");
+            }
+        }
+        return null;
+    }
+
+    /** The image the catalogue uses for posters, covers and avatars: the drive's first picture. */
+    private String posterUrl() {
+        return s.drive.entries.stream().filter(e -> e.kind().equals("image")).findFirst().map(s.drive::url).orElse("");
+    }
+
+    // ---- music
+
+    private JsonElement musicHome(Call c) {
+        String type = c.str("type", "all");
+        User u = c.user();
+        JsonArray home = new JsonArray();
+        List<Entry> played = tracks().stream().filter(e -> u.state.progress.containsKey(e.fid))
+                .sorted(Comparator.comparingLong((Entry e) -> u.state.progress.get(e.fid)[2]).reversed()).collect(Collectors.toList());
+        List<Entry> added = tracks();
+        added.sort(Drive.order("update_desc"));
+        Map<String, Object[]> sections = new LinkedHashMap<>();
+        sections.put("recent", new Object[] {"music", "Recently Played", toObjects(items(c, played))});
+        sections.put("albums", new Object[] {"album", "Albums", albums()});
+        sections.put("artist", new Object[] {"artist", "Artists", artists()});
+        sections.put("playlist", new Object[] {"playlist", "Playlists", musicLists(c)});
+        sections.put("tag", new Object[] {"tag", "Tags", tags()});
+        sections.put("new_added", new Object[] {"music", "New Added", toObjects(items(c, added))});
+        sections.put("multi_play", new Object[] {"music", "Top Tracks", toObjects(items(c, played))});
+        sections.put("unplayed", new Object[] {"music", "Not Played Yet", toObjects(items(c, tracks().stream().filter(e -> !played.contains(e)).collect(Collectors.toList())))});
+        for (Map.Entry<String, Object[]> e : sections.entrySet()) {
+            if (!type.equals("all") && !type.equals(e.getKey())) continue;
+            @SuppressWarnings("unchecked")
+            List<JsonObject> list = (List<JsonObject>) e.getValue()[2];
+            int limit = type.equals("all") ? 15 : c.num("pagelimit", 50);
+            JsonArray a = new JsonArray();
+            Drive.page(list, type.equals("all") ? 1 : c.num("page", 1), limit).forEach(a::add);
+            home.add(obj("type", e.getKey(), "data_type", e.getValue()[0], "title", e.getValue()[1], "list", a, "total", list.size()));
+        }
+        return home;
+    }
+
+    private JsonElement musicDiscovery(Call c) {
+        User u = c.user();
+        JsonArray a = new JsonArray();
+        a.add(obj("title", "Music Station", "custom_cover", posterUrl(), "total", tracks().size()));
+        a.add(obj("title", "My Favorite", "custom_cover", posterUrl(), "total", u.state.musicFavourites.size()));
+        a.add(obj("title", "My Top Tracks", "custom_cover", posterUrl(), "total", (int) tracks().stream().filter(e -> u.state.progress.containsKey(e.fid)).count()));
+        a.add(obj("title", "New Added", "custom_cover", posterUrl(), "total", tracks().size()));
+        return a;
+    }
+
+    /** The album and artist of an audio file, or null when no album holds it. */
+    JsonObject track(Entry e) {
+        for (JsonElement a : music.getAsJsonArray("albums")) {
+            for (JsonElement t : a.getAsJsonObject().getAsJsonArray("tracks")) {
+                if (t.getAsString().equals(e.path)) {
+                    JsonObject artist = find(music.getAsJsonArray("artists"), "id", str(a, "artist_id"));
+                    return obj("album", str(a, "title"), "album_id", str(a, "id"), "artist", str(artist, "name"), "artist_id", str(artist, "id"));
+                }
+            }
+        }
+        return null;
+    }
+
+    private List<Entry> tracks() {
+        return s.drive.entries.stream().filter(e -> e.kind().equals("audio")).collect(Collectors.toList());
+    }
+
+    private List<Entry> tracksOf(JsonObject holder) {
+        List<Entry> list = new ArrayList<>();
+        for (JsonElement t : holder.getAsJsonArray("tracks")) {
+            Entry e = s.drive.byPath(t.getAsString());
+            if (e != null) list.add(e);
+        }
+        return list;
+    }
+
+    private List<Entry> others(Entry e) {
+        return tracks().stream().filter(t -> t != e).collect(Collectors.toList());
+    }
+
+    private JsonObject album(JsonObject a) {
+        JsonObject artist = find(music.getAsJsonArray("artists"), "id", str(a, "artist_id"));
+        return obj("id", str(a, "id"), "artist_id", str(a, "artist_id"), "title", str(a, "title"), "cover", posterUrl(), "format", str(a, "format"),
+                "tags", str(a, "tags"), "release", str(a, "release"), "artist_name", str(artist, "name"), "artist_names", str(artist, "name"),
+                "artist_cover", posterUrl(), "song_count", a.getAsJsonArray("tracks").size());
+    }
+
+    private List<JsonObject> albums() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement a : music.getAsJsonArray("albums")) list.add(album(a.getAsJsonObject()));
+        return list;
+    }
+
+    private JsonObject artist(JsonObject a) {
+        int albums = 0;
+        for (JsonElement al : music.getAsJsonArray("albums")) if (str(al, "artist_id").equals(str(a, "id"))) albums++;
+        return obj("id", str(a, "id"), "name", str(a, "name"), "cover", posterUrl(), "album_count", albums, "top", 0);
+    }
+
+    private List<JsonObject> artists() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement a : music.getAsJsonArray("artists")) list.add(artist(a.getAsJsonObject()));
+        return list;
+    }
+
+    private List<JsonObject> tags() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement t : music.getAsJsonArray("tags")) list.add(obj("name", t.getAsString(), "cover", posterUrl()));
+        return list;
+    }
+
+    private List<JsonObject> musicLists(Call c) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : music.getAsJsonArray("playlists")) {
+            List<Entry> files = tracksOf(e.getAsJsonObject());
+            list.add(obj("id", str(e, "id"), "name", str(e, "name"), "desc", str(e, "desc"), "cover", posterUrl(), "username",
+                    c.user().info.get("username").getAsString(), "music_count", files.size(), "file_list", items(c, files)));
+        }
+        return list;
+    }
+
+    // ---- helpers
+
+    private JsonArray items(Call c, List<Entry> list) {
+        return s.drive.items(list, c.user);
+    }
+
+    private static JsonElement paged(Call c, List<JsonObject> list) {
+        JsonArray a = new JsonArray();
+        Drive.page(list, c.num("page", 1), c.num("pagelimit", 20)).forEach(a::add);
+        return obj("list", a, "total", list.size());
+    }
+
+    private static List<JsonObject> toObjects(JsonArray a) {
+        List<JsonObject> list = new ArrayList<>();
+        a.forEach(e -> list.add(e.getAsJsonObject()));
+        return list;
+    }
+
+    private static List<JsonElement> toList(JsonArray a) {
+        List<JsonElement> list = new ArrayList<>();
+        a.forEach(list::add);
+        return list;
+    }
+
+    private static JsonObject find(JsonArray a, String key, String value) {
+        for (JsonElement e : a) if (str(e, key).equals(value)) return e.getAsJsonObject();
+        throw new ApiError(StubServer.FAIL, key + " " + value + " not found");
+    }
+
+    private static String str(JsonElement o, String key) {
+        JsonElement e = o == null ? null : o.getAsJsonObject().get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static int intOf(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** An object of key/value pairs; null values are left out. */
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            String k = (String) kv[i];
+            if (v == null) continue;
+            if (v instanceof JsonElement) o.add(k, (JsonElement) v);
+            else if (v instanceof Number) o.addProperty(k, (Number) v);
+            else if (v instanceof Boolean) o.addProperty(k, (Boolean) v);
+            else if (v instanceof List) o.add(k, StubServer.GSON.toJsonTree(v));
+            else o.addProperty(k, String.valueOf(v));
+        }
+        return o;
+    }
+}
