@@ -4,8 +4,9 @@
 2. links src/main/AndroidManifest.xml and src/main/res with the AARs' res through Debian's aapt2
    into target/res.apk and the R classes (the app's, and each library's own from its R.txt);
 3. writes com/android/tools/test_config.properties for Robolectric into target/res-config;
-4. fills target/src with src/main/java and stubs/ less the paths listed in build-exclude.txt."""
-import os, re, shutil, subprocess, sys, zipfile, pathlib
+4. fills target/src with src/main/java and stubs/ less the paths listed in build-exclude.txt;
+5. compiles the native secrets stand-in (stubs/secrets) into target/native/libfebboxapisecrets.so."""
+import glob, os, re, shutil, subprocess, sys, zipfile, pathlib
 
 root = pathlib.Path.cwd()
 target = root / 'target'
@@ -146,7 +147,22 @@ def filter_sources():
                 os.link(src, dst)
 
 
+def build_native():
+    src = root / 'stubs/secrets/febboxapisecrets.c'
+    out = target / 'native/libfebboxapisecrets.so'
+    if out.exists() and out.stat().st_mtime >= src.stat().st_mtime:
+        return
+    homes = [os.environ.get('JAVA_HOME', '')] + sorted(glob.glob('/usr/lib/jvm/java-17-openjdk-*'))
+    home = next((h for h in homes if h and os.path.exists(os.path.join(h, 'include/jni.h'))), None)
+    if not home:
+        sys.exit('no JDK include/jni.h: set JAVA_HOME to a JDK')
+    out.parent.mkdir(parents=True, exist_ok=True)
+    subprocess.run(['gcc', '-shared', '-fPIC', '-O2', '-I', home + '/include', '-I', home + '/include/linux',
+                    '-o', out, src], check=True)
+
+
 if __name__ == '__main__':
     link_resources(unpack_aars())
     test_config()
     filter_sources()
+    build_native()
