@@ -87,6 +87,8 @@ final class Drive {
         final Map<Integer, Long> stars = Collections.synchronizedMap(new LinkedHashMap<>());
         /** fid -> {seconds, runtime, time} */
         final Map<Integer, long[]> progress = new ConcurrentHashMap<>();
+        /** video fid -> the subtitle fid chosen for it */
+        final Map<Integer, String> subtitles = new ConcurrentHashMap<>();
         final Map<Integer, Long> musicFavourites = Collections.synchronizedMap(new LinkedHashMap<>());
         final Map<String, Long> playlistCollects = Collections.synchronizedMap(new LinkedHashMap<>());
         final List<String[]> searches = Collections.synchronizedList(new ArrayList<>());

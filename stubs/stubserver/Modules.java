@@ -108,6 +108,22 @@ final class Modules {
             return obj("hlsList", new JsonArray(), "list", list, "org_file", org);
         });
         table.put("file_subtitle_list", this::subtitles);
+        table.put("subtitle_user_selected", c -> {
+            Entry srt = s.drive.byFid(c.user().state.subtitles.get(entry(c, "oss_fid").fid));
+            return srt == null ? new JsonObject() : obj("subtitle", subtitle(srt));
+        });
+        table.put("user_subtitle_select", c -> {
+            Entry video = entry(c, "oss_fid");
+            if ("delete".equals(c.str("type", ""))) c.user().state.subtitles.remove(video.fid);
+            else c.user().state.subtitles.put(video.fid, String.valueOf(entry(c, "sid").fid));
+            return null;
+        });
+        table.put("video_audio_list", c -> {
+            entry(c, "fid");
+            return new JsonArray();
+        });
+        table.put("file_imdb_info", this::fileTitleInfo);
+        table.put("file_imdb_info_v2", this::fileTitleInfo);
         table.put("get_lyric_by_music_file", c -> {
             Entry lrc = s.drive.sibling(entry(c, "fid"), "lrc");
             JsonArray a = new JsonArray();
@@ -371,10 +387,14 @@ final class Modules {
         Entry srt = s.drive.sibling(video, "srt", "vtt");
         if (srt != null) {
             JsonArray subs = new JsonArray();
-            subs.add(obj("sid", String.valueOf(srt.fid), "url", s.drive.url(srt), "name", srt.name, "language", "English", "lang", "en"));
+            subs.add(subtitle(srt));
             languages.add(obj("language", "English", "subtitles", subs));
         }
         return obj("srt_list", languages);
+    }
+
+    private JsonObject subtitle(Entry srt) {
+        return obj("sid", String.valueOf(srt.fid), "url", s.drive.url(srt), "name", srt.name, "language", "English", "lang", "en");
     }
 
     // ---- theater
@@ -434,8 +454,24 @@ final class Modules {
         return pagedTitles(c, hits);
     }
 
+    /** The title (or show) a file is bound to, with its files. */
+    private JsonElement fileTitleInfo(Call c) {
+        Entry e = entry(c, "fid");
+        JsonObject t = titles.values().stream().filter(x -> e.path.equals(str(x, "file")) || x.has("episodes")
+                && toList(x.getAsJsonArray("episodes")).stream().anyMatch(ep -> e.path.equals(str(ep, "file")))).findFirst().orElse(null);
+        if (t == null) {
+            JsonArray files = new JsonArray();
+            files.add(s.drive.item(e, c.user));
+            return obj("file_list", files);
+        }
+        return titleInfo(c, t);
+    }
+
     private JsonElement titleInfo(Call c) {
-        JsonObject t = titleOf(c.str("imdb_id", ""));
+        return titleInfo(c, titleOf(c.str("imdb_id", "")));
+    }
+
+    private JsonElement titleInfo(Call c, JsonObject t) {
         User u = c.user();
         JsonObject info = title(t);
         JsonArray seasons = new JsonArray();
