@@ -142,8 +142,16 @@ final class Modules {
             c.user().state.searches.removeIf(h -> id.equals("0") || h[0].equals(id));
             return null;
         });
-        table.put("user_share_list", c -> obj("share_list", new JsonArray()));
-        table.put("user_receive_file_list", c -> obj("share_list", new JsonArray()));
+        // shares and share links (server.json "shares": folders of the drive under a key and password)
+        table.put("user_share_list", c -> obj("share_list", shares(c, true)));
+        table.put("user_receive_file_list", c -> obj("share_list", shares(c, false)));
+        table.put("user_share_file_list", c -> obj("file_list", shareListing(c, shareOfFid(c.str("fid", "")))));
+        table.put("user_share_file_list_show_type", c -> obj("list_type", listType(shareFolder(c, shareOfFid(c.str("fid", ""))))));
+        table.put("file_share_query", c -> {
+            JsonObject share = shareLink(c);
+            return obj("share", obj("fid", String.valueOf(s.drive.byPath(str(share, "path")).fid), "owner_uid", str(share, "owner_uid")));
+        });
+        table.put("file_share_file_list_v2", c -> obj("file_list", shareListing(c, shareLink(c))));
 
         // theater
         table.put("movie/home", this::theaterHome);
@@ -395,6 +403,49 @@ final class Modules {
 
     private JsonObject subtitle(Entry srt) {
         return obj("sid", String.valueOf(srt.fid), "url", s.drive.url(srt), "name", srt.name, "language", "English", "lang", "en");
+    }
+
+    private JsonArray shares(Call c, boolean own) {
+        JsonArray a = new JsonArray();
+        for (JsonElement sh : server.getAsJsonArray("shares")) {
+            if (str(sh, "owner_uid").equals(c.user().uidOrg()) != own) continue;
+            Entry folder = s.drive.byPath(str(sh, "path"));
+            JsonObject o = s.drive.item(folder, c.user);
+            o.addProperty("is_shared", 1);
+            o.addProperty("share_fid", String.valueOf(folder.fid));
+            o.addProperty("from_uid", str(sh, "owner_uid"));
+            a.add(o);
+        }
+        return a;
+    }
+
+    private JsonObject shareLink(Call c) {
+        JsonObject share = find(server.getAsJsonArray("shares"), "share_key", c.str("share_key", ""));
+        if (!str(share, "pwd").equals(c.str("pwd", ""))) throw new ApiError(StubServer.FAIL, "wrong share password");
+        return share;
+    }
+
+    private JsonObject shareOfFid(String fid) {
+        for (JsonElement sh : server.getAsJsonArray("shares")) {
+            Entry folder = s.drive.byPath(str(sh, "path"));
+            if (String.valueOf(folder.fid).equals(fid)) return sh.getAsJsonObject();
+        }
+        throw new ApiError(StubServer.FAIL, "share not found");
+    }
+
+    /** The folder of a share that parent_id names: the shared folder itself, or one inside it. */
+    private int shareFolder(Call c, JsonObject share) {
+        Entry root = s.drive.byPath(str(share, "path"));
+        Entry parent = s.drive.byFid(c.str("parent_id", "0"));
+        if (parent == null || parent.fid == root.fid) return root.fid;
+        if (!parent.path.startsWith(root.path + "/")) throw new ApiError(StubServer.FAIL, "not in this share");
+        return parent.fid;
+    }
+
+    private JsonArray shareListing(Call c, JsonObject share) {
+        List<Entry> list = s.drive.children(shareFolder(c, share));
+        list.sort(Drive.order(c.str("order", "update_desc")));
+        return s.drive.items(Drive.page(list, c.num("page", 1), c.num("pagelimit", 50)), c.user);
     }
 
     // ---- theater
