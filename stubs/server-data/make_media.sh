@@ -6,6 +6,13 @@ ffmpeg -loglevel error -y -f lavfi -i "testsrc=size=96x54:rate=10:duration=3" -f
   -c:v libx264 -preset veryslow -crf 40 -pix_fmt yuv420p -c:a aac -b:a 16k -ac 1 -movflags +faststart "files/Movies/Test Pattern.mp4"
 ffmpeg -loglevel error -y -f lavfi -i "smptebars=size=96x54:rate=10:duration=2" -f lavfi -i "sine=frequency=330:duration=2" \
   -c:v libx264 -preset veryslow -crf 40 -pix_fmt yuv420p -c:a aac -b:a 16k -ac 1 -movflags +faststart "files/TV Shows/Pattern Show/S01E01.mp4"
+# HLS renditions of the movie (fragmented MP4, one keyframe a second), named by their height
+mkdir -p "hls/Movies/Test Pattern"
+for size in 96x54 48x28; do
+  ffmpeg -loglevel error -y -f lavfi -i "testsrc=size=$size:rate=10:duration=3" -f lavfi -i "sine=frequency=440:duration=3" \
+    -c:v libx264 -preset veryslow -crf 40 -pix_fmt yuv420p -g 10 -c:a aac -b:a 16k -ac 1 \
+    -movflags +frag_keyframe+empty_moov+default_base_moof "hls/Movies/Test Pattern/${size#*x}p.mp4"
+done
 python3 - <<'PY'
 import math, struct, wave, zlib
 def tone(name, notes):

@@ -177,6 +177,53 @@ final class Drive {
         return server.host() + "/files/" + e.fid + "/" + URLEncoder.encode(e.name, StandardCharsets.UTF_8).replace("+", "%20");
     }
 
+    String hlsUrl(Entry e, String name) {
+        return server.host() + "/hls/" + e.fid + "/" + name;
+    }
+
+    /** The HLS renditions of a video (server-data/hls/<path less extension>/<height>p.mp4) by quality, highest first. */
+    Map<String, Path> renditions(Entry e) {
+        Map<String, Path> m = new LinkedHashMap<>();
+        Path dir = server.data.resolve("hls").resolve(e.path.replaceAll("\\.[^./]*$", ""));
+        if (e.dir || !Files.isDirectory(dir)) return m;
+        try (Stream<Path> s = Files.list(dir)) {
+            s.filter(p -> p.toString().endsWith(".mp4"))
+                    .sorted(Comparator.comparingInt((Path p) -> Hls.height(p)).reversed())
+                    .forEach(p -> m.put(p.getFileName().toString().replace(".mp4", "").toUpperCase(Locale.ROOT), p));
+        } catch (IOException ex) {
+            throw new java.io.UncheckedIOException(ex);
+        }
+        return m;
+    }
+
+    /** The HLS qualities of a video as the app's M3u8 / DownloadUrl entries. */
+    JsonArray hlsQualities(Entry e) {
+        JsonArray a = new JsonArray();
+        for (Map.Entry<String, Path> r : renditions(e).entrySet()) {
+            long size;
+            try {
+                size = Files.size(r.getValue());
+            } catch (IOException ex) {
+                throw new java.io.UncheckedIOException(ex);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("type", "video");
+            o.addProperty("quality", r.getKey());
+            o.addProperty("real_quality", r.getKey());
+            o.addProperty("m3u8_url", hlsUrl(e, r.getKey().toLowerCase(Locale.ROOT) + ".m3u8"));
+            o.addProperty("download_url", hlsUrl(e, r.getKey().toLowerCase(Locale.ROOT) + ".m3u8"));
+            o.addProperty("file_size", size);
+            o.addProperty("bit_rate", e.runtime == 0 ? 0 : size * 8 / e.runtime);
+            o.addProperty("runtime", e.runtime);
+            o.addProperty("fid", String.valueOf(e.fid));
+            o.addProperty("oss_fid", String.valueOf(e.fid));
+            o.addProperty("hls", true);
+            o.addProperty("vip_only", 0);
+            a.add(o);
+        }
+        return a;
+    }
+
     /** An entry as the app's FileItem. */
     JsonObject item(Entry e, Accounts.User u) {
         JsonObject o = new JsonObject();

@@ -79,7 +79,7 @@ final class Modules {
             return null;
         });
         table.put("file_collect_cancel_v2", c -> {
-            for (String fid : c.str("fids", "").split(",")) c.user().state.stars.remove(intOf(fid));
+            for (String fid : c.list("fids")) c.user().state.stars.remove(intOf(fid));
             return null;
         });
         table.put("file_collect_list_v2", c -> {
@@ -102,10 +102,11 @@ final class Modules {
             return null;
         });
         table.put("video_quality_list_v4", c -> {
-            JsonObject org = s.drive.downloadUrl(entry(c, "fid"), c.user);
+            Entry e = entry(c, "fid");
+            JsonObject org = s.drive.downloadUrl(e, c.user);
             JsonArray list = new JsonArray();
             list.add(org);
-            return obj("hlsList", new JsonArray(), "list", list, "org_file", org);
+            return obj("hls_quality_list", s.drive.hlsQualities(e), "list", list, "org_file", org);
         });
         table.put("file_subtitle_list", this::subtitles);
         table.put("subtitle_user_selected", c -> {
@@ -175,9 +176,7 @@ final class Modules {
             return null;
         });
         table.put("movie/playlist_collect_delete", c -> {
-            for (JsonElement id : com.google.gson.JsonParser.parseString(c.str("playlist_ids", "[]")).getAsJsonArray()) {
-                c.user().state.playlistCollects.remove(id.getAsString());
-            }
+            for (String id : c.list("playlist_ids")) c.user().state.playlistCollects.remove(id);
             return null;
         });
 
@@ -235,14 +234,14 @@ final class Modules {
             return obj("list", items(c, list));
         });
         table.put("music/music_collect", c -> {
-            for (String fid : c.str("fids", "").split(",")) {
+            for (String fid : c.list("fids")) {
                 Entry e = s.drive.byFid(fid);
                 if (e != null) c.user().state.musicFavourites.put(e.fid, Accounts.now());
             }
             return null;
         });
         table.put("music/music_collect_delete", c -> {
-            for (String fid : c.str("fids", "").split(",")) c.user().state.musicFavourites.remove(intOf(fid));
+            for (String fid : c.list("fids")) c.user().state.musicFavourites.remove(intOf(fid));
             return null;
         });
         table.put("music/music_collect_check", c -> obj("is_collect", c.user().state.musicFavourites.containsKey(entry(c, "fid").fid) ? 1 : 0));
@@ -327,11 +326,19 @@ final class Modules {
         return "file";
     }
 
+    /** Each file's original as DownloadUrl, with its qualities: the original, and the HLS renditions of a video. */
     private JsonElement downloadUrls(Call c) {
         JsonArray a = new JsonArray();
-        for (String fid : c.str("fids", c.str("fid", "")).split(",")) {
+        List<String> fids = c.list("fids");
+        for (String fid : fids.isEmpty() ? c.list("fid") : fids) {
             Entry e = s.drive.byFid(fid);
-            if (e != null && !e.dir) a.add(s.drive.downloadUrl(e, c.user));
+            if (e == null || e.dir) continue;
+            JsonObject url = s.drive.downloadUrl(e, c.user);
+            JsonArray qualities = new JsonArray();
+            qualities.add(s.drive.downloadUrl(e, c.user));
+            url.add("quality_list", qualities);
+            url.add("hls_quality_list", s.drive.hlsQualities(e));
+            a.add(url);
         }
         if (a.size() == 0) throw new ApiError(StubServer.FAIL, "file not found");
         return a;

@@ -4,7 +4,8 @@
  * decrypts and checks it as http/v2/crypto/FebBoxApiEncryptV2 encrypts it and answers plain JSON
  * {code, msg, data} computed from its own state and the data folder stubs/server-data.
  * It also serves the bytes of the drive's files (GET /files/<fid>/<name>, with Range) and the
- * page a phone would open to confirm a QR sign-in (GET /qrcode/confirm?code=...).
+ * HLS playlists of the videos that have renditions under server-data/hls (GET /hls/<fid>/master.m3u8)
+ * and the page a phone would open to confirm a QR sign-in (GET /qrcode/confirm?code=...).
  *
  * Settings (system property, else environment variable):
  *   API_APP_KEY, API_APP_SKEY   the app key pair it accepts (the secrets stand-in hands the app the same)
@@ -32,7 +33,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.Base64;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import javax.crypto.Cipher;
@@ -129,6 +132,8 @@ public final class StubServer {
             if ("GET".equals(ex.getRequestMethod()) || "HEAD".equals(ex.getRequestMethod())) {
                 if (path.startsWith("/files/")) {
                     serveFile(ex, path);
+                } else if (path.startsWith("/hls/")) {
+                    serveHls(ex, path);
                 } else if (path.equals("/qrcode/confirm")) {
                     String code = query(ex).get("code");
                     boolean ok = code != null && accounts.confirmQr(code);
@@ -241,7 +246,28 @@ public final class StubServer {
             send(ex, 404, "text/plain", new byte[0]);
             return;
         }
-        long size = e.size;
+        serveBytes(ex, e.file, e.mime());
+    }
+
+    /** GET /hls/<fid>/master.m3u8, /hls/<fid>/<quality>.m3u8 and the rendition bytes /hls/<fid>/<quality>.mp4. */
+    private void serveHls(HttpExchange ex, String path) throws IOException {
+        String[] parts = path.split("/");
+        Drive.Entry e = parts.length > 3 ? drive.byFid(parts[2]) : null;
+        String name = parts.length > 3 ? URLDecoder.decode(parts[3], StandardCharsets.UTF_8) : "";
+        Path rendition = e == null ? null : drive.renditions(e).get(name.replaceAll("\\.(m3u8|mp4)$", "").toUpperCase(java.util.Locale.ROOT));
+        if (e != null && name.equals("master.m3u8")) {
+            send(ex, 200, Hls.MIME, Hls.master(drive, e).getBytes(StandardCharsets.UTF_8));
+        } else if (rendition != null && name.endsWith(".m3u8")) {
+            send(ex, 200, Hls.MIME, Hls.media(rendition, e.runtime, drive.hlsUrl(e, name.replace(".m3u8", ".mp4"))).getBytes(StandardCharsets.UTF_8));
+        } else if (rendition != null) {
+            serveBytes(ex, rendition, "video/mp4");
+        } else {
+            send(ex, 404, "text/plain", new byte[0]);
+        }
+    }
+
+    private static void serveBytes(HttpExchange ex, Path file, String mime) throws IOException {
+        long size = Files.size(file);
         long from = 0, to = size - 1;
         String range = ex.getRequestHeaders().getFirst("Range");
         boolean partial = range != null && range.startsWith("bytes=");
@@ -261,12 +287,12 @@ public final class StubServer {
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + size);
         }
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-        ex.getResponseHeaders().set("Content-Type", e.mime());
+        ex.getResponseHeaders().set("Content-Type", mime);
         long length = to - from + 1;
         boolean head = "HEAD".equals(ex.getRequestMethod());
         ex.sendResponseHeaders(partial ? 206 : 200, head ? -1 : length);
         if (head) return;
-        try (RandomAccessFile f = new RandomAccessFile(e.file.toFile(), "r"); OutputStream out = ex.getResponseBody()) {
+        try (RandomAccessFile f = new RandomAccessFile(file.toFile(), "r"); OutputStream out = ex.getResponseBody()) {
             f.seek(from);
             byte[] buf = new byte[8192];
             while (length > 0) {
@@ -328,6 +354,20 @@ public final class StubServer {
             if (e == null || e.isJsonNull()) return fallback;
             String s = e.isJsonPrimitive() ? e.getAsString() : e.toString();
             return s.isEmpty() ? fallback : s;
+        }
+
+        /** A list param: a JSON array, a JSON array in a string, or comma-separated values. */
+        List<String> list(String name) {
+            JsonElement e = params.get(name);
+            List<String> out = new ArrayList<>();
+            if (e != null && e.isJsonPrimitive() && e.getAsString().trim().startsWith("[")) e = JsonParser.parseString(e.getAsString());
+            if (e == null || e.isJsonNull()) return out;
+            if (e.isJsonArray()) {
+                e.getAsJsonArray().forEach(x -> out.add(x.getAsString()));
+            } else {
+                for (String v : e.getAsString().split(",")) if (!v.isBlank()) out.add(v.trim());
+            }
+            return out;
         }
 
         int num(String name, int fallback) {
