@@ -87,8 +87,9 @@ final class Drive {
         final Map<Integer, Long> stars = Collections.synchronizedMap(new LinkedHashMap<>());
         /** fid -> {seconds, runtime, time} */
         final Map<Integer, long[]> progress = new ConcurrentHashMap<>();
-        /** video fid -> the subtitle fid chosen for it */
+        /** video fid -> the sid of the subtitle chosen for it; sid -> its delay */
         final Map<Integer, String> subtitles = new ConcurrentHashMap<>();
+        final Map<String, Long> subtitleDelays = new ConcurrentHashMap<>();
         final Map<Integer, Long> musicFavourites = Collections.synchronizedMap(new LinkedHashMap<>());
         final Map<String, Long> playlistCollects = Collections.synchronizedMap(new LinkedHashMap<>());
         final List<String[]> searches = Collections.synchronizedList(new ArrayList<>());

@@ -17,6 +17,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 import stubserver.Accounts.User;
@@ -32,6 +34,10 @@ final class Modules {
     private final JsonObject music;
     private final Map<String, JsonObject> titles = new LinkedHashMap<>();
     private final Map<String, Function<Call, JsonElement>> table = new HashMap<>();
+    /** Subtitles the app uploaded, by sid ("u1", "u2", ...): their Subtitle JSON with the video fid / imdb_id they belong to. */
+    private final Map<String, JsonObject> uploads = new ConcurrentHashMap<>();
+    private final Map<String, StubServer.Upload> uploadBytes = new ConcurrentHashMap<>();
+    private final AtomicInteger uploadIds = new AtomicInteger();
 
     Modules(StubServer s, JsonObject server) throws IOException {
         this.s = s;
@@ -110,18 +116,39 @@ final class Modules {
         });
         table.put("file_subtitle_list", this::subtitles);
         table.put("subtitle_user_selected", c -> {
-            Entry srt = s.drive.byFid(c.user().state.subtitles.get(entry(c, "oss_fid").fid));
-            return srt == null ? new JsonObject() : obj("subtitle", subtitle(srt));
+            JsonObject sub = subtitleOf(c.user().state.subtitles.get(entry(c, "oss_fid").fid));
+            return sub == null ? new JsonObject() : obj("subtitle", sub);
         });
         table.put("user_subtitle_select", c -> {
             Entry video = entry(c, "oss_fid");
-            if ("delete".equals(c.str("type", ""))) c.user().state.subtitles.remove(video.fid);
-            else c.user().state.subtitles.put(video.fid, String.valueOf(entry(c, "sid").fid));
+            if ("delete".equals(c.str("type", ""))) {
+                c.user().state.subtitles.remove(video.fid);
+            } else {
+                String sid = c.str("sid", "");
+                if (subtitleOf(sid) == null) throw new ApiError(StubServer.FAIL, "subtitle not found");
+                c.user().state.subtitles.put(video.fid, sid);
+                if (c.params.has("delay")) c.user().state.subtitleDelays.put(sid, (long) c.num("delay", 0));
+            }
             return null;
+        });
+        table.put("upload_subtitle", c -> obj("subtitle_info", upload(c, null, c.str("imdb_id", ""))));
+        table.put("upload_subtitle_to_file", c -> obj("subtitle_info", upload(c, entry(c, "oss_fid"), null)));
+        table.put("subtitle_encoding_list", c -> obj("list", server.get("subtitle_encodings")));
+        table.put("subtitle_convert_encoding", this::convertEncoding);
+        table.put("opensubtitles_search", this::subtitleSearch);
+        table.put("opensubtitles_download", c -> {
+            JsonObject sub = subtitleOf(c.str("subtitle_id", ""));
+            if (sub == null) throw new ApiError(StubServer.FAIL, "subtitle not found");
+            return obj("file_name", sub.get("name").getAsString(), "link", sub.get("url").getAsString());
         });
         table.put("video_audio_list", c -> {
             entry(c, "fid");
             return new JsonArray();
+        });
+        table.put("ffmpeg_vip_queue_jump", c -> {
+            entry(c, "fid");
+            if (c.user().info.get("is_vip").getAsInt() != 1) throw new ApiError(StubServer.FAIL, "Only VIP members can jump the transcoding queue");
+            return null;
         });
         table.put("file_imdb_info", this::fileTitleInfo);
         table.put("file_imdb_info_v2", this::fileTitleInfo);
@@ -145,6 +172,7 @@ final class Modules {
         });
         // shares and share links (server.json "shares": folders of the drive under a key and password)
         table.put("user_share_list", c -> obj("share_list", shares(c, true)));
+        table.put("channel/article_search", this::articleSearch);
         table.put("user_receive_file_list", c -> obj("share_list", shares(c, false)));
         table.put("user_share_file_list", c -> obj("file_list", shareListing(c, shareOfFid(c.str("fid", "")))));
         table.put("user_share_file_list_show_type", c -> obj("list_type", listType(shareFolder(c, shareOfFid(c.str("fid", ""))))));
@@ -166,6 +194,15 @@ final class Modules {
         table.put("movie/festival_detail", c -> festival(c, "festivals", "festival_id"));
         table.put("movie/streaming_detail", c -> festival(c, "streaming", "streaming_id"));
         table.put("movie/playlist_list", c -> movieLists(c, false));
+        table.put("movie/movie_collect_list", c -> {
+            List<JsonObject> starred = titles.values().stream().filter(t -> {
+                Entry f = s.drive.byPath(str(t, "file"));
+                return f != null && c.user().state.stars.containsKey(f.fid);
+            }).collect(Collectors.toList());
+            JsonArray a = new JsonArray();
+            Drive.page(starred, c.num("page", 1), c.num("pagelimit", 20)).forEach(t -> a.add(title(t)));
+            return obj("list", a, "total", starred.size());
+        });
         table.put("movie/playlist_collect_list", c -> movieLists(c, true));
         table.put("movie/playlist_detail", c -> {
             JsonObject p = find(catalogue.getAsJsonArray("playlists"), "id", c.str("playlist_id", ""));
@@ -396,16 +433,104 @@ final class Modules {
         return s.drive.items(list.subList(Math.min(from, list.size()), Math.max(Math.min(from, list.size()), to)), c.user);
     }
 
+    /** The video's subtitles by language: an .srt beside it in the drive and those uploaded for it or its title. */
     private JsonElement subtitles(Call c) {
         Entry video = entry(c, "fid");
-        JsonArray languages = new JsonArray();
-        Entry srt = s.drive.sibling(video, "srt", "vtt");
-        if (srt != null) {
-            JsonArray subs = new JsonArray();
-            subs.add(subtitle(srt));
-            languages.add(obj("language", "English", "subtitles", subs));
+        Map<String, JsonArray> byLanguage = new LinkedHashMap<>();
+        for (JsonObject sub : subtitlesOf(video)) {
+            JsonObject o = sub.deepCopy();
+            Long delay = c.user().state.subtitleDelays.get(str(o, "sid"));
+            if (delay != null) o.addProperty("delay", delay);
+            o.addProperty("select", str(o, "sid").equals(c.user().state.subtitles.get(video.fid)));
+            byLanguage.computeIfAbsent(str(o, "language"), k -> new JsonArray()).add(o);
         }
+        JsonArray languages = new JsonArray();
+        byLanguage.forEach((language, subs) -> languages.add(obj("language", language, "subtitles", subs)));
         return obj("srt_list", languages);
+    }
+
+    private List<JsonObject> subtitlesOf(Entry video) {
+        List<JsonObject> list = new ArrayList<>();
+        Entry srt = s.drive.sibling(video, "srt", "vtt");
+        if (srt != null) list.add(subtitle(srt));
+        String imdb = imdbOf(video);
+        for (JsonObject u : uploads.values()) {
+            if (str(u, "video_fid").equals(String.valueOf(video.fid)) || imdb != null && str(u, "imdb_id").equals(imdb)) list.add(u);
+        }
+        return list;
+    }
+
+    /** A subtitle by sid: an uploaded one ("u..."), or a subtitle file of the drive (its fid). */
+    private JsonObject subtitleOf(String sid) {
+        if (sid == null) return null;
+        if (uploads.containsKey(sid)) return uploads.get(sid);
+        Entry e = s.drive.byFid(sid);
+        return e != null && e.kind().equals("subtitle") ? subtitle(e) : null;
+    }
+
+    StubServer.Upload uploaded(String sid) {
+        return uploadBytes.get(sid);
+    }
+
+    private JsonObject upload(Call c, Entry video, String imdbId) {
+        StubServer.Upload file = c.file("subtitle");
+        String sid = "u" + uploadIds.incrementAndGet();
+        JsonObject o = obj("sid", sid, "url", s.host() + "/uploads/" + sid + "/" + java.net.URLEncoder.encode(file.name, java.nio.charset.StandardCharsets.UTF_8),
+                "name", file.name, "language", c.str("language", "English"), "lang", c.str("lang", "en"));
+        uploadBytes.put(sid, file);
+        JsonObject stored = o.deepCopy();
+        if (video != null) stored.addProperty("video_fid", String.valueOf(video.fid));
+        if (imdbId != null) stored.addProperty("imdb_id", imdbId);
+        uploads.put(sid, stored);
+        return o;
+    }
+
+    /** The uploaded subtitle (or the first .srt of an uploaded zip) read in the given encoding, as UTF-8 text. */
+    private JsonElement convertEncoding(Call c) {
+        StubServer.Upload file = c.file("zip_file");
+        String name = file.name;
+        byte[] bytes = file.bytes;
+        if (bytes.length > 1 && bytes[0] == 'P' && bytes[1] == 'K') {
+            try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(bytes))) {
+                java.util.zip.ZipEntry z;
+                while ((z = zip.getNextEntry()) != null && !z.getName().toLowerCase(Locale.ROOT).endsWith(".srt")) {
+                    // skip to the first subtitle
+                }
+                if (z == null) throw new ApiError(StubServer.FAIL, "no subtitle in the zip");
+                name = z.getName();
+                bytes = zip.readAllBytes();
+            } catch (IOException e) {
+                throw new ApiError(StubServer.FAIL, "bad zip");
+            }
+        }
+        java.nio.charset.Charset charset;
+        try {
+            charset = java.nio.charset.Charset.forName(c.str("encoding", "UTF-8"));
+        } catch (IllegalArgumentException e) {
+            throw new ApiError(StubServer.FAIL, "unknown encoding");
+        }
+        return obj("srt_name", name, "srt_content", new String(bytes, charset));
+    }
+
+    /** Stands in for the outside subtitle search: the subtitles known here, by the title they belong to or by name. */
+    private JsonElement subtitleSearch(Call c) {
+        String imdb = c.str("imdb_id", "");
+        String text = c.str("text", "").toLowerCase(Locale.ROOT);
+        List<JsonObject> hits = new ArrayList<>();
+        for (Entry e : s.drive.entries) {
+            if (!e.kind().equals("video")) continue;
+            boolean ofTitle = !imdb.isEmpty() && imdb.equals(imdbOf(e));
+            for (JsonObject sub : subtitlesOf(e)) {
+                if (ofTitle || !text.isEmpty() && str(sub, "name").toLowerCase(Locale.ROOT).contains(text)) {
+                    JsonArray files = new JsonArray();
+                    files.add(obj("file_name", str(sub, "name").replaceAll("\\.[^.]*$", ""), "file_id", str(sub, "sid")));
+                    hits.add(obj("subtitle_id", str(sub, "sid"), "language", str(sub, "language"), "upload_date", "", "download_count", 0, "files", files));
+                }
+            }
+        }
+        JsonArray page = new JsonArray();
+        Drive.page(hits, c.num("page", 1), 20).forEach(page::add);
+        return obj("list", page);
     }
 
     private JsonObject subtitle(Entry srt) {
@@ -424,6 +549,32 @@ final class Modules {
             a.add(o);
         }
         return a;
+    }
+
+    /** Articles of server.json whose title or content holds the keyword, with their share links. */
+    private JsonElement articleSearch(Call c) {
+        String word = c.str("keyword", "").toLowerCase(Locale.ROOT);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement a : server.getAsJsonArray("articles")) {
+            if (!(str(a, "title") + " " + str(a, "content")).toLowerCase(Locale.ROOT).contains(word)) continue;
+            JsonObject o = a.getAsJsonObject().deepCopy();
+            o.remove("share_keys");
+            JsonArray links = new JsonArray();
+            for (JsonElement key : a.getAsJsonObject().getAsJsonArray("share_keys")) {
+                JsonObject share = find(server.getAsJsonArray("shares"), "share_key", key.getAsString());
+                Entry folder = s.drive.byPath(str(share, "path"));
+                links.add(obj("key", str(share, "share_key"), "password", str(share, "pwd"), "fid", String.valueOf(folder.fid),
+                        "file_name", folder.name, "is_dir", 1, "uid", str(share, "owner_uid")));
+            }
+            o.add("share_links", links);
+            o.addProperty("uid", s.accounts.testUser.uidOrg());
+            o.addProperty("username", s.accounts.testUser.info.get("username").getAsString());
+            o.addProperty("avatar", posterUrl());
+            hits.add(o);
+        }
+        JsonArray page = new JsonArray();
+        Drive.page(hits, c.num("page", 1), c.num("pagelimit", 20)).forEach(page::add);
+        return obj("article_list", page, "total", hits.size());
     }
 
     private JsonObject shareLink(Call c) {

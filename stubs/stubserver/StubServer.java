@@ -4,7 +4,7 @@
  * decrypts and checks it as http/v2/crypto/FebBoxApiEncryptV2 encrypts it and answers plain JSON
  * {code, msg, data} computed from its own state and the data folder stubs/server-data.
  * It also serves the bytes of the drive's files (GET /files/<fid>/<name>, with Range) and the
- * HLS playlists of the videos that have renditions under server-data/hls (GET /hls/<fid>/master.m3u8)
+ * subtitles uploaded by the app (GET /uploads/<sid>/<name>), HLS playlists of the videos that have renditions under server-data/hls (GET /hls/<fid>/master.m3u8)
  * and the page a phone would open to confirm a QR sign-in (GET /qrcode/confirm?code=...).
  *
  * Settings (system property, else environment variable):
@@ -38,6 +38,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.spec.GCMParameterSpec;
@@ -134,6 +136,9 @@ public final class StubServer {
                     serveFile(ex, path);
                 } else if (path.startsWith("/hls/")) {
                     serveHls(ex, path);
+                } else if (path.startsWith("/uploads/")) {
+                    Upload u = modules.uploaded(path.split("/")[2]);
+                    send(ex, u == null ? 404 : 200, "application/x-subrip", u == null ? new byte[0] : u.bytes);
                 } else if (path.equals("/qrcode/confirm")) {
                     String code = query(ex).get("code");
                     boolean ok = code != null && accounts.confirmQr(code);
@@ -146,9 +151,11 @@ public final class StubServer {
             String module = path.substring(1).replace('-', '/');
             byte[] body = ex.getRequestBody().readAllBytes();
             String type = ex.getRequestHeaders().getFirst("Content-Type");
-            Map<String, String> form = type != null && type.startsWith("multipart/")
-                    ? Multipart.fields(body, type) : parseQuery(new String(body, StandardCharsets.UTF_8));
-            sendJson(ex, answer(module, form));
+            Map<String, String> form = new HashMap<>();
+            Map<String, Upload> files = new HashMap<>();
+            if (type != null && type.startsWith("multipart/")) Multipart.parse(body, type, form, files);
+            else form = parseQuery(new String(body, StandardCharsets.UTF_8));
+            sendJson(ex, answer(module, form, files));
         } catch (Exception e) {
             e.printStackTrace();
             sendJson(ex, reply(FAIL, String.valueOf(e), null));
@@ -158,7 +165,7 @@ public final class StubServer {
     }
 
     /** Decrypts the request and hands it to its module. */
-    JsonObject answer(String module, Map<String, String> form) {
+    JsonObject answer(String module, Map<String, String> form, Map<String, Upload> files) {
         String crypto = form.get("crypto");
         String data = form.get("data");
         if (data == null || !("app".equals(crypto) || "session".equals(crypto))) {
@@ -190,7 +197,7 @@ public final class StubServer {
             return reply(FAIL, "request expired", null);
         }
         if (session && !renewal && !key.isCurrent(user)) return reply(FAIL, SESSION_INVALID, null);
-        Call call = new Call(module, params, user, form);
+        Call call = new Call(module, params, user, files);
         try {
             return reply(OK, "success", modules.answer(call));
         } catch (ApiError e) {
@@ -335,18 +342,24 @@ public final class StubServer {
         return m;
     }
 
-    /** A decrypted request: its module, inner params, the signed-in user (session mode) and the outer form. */
+    /** A decrypted request: its module, inner params, the signed-in user (session mode) and its uploaded files. */
     static final class Call {
         final String module;
         final JsonObject params;
         final Accounts.User user;
-        final Map<String, String> form;
+        final Map<String, Upload> files;
 
-        Call(String module, JsonObject params, Accounts.User user, Map<String, String> form) {
+        Call(String module, JsonObject params, Accounts.User user, Map<String, Upload> files) {
             this.module = module;
             this.params = params;
             this.user = user;
-            this.form = form;
+            this.files = files;
+        }
+
+        Upload file(String name) {
+            Upload u = files.get(name);
+            if (u == null) throw new ApiError(FAIL, "missing file " + name);
+            return u;
         }
 
         String str(String name, String fallback) {
@@ -395,23 +408,38 @@ public final class StubServer {
         }
     }
 
-    /** The plain form fields of a multipart upload (the file parts are read by the module). */
+    /** A file part of a multipart upload. */
+    static final class Upload {
+        final String name;
+        final byte[] bytes;
+
+        Upload(String name, byte[] bytes) {
+            this.name = name;
+            this.bytes = bytes;
+        }
+    }
+
+    /** The form fields and file parts of a multipart upload. */
     static final class Multipart {
-        static Map<String, String> fields(byte[] body, String type) {
-            Map<String, String> m = new HashMap<>();
+        static void parse(byte[] body, String type, Map<String, String> fields, Map<String, Upload> files) {
             String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
             String text = new String(body, StandardCharsets.ISO_8859_1);
-            for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            for (String part : text.split(Pattern.quote(boundary))) {
                 int head = part.indexOf("\r\n\r\n");
                 if (head < 0) continue;
                 String headers = part.substring(0, head);
-                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
-                if (!name.find() || headers.contains("filename=")) continue;
+                Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(headers);
+                if (!name.find()) continue;
                 String value = part.substring(head + 4);
                 if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-                m.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+                if (file.find()) {
+                    files.put(name.group(1), new Upload(URLDecoder.decode(file.group(1), StandardCharsets.UTF_8), bytes));
+                } else {
+                    fields.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+                }
             }
-            return m;
         }
     }
 }
