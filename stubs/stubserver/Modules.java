@@ -226,7 +226,11 @@ final class Modules {
             return a;
         });
         table.put("music/song_recommend", c -> items(c, others(entry(c, "fid"))));
-        table.put("music/recommend_music_rand", c -> items(c, tracks()));
+        table.put("music/recommend_music_rand", c -> {
+            List<Entry> list = tracks();
+            java.util.Collections.shuffle(list, new java.util.Random(c.str("rand", "").hashCode()));
+            return items(c, list);
+        });
         table.put("music/album_list_v2", c -> paged(c, albums()));
         table.put("music/album_music_v2", c -> {
             JsonObject album = album(find(music.getAsJsonArray("albums"), "id", c.str("album_id", "")));
@@ -266,9 +270,8 @@ final class Modules {
             return obj("list", items(c, list));
         });
         table.put("music/added_and_lossless_list", c -> {
-            List<Entry> list = tracks();
-            list.sort(Drive.order("update_desc"));
-            return obj("list", items(c, list));
+            String type = c.str("type", "");
+            return obj("list", items(c, type.contains("hi") || type.contains("loss") ? lossless() : newest()));
         });
         table.put("music/music_collect", c -> {
             for (String fid : c.list("fids")) {
@@ -855,15 +858,14 @@ final class Modules {
         JsonArray home = new JsonArray();
         List<Entry> played = tracks().stream().filter(e -> u.state.progress.containsKey(e.fid))
                 .sorted(Comparator.comparingLong((Entry e) -> u.state.progress.get(e.fid)[2]).reversed()).collect(Collectors.toList());
-        List<Entry> added = tracks();
-        added.sort(Drive.order("update_desc"));
         Map<String, Object[]> sections = new LinkedHashMap<>();
         sections.put("recent", new Object[] {"music", "Recently Played", toObjects(items(c, played))});
         sections.put("albums", new Object[] {"album", "Albums", albums()});
         sections.put("artist", new Object[] {"artist", "Artists", artists()});
         sections.put("playlist", new Object[] {"playlist", "Playlists", musicLists(c)});
         sections.put("tag", new Object[] {"tag", "Tags", tags()});
-        sections.put("new_added", new Object[] {"music", "New Added", toObjects(items(c, added))});
+        sections.put("new_added", new Object[] {"music", "New Added", toObjects(items(c, newest()))});
+        sections.put("hi-res", new Object[] {"music", "Hi-Res", toObjects(items(c, lossless()))});
         sections.put("multi_play", new Object[] {"music", "Top Tracks", toObjects(items(c, played))});
         sections.put("unplayed", new Object[] {"music", "Not Played Yet", toObjects(items(c, tracks().stream().filter(e -> !played.contains(e)).collect(Collectors.toList())))});
         for (Map.Entry<String, Object[]> e : sections.entrySet()) {
@@ -885,6 +887,7 @@ final class Modules {
         a.add(obj("title", "My Favorite", "custom_cover", posterUrl(), "total", u.state.musicFavourites.size()));
         a.add(obj("title", "My Top Tracks", "custom_cover", posterUrl(), "total", (int) tracks().stream().filter(e -> u.state.progress.containsKey(e.fid)).count()));
         a.add(obj("title", "New Added", "custom_cover", posterUrl(), "total", tracks().size()));
+        a.add(obj("title", "Hi-Res", "custom_cover", posterUrl(), "total", lossless().size()));
         return a;
     }
 
@@ -903,6 +906,17 @@ final class Modules {
 
     private List<Entry> tracks() {
         return s.drive.entries.stream().filter(e -> e.kind().equals("audio")).collect(Collectors.toList());
+    }
+
+    private List<Entry> newest() {
+        List<Entry> list = tracks();
+        list.sort(Drive.order("update_desc"));
+        return list;
+    }
+
+    /** Tracks in a lossless format. */
+    private List<Entry> lossless() {
+        return tracks().stream().filter(e -> e.ext().equals("wav") || e.ext().equals("flac")).collect(Collectors.toList());
     }
 
     private List<Entry> tracksOf(JsonObject holder) {
