@@ -20,6 +20,7 @@ import androidx.media3.session.MediaSession
 import com.bradetro.febboxtv.compose.data.repository.music.MusicRepository
 import com.bradetro.febboxtv.compose.data.source.file.FileCommonDataSource
 import com.bradetro.febboxtv.compose.util.toMediaItem
+import com.bradetro.febboxtv.compose.util.LocalServiceBinder
 import com.bradetro.febboxtv.compose.util.toMediaMetadata
 import com.bradetro.febboxtv.model.FileItem
 import com.bradetro.febboxtv.service.model.MusicFiles
@@ -105,8 +106,8 @@ class MusicPlayService : Hilt_MusicPlayService() {
     private val _uiPlaybackState = MutableStateFlow(UiPlaybackState())
     val uiPlaybackState: StateFlow<UiPlaybackState> = _uiPlaybackState.asStateFlow()
 
-    inner class MusicServiceBinder : Binder() {
-        fun getService(): MusicPlayService = this@MusicPlayService
+    inner class MusicServiceBinder : Binder(), LocalServiceBinder<MusicPlayService> {
+        override fun getService(): MusicPlayService = this@MusicPlayService
     }
 
     private val binder = MusicServiceBinder()

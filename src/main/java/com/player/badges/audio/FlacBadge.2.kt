@@ -14,9 +14,9 @@ import com.player.badges.theme.BadgeColors
 fun FlacBadge(modifier: Modifier = Modifier) {
     BorderedBadge(
         modifier = modifier,
-        background = BadgeColors.black,
+        backgroundColor = BadgeColors.black,
         borderColor = BadgeColors.neutral700,
-        shadowColor = BadgeColors.black.copy(alpha = 0.25f),
+        glowColor = BadgeColors.black.copy(alpha = 0.25f),
         content = { Text("FLAC") },
     )
 }

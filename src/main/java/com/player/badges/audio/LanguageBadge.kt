@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.player.badges.core.BorderedBadge
-import com.player.badges.core.badgeTextStyle
+import com.player.badges.core.BadgeTextStyle
 import com.player.badges.theme.BadgeTheme
 
 @Composable
@@ -22,7 +22,7 @@ fun LanguageBadge(flag: String, language: String, modifier: Modifier = Modifier)
     val palette = BadgeTheme.palette
     BorderedBadge(
         modifier = modifier,
-        background = palette.surfaceBackground.copy(alpha = 0.95f),
+        backgroundColor = palette.surfaceBackground.copy(alpha = 0.95f),
         borderColor = palette.surfaceBorder.copy(alpha = 0.85f),
         content = {
             Row(
@@ -34,12 +34,12 @@ fun LanguageBadge(flag: String, language: String, modifier: Modifier = Modifier)
                 Box(modifier = Modifier.heightIn(min = 20.dp), contentAlignment = Alignment.Center) {
                     Text(
                         text = flag,
-                        style = badgeTextStyle.copy(fontSize = 16.sp, lineHeight = 16.sp),
+                        style = BadgeTextStyle.copy(fontSize = 16.sp, lineHeight = 16.sp),
                     )
                 }
                 Text(
                     text = language.uppercase(),
-                    style = badgeTextStyle.copy(
+                    style = BadgeTextStyle.copy(
                         fontSize = 10.sp,
                         fontWeight = FontWeight.Bold,
                         letterSpacing = 1.sp,

@@ -14,7 +14,7 @@ fun ComposeView.bindBadge(content: @Composable () -> Unit) {
     visibility = View.VISIBLE
     setContent {
         // Every badge renders under the dark palette, whatever the caller's theme.
-        ProvideBadgePalette(BadgePalettes.dark, content)
+        ProvideBadgePalette(BadgePalettes.Dark, content)
     }
 }
 

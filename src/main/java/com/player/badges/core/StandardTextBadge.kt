@@ -36,12 +36,12 @@ fun BitrateTextBadge(text: String, modifier: Modifier = Modifier) {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             BitrateWaveIcon(color = c.surfaceIcon)
-            // Starts from the shared badgeTextStyle and forces bold monospace, so changing digits
+            // Starts from the shared BadgeTextStyle and forces bold monospace, so changing digits
             // keep a steady width.
             Text(
                 text = text,
                 color = c.surfaceText,
-                style = badgeTextStyle.copy(
+                style = BadgeTextStyle.copy(
                     fontWeight = FontWeight.Bold,
                     fontFamily = FontFamily.Monospace,
                 ),

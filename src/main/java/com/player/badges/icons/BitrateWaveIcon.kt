@@ -27,7 +27,7 @@ val bitrateWaveIconVector: ImageVector by lazy { createBitrateWaveIconVector() }
 private const val BITRATE_WAVE_PATH = "M0,5 L2.5,5 L3.8,1.5 L5.2,8.5 L6.5,5 L10,5"
 
 @Composable
-fun BitrateWaveIcon(modifier: Modifier = Modifier, color: Color = BadgeColors.Neutral300) {
+fun BitrateWaveIcon(modifier: Modifier = Modifier, color: Color = BadgeColors.neutral300) {
     // The 8x6 dp box differs from the 10x10 viewport, so the wave is squashed vertically to fit.
     // The white stroke is replaced by the tint color.
     Icon(bitrateWaveIconVector, null, modifier.width(8.dp).height(6.dp), color)

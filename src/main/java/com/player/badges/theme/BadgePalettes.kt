@@ -8,17 +8,17 @@ import androidx.compose.ui.graphics.Color
 object BadgePalettes {
     /** Dark palette. */
     val Dark = BadgePalette(
-        surfaceBackground = BadgeColors.Neutral900,
-        surfaceBorder = BadgeColors.Neutral700,
-        surfaceText = BadgeColors.Neutral300,
-        surfaceIcon = BadgeColors.Neutral300,
+        surfaceBackground = BadgeColors.neutral900,
+        surfaceBorder = BadgeColors.neutral700,
+        surfaceText = BadgeColors.neutral300,
+        surfaceIcon = BadgeColors.neutral300,
     )
 
     /** Light palette. */
     val Light = BadgePalette(
         surfaceBackground = Color(0xFFF3F4F4),
-        surfaceBorder = BadgeColors.Neutral400,
-        surfaceText = BadgeColors.Neutral700,
-        surfaceIcon = BadgeColors.Neutral600,
+        surfaceBorder = BadgeColors.neutral400,
+        surfaceText = BadgeColors.neutral700,
+        surfaceIcon = BadgeColors.neutral600,
     )
 }

@@ -15,5 +15,6 @@ data class FebBoxColors(
     val container: Color,
     val dialogBackground: Color,
     val onContainer: Color,
-    val line: Color
+    val line: Color,
+    val primaryIcon: Color = primaryText
 )

@@ -10,9 +10,9 @@ private const val StopLongTimeoutMillis: Long = 10_000
  * Keeps the upstream subscription alive for 5 seconds after the last collector leaves, so a brief
  * UI teardown such as a configuration change does not restart it.
  */
-val WhileUiSubscribed = SharingStarted.WhileSubscribed(5_000)
+val whileUiSubscribed = SharingStarted.WhileSubscribed(5_000)
 
 /**
- * Same as WhileUiSubscribed but holds the upstream for 10 seconds after the last collector leaves.
+ * Same as whileUiSubscribed but holds the upstream for 10 seconds after the last collector leaves.
  */
-val WhileUiLongSubscribed = SharingStarted.WhileSubscribed(StopLongTimeoutMillis)
+val whileUiLongSubscribed = SharingStarted.WhileSubscribed(StopLongTimeoutMillis)

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.bradetro.febboxtv.compose.ui.composables.common.BodyText
-import com.bradetro.febboxtv.compose.ui.composables.common.defaultTextShadow
+import com.bradetro.febboxtv.compose.ui.composables.common.DefaultTextShadow
 
 /**
  * Card for one movie in a list: a poster tile with the item index in its top-left corner, and a
@@ -66,7 +66,7 @@ fun MovieListItemCard(
                     Text(
                         text = index.toString(),
                         style = TextStyle(
-                            shadow = defaultTextShadow,
+                            shadow = DefaultTextShadow,
                             platformStyle = PlatformTextStyle(includeFontPadding = false)
                         ),
                         fontSize = 11.sp,

@@ -41,7 +41,7 @@ fun ImdbRatingTag(
         Text(
             text = imdbRating,
             style = TextStyle(
-                shadow = getDefaultTextShadow(),
+                shadow = DefaultTextShadow,
                 platformStyle = PlatformTextStyle(false)
             ),
             fontSize = 11.sp,

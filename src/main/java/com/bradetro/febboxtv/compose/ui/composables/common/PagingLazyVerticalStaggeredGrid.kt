@@ -36,15 +36,11 @@ fun <T : Any> PagingLazyVerticalStaggeredGrid(
     verticalItemSpacing: Dp = Dp.Hairline,
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     contentPadding: PaddingValues = PaddingValues(0.dp),
-    appendEndContent: @Composable () -> Unit = { renderStaggeredNoMoreContent() },
-    errorContent: @Composable (Throwable, onRetry: () -> Unit) -> Unit = { error, retry ->
-        renderStaggeredErrorContent(error, retry)
-    },
-    appendErrorContent: @Composable (Throwable, onRetry: () -> Unit) -> Unit = { error, retry ->
-        renderStaggeredLoadMoreError(error, retry)
-    },
-    appendLoadingContent: @Composable () -> Unit = { renderStaggeredLoadingMoreFooter() },
-    emptyContent: @Composable () -> Unit = { renderStaggeredEmptyContent() },
+    appendEndContent: @Composable () -> Unit = ComposableSingletonsPagingLazyVerticalStaggeredGridKt.noMoreContent,
+    errorContent: @Composable (Throwable, onRetry: () -> Unit) -> Unit = ComposableSingletonsPagingLazyVerticalStaggeredGridKt.errorContent,
+    appendErrorContent: @Composable (Throwable, onRetry: () -> Unit) -> Unit = ComposableSingletonsPagingLazyVerticalStaggeredGridKt.loadMoreErrorContent,
+    appendLoadingContent: @Composable () -> Unit = ComposableSingletonsPagingLazyVerticalStaggeredGridKt.loadingMoreContent,
+    emptyContent: @Composable () -> Unit = ComposableSingletonsPagingLazyVerticalStaggeredGridKt.emptyContent,
     extraBlock: LazyStaggeredGridScope.() -> Unit = {},
     placeholderCount: Int = 30,
     placeholderContent: (@Composable (index: Int) -> Unit)? = null,
@@ -81,15 +77,11 @@ fun <T : Any> PagingLazyVerticalStaggeredGridIndex(
         verticalItemSpacing: Dp = Dp.Hairline,
         horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
         contentPadding: PaddingValues = PaddingValues(0.dp),
-        appendEndContent: @Composable () -> Unit = { renderStaggeredNoMoreContent() },
-        errorContent: @Composable (Throwable, onRetry: () -> Unit) -> Unit = { error, retry ->
-            renderStaggeredErrorContent(error, retry)
-        },
-        appendErrorContent: @Composable (Throwable, onRetry: () -> Unit) -> Unit = { error, retry ->
-            renderStaggeredLoadMoreError(error, retry)
-        },
-        appendLoadingContent: @Composable () -> Unit = { renderStaggeredLoadingMoreFooter() },
-        emptyContent: @Composable () -> Unit = { renderStaggeredEmptyContent() },
+        appendEndContent: @Composable () -> Unit = ComposableSingletonsPagingLazyVerticalStaggeredGridKt.secondNoMoreContent,
+        errorContent: @Composable (Throwable, onRetry: () -> Unit) -> Unit = ComposableSingletonsPagingLazyVerticalStaggeredGridKt.secondErrorContent,
+        appendErrorContent: @Composable (Throwable, onRetry: () -> Unit) -> Unit = ComposableSingletonsPagingLazyVerticalStaggeredGridKt.secondLoadMoreErrorContent,
+        appendLoadingContent: @Composable () -> Unit = ComposableSingletonsPagingLazyVerticalStaggeredGridKt.secondLoadingMoreContent,
+        emptyContent: @Composable () -> Unit = ComposableSingletonsPagingLazyVerticalStaggeredGridKt.secondEmptyContent,
         extraBlock: LazyStaggeredGridScope.() -> Unit = {},
         placeholderCount: Int = 30,
         placeholderContent: (@Composable (index: Int) -> Unit)? = null,
