@@ -30,21 +30,21 @@ fun bindAudioTrackBadges(
     val langBadge = PlayerBadgeMapper.resolveLanguageBadge(language)
         ?: PlayerBadgeMapper.resolveLanguageBadge(iso3Language)
     if (langBadge == null) {
-        clearBadge(cvLang)
+        cvLang.clearBadge()
     } else {
-        bindBadge(cvLang) { PlayerBadgeContent(langBadge) }
+        cvLang.bindBadge { PlayerBadgeContent(langBadge) }
     }
     val codecBadge = PlayerBadgeMapper.resolveAudioCodec(format)
     if (codecBadge == null) {
-        clearBadge(cvAudioCode)
+        cvAudioCode.clearBadge()
     } else {
-        bindBadge(cvAudioCode) { PlayerBadgeContent(codecBadge) }
+        cvAudioCode.bindBadge { PlayerBadgeContent(codecBadge) }
     }
     val channelBadge = PlayerBadgeMapper.resolveChannelBadge(channel)
     if (channelBadge == null) {
-        clearBadge(cvChannel)
+        cvChannel.clearBadge()
     } else {
-        bindBadge(cvChannel) { PlayerBadgeContent(channelBadge) }
+        cvChannel.bindBadge { PlayerBadgeContent(channelBadge) }
     }
     bindFrequencyBadge(cvFrequency, PlayerBadgeMapper.formatAudioFrequency(frequency))
     bindBitrateBadge(cvBitrate, PlayerBadgeMapper.formatAudioBitrate(bitstreamKbps, bitrateLabel))
@@ -57,9 +57,9 @@ fun bindAudioTrackBadges(
 private fun bindBitrateBadge(cvBitrate: ComposeView?, text: String?) {
     if (cvBitrate == null) return
     if (text.isNullOrBlank()) {
-        clearBadge(cvBitrate)
+        cvBitrate.clearBadge()
     } else {
-        bindBadge(cvBitrate) { PlayerBitrateBadgeContent(text) }
+        cvBitrate.bindBadge { PlayerBitrateBadgeContent(text) }
     }
 }
 
@@ -78,15 +78,15 @@ fun bindCodecChannelBadges(
 ) {
     val codecBadge = PlayerBadgeMapper.resolveAudioCodec(format)
     if (codecBadge == null) {
-        clearBadge(cvAudioCode)
+        cvAudioCode.clearBadge()
     } else {
-        bindBadge(cvAudioCode) { PlayerBadgeContent(codecBadge) }
+        cvAudioCode.bindBadge { PlayerBadgeContent(codecBadge) }
     }
     val channelBadge = PlayerBadgeMapper.resolveChannelBadge(channel)
     if (channelBadge == null) {
-        clearBadge(cvChannel)
+        cvChannel.clearBadge()
     } else {
-        bindBadge(cvChannel) { PlayerBadgeContent(channelBadge) }
+        cvChannel.bindBadge { PlayerBadgeContent(channelBadge) }
     }
     bindBitrateBadge(cvBitrate, PlayerBadgeMapper.formatAudioBitrate(bitstreamKbps, bitrateLabel))
 }
@@ -98,9 +98,9 @@ fun bindCodecChannelBadges(
 private fun bindFrequencyBadge(cvFrequency: ComposeView?, text: String?) {
     if (cvFrequency == null) return
     if (text.isNullOrBlank()) {
-        clearBadge(cvFrequency)
+        cvFrequency.clearBadge()
     } else {
-        bindBadge(cvFrequency) { PlayerMetricBadgeContent(text) }
+        cvFrequency.bindBadge { PlayerMetricBadgeContent(text) }
     }
 }
 
@@ -109,9 +109,9 @@ private fun bindFrequencyBadge(cvFrequency: ComposeView?, text: String?) {
  */
 fun bindOrgQualityBadge(cvQuality: ComposeView, isOrg: Boolean) {
     if (!isOrg) {
-        clearBadge(cvQuality)
+        cvQuality.clearBadge()
     } else {
-        bindBadge(cvQuality) { PlayerBadgeContent(ResolutionBadgeType.ORG) }
+        cvQuality.bindBadge { PlayerBadgeContent(ResolutionBadgeType.ORG) }
     }
 }
 
@@ -134,33 +134,33 @@ fun bindVideoQualityBadges(
 ) {
     val qualityBadge = PlayerBadgeMapper.resolveResolutionBadge(quality)
     if (qualityBadge == null) {
-        clearBadge(cvQuality)
+        cvQuality.clearBadge()
     } else {
-        bindBadge(cvQuality) { PlayerBadgeContent(qualityBadge) }
+        cvQuality.bindBadge { PlayerBadgeContent(qualityBadge) }
     }
     // When showEncode is false the encode badge is cleared whatever is265 holds.
     if (!showEncode) {
-        clearBadge(cvEncode)
+        cvEncode.clearBadge()
     } else {
         val encodeText = PlayerBadgeMapper.resolveVideoEncodeLabel(is265)
         if (encodeText == null) {
-            clearBadge(cvEncode)
+            cvEncode.clearBadge()
         } else {
-            bindBadge(cvEncode) { PlayerBadgeContent(encodeText) }
+            cvEncode.bindBadge { PlayerBadgeContent(encodeText) }
         }
     }
     // Video bitrate takes only one raw value, unlike audio bitrate, which also takes a label.
     bindBitrateBadge(cvBitrate, PlayerBadgeMapper.formatVideoBitrate(bitrate))
     val fpsBadge = PlayerBadgeMapper.resolveFpsBadge(fps)
     if (fpsBadge == null) {
-        clearBadge(cvFps)
+        cvFps.clearBadge()
     } else {
-        bindBadge(cvFps) { PlayerBadgeContent(fpsBadge) }
+        cvFps.bindBadge { PlayerBadgeContent(fpsBadge) }
     }
     val hdrBadge = PlayerBadgeMapper.resolveHdrBadge(isHdr)
     if (hdrBadge == null) {
-        clearBadge(cvHdr)
+        cvHdr.clearBadge()
     } else {
-        bindBadge(cvHdr) { PlayerBadgeContent(hdrBadge) }
+        cvHdr.bindBadge { PlayerBadgeContent(hdrBadge) }
     }
 }

@@ -138,9 +138,9 @@ fun PlayerBadgeShowcase(
 
             // The flag and the language code are separate arguments. Nothing ties a given flag to
             // a given code.
-            LanguageBadge(flagEmoji = "🇺🇸", langCode = "ENG")
-            LanguageBadge(flagEmoji = "🇨🇳", langCode = "CHI")
-            LanguageBadge(flagEmoji = "🇯🇵", langCode = "JPN")
+            LanguageBadge(flag = "🇺🇸", language = "ENG")
+            LanguageBadge(flag = "🇨🇳", language = "CHI")
+            LanguageBadge(flag = "🇯🇵", language = "JPN")
 
             // This is a plain Text hint, not a badge. It sits in the flow after the language
             // badges, so it wraps with them and gets the same 16dp spacing.
@@ -253,9 +253,9 @@ private fun LanguageBadgesPreview() {
             modifier = Modifier.padding(24.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            LanguageBadge(flagEmoji = "🇺🇸", langCode = "ENG")
-            LanguageBadge(flagEmoji = "🇨🇳", langCode = "CHI")
-            LanguageBadge(flagEmoji = "🇯🇵", langCode = "JPN")
+            LanguageBadge(flag = "🇺🇸", language = "ENG")
+            LanguageBadge(flag = "🇨🇳", language = "CHI")
+            LanguageBadge(flag = "🇯🇵", language = "JPN")
         }
     }
 }
@@ -358,14 +358,6 @@ private fun SectionDivider(scope: FlowRowScope, color: Color) {
 }
 
 // ==================== 框架 UI 结构 ====================
-private data class ShowcaseTheme(
-    val pageBackground: Color,
-    val sectionTitleColor: Color,
-    val sectionBackground: Color,
-    val sectionBorder: Color,
-    val dividerColor: Color,
-    val hintTextColor: Color
-)
 
 /**
  * Every dark theme color comes from BadgeColors, so changing that palette restyles the dark

@@ -39,41 +39,41 @@ fun ResolutionBadge(
         // through QHD_2K use fixed hues at the same 0.1/0.2/0.85 alpha steps for background,
         // border and text.
         ResolutionBadgeType.P360 -> TextBadge(
-            label = type.label,
+            text = type.label,
             modifier = modifier,
-            bg = palette.surfaceBackground,
+            backgroundColor = palette.surfaceBackground,
             borderColor = palette.surfaceBorder,
             textColor = palette.surfaceText
         )
 
         ResolutionBadgeType.P480 -> TextBadge(
-            label = type.label,
+            text = type.label,
             modifier = modifier,
-            bg = BadgeColors.emerald500.copy(alpha = 0.1f),
+            backgroundColor = BadgeColors.emerald500.copy(alpha = 0.1f),
             borderColor = BadgeColors.emerald500.copy(alpha = 0.2f),
             textColor = BadgeColors.emerald500.copy(alpha = 0.85f)
         )
 
         ResolutionBadgeType.P720 -> TextBadge(
-            label = type.label,
+            text = type.label,
             modifier = modifier,
-            bg = BadgeColors.blue500.copy(alpha = 0.1f),
+            backgroundColor = BadgeColors.blue500.copy(alpha = 0.1f),
             borderColor = BadgeColors.blue500.copy(alpha = 0.2f),
             textColor = BadgeColors.blue500.copy(alpha = 0.85f)
         )
 
         ResolutionBadgeType.P1080 -> TextBadge(
-            label = type.label,
+            text = type.label,
             modifier = modifier,
-            bg = BadgeColors.indigo500.copy(alpha = 0.1f),
+            backgroundColor = BadgeColors.indigo500.copy(alpha = 0.1f),
             borderColor = BadgeColors.indigo500.copy(alpha = 0.2f),
             textColor = BadgeColors.indigo500.copy(alpha = 0.85f)
         )
 
         ResolutionBadgeType.QHD_2K -> TextBadge(
-            label = type.label,
+            text = type.label,
             modifier = modifier,
-            bg = BadgeColors.violet500.copy(alpha = 0.1f),
+            backgroundColor = BadgeColors.violet500.copy(alpha = 0.1f),
             borderColor = BadgeColors.violet500.copy(alpha = 0.2f),
             textColor = BadgeColors.violet500.copy(alpha = 0.85f)
         )
@@ -106,29 +106,29 @@ fun ResolutionBadge(
             )
         }
 
-        // AUTO and ORG override fontSize to 1.5.sp; every other TextBadge branch keeps TextBadge's
-        // default size.
+        // AUTO and ORG spread their letters by 1.5.sp; every other TextBadge branch keeps TextBadge's
+        // default spacing.
         ResolutionBadgeType.AUTO -> TextBadge(
-            label = type.label,
+            text = type.label,
             modifier = modifier,
-            bg = BadgeColors.cyan500.copy(alpha = 0.1f),
+            backgroundColor = BadgeColors.cyan500.copy(alpha = 0.1f),
             borderColor = BadgeColors.cyan500.copy(alpha = 0.3f),
             textColor = BadgeColors.cyan500.copy(alpha = 0.85f),
-            fontSize = 1.5.sp
+            letterSpacing = 1.5.sp
         )
 
         // ORG passes a transparent bg together with backgroundBrush and textBrush gradients;
         // textColor and the plain bg are given alongside the brushes.
         ResolutionBadgeType.ORG -> TextBadge(
-            label = type.label,
+            text = type.label,
             modifier = modifier,
-            bg = Color.Transparent,
+            backgroundColor = Color.Transparent,
             borderColor = BadgeColors.pink500.copy(alpha = 0.3f),
             textColor = BadgeColors.pink400,
             fontWeight = FontWeight.Black,
             fontStyle = FontStyle.Normal,
-            fontSize = 1.5.sp,
-            shadowColor = BadgeColors.pink500.copy(alpha = 0.15f),
+            letterSpacing = 1.5.sp,
+            glowColor = BadgeColors.pink500.copy(alpha = 0.15f),
             backgroundBrush = horizontalGradientBrush(
                 BadgeColors.pink500.copy(alpha = 0.1f),
                 BadgeColors.orange500.copy(alpha = 0.1f)
@@ -158,7 +158,7 @@ private fun UltraHdBadge(
     BorderedBadge(
         modifier = modifier,
         contentPadding = PaddingValues(horizontal = 4.dp),
-        background = backgroundBrush,
+        backgroundBrush = backgroundBrush,
         borderColor = borderColor,
         glowColor = glowColor
     ) {
@@ -201,18 +201,6 @@ private fun UltraHdBadge(
         }
     }
 }
-
-/**
- * Bundles the five visual inputs of UltraHdBadge so each resolution and theme variant is chosen in
- * one place.
- */
-private data class UltraHdStyle(
-    val mainBrush: Brush,
-    val subtitleBrush: Brush,
-    val backgroundBrush: Brush,
-    val borderColor: Color,
-    val glowColor: Color
-)
 
 // A bright surface background means the light variant of the styles is used.
 @Composable
