@@ -28,37 +28,37 @@ import androidx.tv.material3.MaterialTheme
 
 @Composable
 fun <T : Any> PagingLazyVerticalGrid(
-    pagingData: LazyPagingItems<T>,
+    items: LazyPagingItems<T>,
     columns: GridCells,
     modifier: Modifier = Modifier,
-    keyFactory: ((Int) -> Any)? = null,
-    vertical: Arrangement.Vertical = Arrangement.Top,
-    horizontal: Arrangement.Horizontal = Arrangement.Start,
+    key: ((Int) -> Any)? = null,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     contentPadding: PaddingValues = PaddingValues(0.dp),
-    appendEndContent: @Composable () -> Unit = {},
-    errorContent: @Composable (Throwable, onRetry: () -> Unit) -> Unit = { _, _ -> },
-    appendErrorContent: @Composable (Throwable, onRetry: () -> Unit) -> Unit = { _, _ -> },
+    appendEndContent: @Composable () -> Unit = ComposableSingletonsPagingLazyVerticalGridKt.noMoreContent,
+    errorContent: @Composable (Throwable, onRetry: () -> Unit) -> Unit = ComposableSingletonsPagingLazyVerticalGridKt.errorContent,
+    appendErrorContent: @Composable (Throwable, onRetry: () -> Unit) -> Unit = ComposableSingletonsPagingLazyVerticalGridKt.loadMoreErrorContent,
     gridState: LazyGridState = rememberLazyGridState(),
     spanFactory: ((LazyGridItemSpanScope, index: Int) -> GridItemSpan)? = null,
-    appendLoadingContent: @Composable () -> Unit = {},
-    emptyContent: @Composable () -> Unit = {},
+    appendLoadingContent: @Composable () -> Unit = ComposableSingletonsPagingLazyVerticalGridKt.loadingMoreContent,
+    emptyContent: @Composable () -> Unit = ComposableSingletonsPagingLazyVerticalGridKt.emptyContent,
     headerItems: LazyGridScope.() -> Unit = {},
     endItems: LazyGridScope.() -> Unit = {},
     placeholderContent: (@Composable () -> Unit)? = null,
     placeholderCount: Int = 30,
     onRetry: () -> Unit = {},
-    pagingItemContent: @Composable LazyGridItemScope.(item: T) -> Unit
+    itemContent: @Composable LazyGridItemScope.(item: T) -> Unit
 ) {
     // This only changes the item lambda so that it drops the index. Every other argument is passed
     // through unchanged.
     PagingLazyVerticalGridIndex(
-        pagingData = pagingData,
+        items = items,
         columns = columns,
         modifier = modifier,
-        vertical = vertical,
-        horizontal = horizontal,
+        verticalArrangement = verticalArrangement,
+        horizontalArrangement = horizontalArrangement,
         contentPadding = contentPadding,
-        keyFactory = keyFactory,
+        key = key,
         appendEndContent = appendEndContent,
         errorContent = errorContent,
         appendErrorContent = appendErrorContent,
@@ -71,44 +71,45 @@ fun <T : Any> PagingLazyVerticalGrid(
         placeholderContent = placeholderContent,
         placeholderCount = placeholderCount,
         onRetry = onRetry,
-        pagingItemContent = { _, item -> pagingItemContent(item) },
+        itemContent = { _, item -> itemContent(item) },
     )
 }
 
 @Composable
 fun <T : Any> PagingLazyVerticalGridIndex(
-    pagingData: LazyPagingItems<T>,
+    items: LazyPagingItems<T>,
     columns: GridCells,
     modifier: Modifier = Modifier,
-    vertical: Arrangement.Vertical = Arrangement.Top,
-    horizontal: Arrangement.Horizontal = Arrangement.Start,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     contentPadding: PaddingValues = PaddingValues(0.dp),
-    keyFactory: ((Int) -> Any)? = null,
-    appendEndContent: @Composable () -> Unit = {},
-    errorContent: @Composable (Throwable, onRetry: () -> Unit) -> Unit = { _, _ -> },
-    appendErrorContent: @Composable (Throwable, onRetry: () -> Unit) -> Unit = { _, _ -> },
+    key: ((Int) -> Any)? = null,
+    appendEndContent: @Composable () -> Unit = ComposableSingletonsPagingLazyVerticalGridKt.secondNoMoreContent,
+    errorContent: @Composable (Throwable, onRetry: () -> Unit) -> Unit = ComposableSingletonsPagingLazyVerticalGridKt.secondErrorContent,
+    appendErrorContent: @Composable (Throwable, onRetry: () -> Unit) -> Unit = ComposableSingletonsPagingLazyVerticalGridKt.secondLoadMoreErrorContent,
     gridState: LazyGridState = rememberLazyGridState(),
     spanFactory: ((LazyGridItemSpanScope, index: Int) -> GridItemSpan)? = null,
-    appendLoadingContent: @Composable () -> Unit = {},
-    emptyContent: @Composable () -> Unit = {},
+    appendLoadingContent: @Composable () -> Unit = ComposableSingletonsPagingLazyVerticalGridKt.secondLoadingMoreContent,
+    emptyContent: @Composable () -> Unit = ComposableSingletonsPagingLazyVerticalGridKt.secondEmptyContent,
     headerItems: LazyGridScope.() -> Unit = {},
     endItems: LazyGridScope.() -> Unit = {},
     placeholderContent: (@Composable () -> Unit)? = null,
     placeholderCount: Int = 30,
     onRetry: () -> Unit = {},
-    pagingItemContent: @Composable LazyGridItemScope.(index: Int, item: T) -> Unit
+    itemContent: @Composable LazyGridItemScope.(index: Int, item: T) -> Unit
 ) {
-    // The order is header items, then paged items, then the footer, then endItems. With keyFactory
-    // set, its keys are looked up by the same index that is passed to pagingItemContent.
+    val pagingData = items
+    // The order is header items, then paged items, then the footer, then endItems. With key
+    // set, its keys are looked up by the same index that is passed to itemContent.
     val content: LazyGridScope.() -> Unit = {
         headerItems()
         items(
             count = pagingData.itemCount,
-            key = keyFactory,
+            key = key,
             span = spanFactory
         ) { index ->
             pagingData[index]?.let { item ->
-                pagingItemContent(index, item)
+                itemContent(index, item)
             }
         }
         // 底部加载更多或错误
@@ -142,8 +143,8 @@ fun <T : Any> PagingLazyVerticalGridIndex(
             state = gridState,
             contentPadding = contentPadding,
             reverseLayout = false,
-            verticalArrangement = vertical,
-            horizontalArrangement = horizontal,
+            verticalArrangement = verticalArrangement,
+            horizontalArrangement = horizontalArrangement,
             content = content
         )
     }
@@ -158,8 +159,8 @@ fun <T : Any> PagingLazyVerticalGridIndex(
             state = gridState,
             contentPadding = contentPadding,
             reverseLayout = false,
-            verticalArrangement = vertical,
-            horizontalArrangement = horizontal,
+            verticalArrangement = verticalArrangement,
+            horizontalArrangement = horizontalArrangement,
             content = {
                 buildGridContent(headerItems, placeholderCount, placeholderContent)
             }
@@ -207,8 +208,8 @@ fun <T : Any> PagingLazyVerticalGridIndex(
                     state = gridState,
                     contentPadding = contentPadding,
                     reverseLayout = false,
-                    verticalArrangement = vertical,
-                    horizontalArrangement = horizontal,
+                    verticalArrangement = verticalArrangement,
+                    horizontalArrangement = horizontalArrangement,
                     content = { headerItems() }
                 )
 

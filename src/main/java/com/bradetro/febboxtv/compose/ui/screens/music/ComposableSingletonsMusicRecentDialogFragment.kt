@@ -122,7 +122,7 @@ object ComposableSingletonsMusicRecentDialogFragment {
             // With three fixed columns each FileItem takes one cell, while a DayTimeLabel spans
             // all three, so every day header starts its own row.
             PagingLazyVerticalGrid(
-                pagingItems = items,
+                items = items,
                 columns = GridCells.Fixed(3),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 horizontalArrangement = Arrangement.spacedBy(16.dp),

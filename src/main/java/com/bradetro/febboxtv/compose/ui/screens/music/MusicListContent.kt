@@ -62,7 +62,7 @@ fun MusicListPagerContent(
     // source; the lambda receives the position and the item that PagingLazyVerticalGridIndex
     // supplies, and both are passed unchanged to itemClick.
     PagingLazyVerticalGridIndex(
-        lazyPagingItems = items,
+        items = items,
         columns = GridCells.Fixed(columns),
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(20.dp),

@@ -97,7 +97,7 @@ class MusicListDialogFragment: BaseComposeDialogFragment() {
                 // The grid always has five columns, whatever the screen width. Rows and columns
                 // are spaced 16dp apart, inside 20dp of padding.
                 PagingLazyVerticalGrid(
-                    pagingItems = musicLists,
+                    items = musicLists,
                     columns = GridCells.Fixed(GRID_CELLS),
                     horizontalArrangement = Arrangement.spacedBy(16.dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp),

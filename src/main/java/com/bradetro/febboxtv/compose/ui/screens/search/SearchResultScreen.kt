@@ -111,7 +111,7 @@ fun SearchResultScreen(
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                     horizontalArrangement = Arrangement.spacedBy(16.dp),
                     contentPadding = PaddingValues(20.dp),
-                    content = { buildSearchGrid(state, items, context, viewModel) },
+                    headerItems = { buildSearchGrid(state, items, context, viewModel) },
                     itemContent = { item ->
                         FileItemCard(
                             type = item.toShareType(),

@@ -64,7 +64,7 @@ private fun BoxScope.renderGridContent(
     context: Context
 ) {
     PagingLazyVerticalGrid(
-        pagingItems = items,
+        items = items,
         columns = GridCells.Adaptive(180.dp),
         contentPadding = PaddingValues(24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),

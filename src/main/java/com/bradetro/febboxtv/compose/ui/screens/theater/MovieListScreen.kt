@@ -44,7 +44,7 @@ private fun BoxScope.MovieListGrid(
     // minus 48dp padding leaves 912dp: four columns need 4×200+3×12 = 836dp and fit, five need
     // 1048dp and do not, so four columns.
     PagingLazyVerticalGrid(
-        pagingItems = items,
+        items = items,
         columns = GridCells.Adaptive(200.dp),
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(24.dp),

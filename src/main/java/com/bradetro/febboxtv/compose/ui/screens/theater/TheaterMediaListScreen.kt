@@ -41,7 +41,7 @@ private fun BoxScope.TheaterMediaGrid(
 ) {
     // The 120dp minimum gives denser poster columns than the 200dp movie list grid.
     PagingLazyVerticalGrid(
-        pagingItems = items,
+        items = items,
         columns = GridCells.Adaptive(120.dp),
         modifier = Modifier.fillMaxSize(),
         contentPadding = PaddingValues(24.dp),
