@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchFragment : BaseSimpleFragment(R.layout.fragment_search) {
+class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
 
     companion object {
         fun newInstance(keyword: String): SearchFragment {

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt injection here lets the screen's dependencies be supplied when the fragment is attached.
  */
 @AndroidEntryPoint
-class TheaterFragment : ApplicationComposeFragment() {
+class TheaterFragment : Hilt_TheaterFragment() {
 
     @Composable
     override fun OnContent() {

@@ -40,7 +40,7 @@ import com.bradetro.febboxtv.utils.activity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MusicListDialogFragment: BaseComposeDialogFragment() {
+class MusicListDialogFragment: Hilt_MusicListDialogFragment() {
 
     companion object {
         private const val GRID_CELLS = 5
