@@ -8,7 +8,7 @@ import com.bradetro.febboxtv.utils.helper.VideoProgressHelper
  * Stores the progress locally, keyed by the fid chosen by getUsefulFid, the same local store the
  * loader reads resume points from.
  */
-private fun savePlayingProgress(filePreviewModel: FileItem, progress: Long) {
+internal fun savePlayingProgress(filePreviewModel: FileItem, progress: Long) {
     VideoProgressHelper.getInstance()
             .save(getUsefulFid(filePreviewModel), progress)
 }

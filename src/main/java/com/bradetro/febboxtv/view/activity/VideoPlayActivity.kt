@@ -20,7 +20,6 @@ import com.bradetro.febboxtv.utils.databinding.ActivityDataBindingDelegate
 import com.bradetro.febboxtv.utils.CommonUtils
 import com.bradetro.febboxtv.utils.SubtitleDelayMapper
 import com.bradetro.febboxtv.utils.UserDataHelper
-import com.bradetro.febboxtv.utils.helper.VideoProgressHelper
 import com.bradetro.febboxtv.utils.tool.ToastUtils
 import com.bradetro.febboxtv.view.dialog.OpenSubtitleDialog2
 import com.bradetro.febboxtv.view.dialog.SubtitleDialogFragment
@@ -197,7 +196,6 @@ class VideoPlayActivity : Hilt_VideoPlayActivity(), TvPlayVideoView.PlayerAction
         val position = player.currentPositionWhenPlaying
         val duration = player.duration
         if (position <= 0 || duration <= 0) return
-        VideoProgressHelper.getInstance().save(CommonUtils.getUsefulId(item.fid_org, item.fid), position)
         viewModel.savePlayingProgress(item, position, duration, imdbId, shareFid, shareFromUid)
         SaveVideoProgressLiveData.get().value = true
     }

@@ -68,7 +68,7 @@ import okhttp3.ResponseBody
 
 class VideoPlayVideoModel : BaseObservableViewModel() {
 
-    private lateinit var lifecycleOwner: LifecycleOwner
+    internal lateinit var lifecycleOwner: LifecycleOwner
     var loadedOnlineAudioTrack = false
 
     private var parentShareFid: String? = null
@@ -389,11 +389,11 @@ class VideoPlayVideoModel : BaseObservableViewModel() {
                 if (replay) {
                     emit(
                         arrayListOf(
-                            DownloadUrl(
-                                quality = "1080p",
-                                download_url = FileUtils.file2URI(File(fileItem.localPath)),
+                            DownloadUrl().apply {
+                                quality = "1080p"
+                                download_url = FileUtils.file2URI(File(fileItem.localPath))
                                 oss_fid = fileItem.oss_fid
-                            )
+                            }
                         )
                     )
                 } else {
@@ -442,7 +442,7 @@ class VideoPlayVideoModel : BaseObservableViewModel() {
         }
     }
 
-    private fun withoutNullItems(items: ArrayList<DownloadUrl>?): ArrayList<DownloadUrl> {
+    internal fun withoutNullItems(items: ArrayList<DownloadUrl>?): ArrayList<DownloadUrl> {
         if (items == null) return arrayListOf()
         val out = arrayListOf<DownloadUrl>()
         // getOrNull returns null for null slots, and continue skips them, so order is kept and
@@ -455,7 +455,7 @@ class VideoPlayVideoModel : BaseObservableViewModel() {
      * Order of choice: the remembered quality, when that setting is on and it matches; then the
      * list's default item; then the first entry with a non-blank url; otherwise null.
      */
-    private fun resolveDefaultQuality(qualityItems: List<DownloadUrl>): DownloadUrl? {
+    internal fun resolveDefaultQuality(qualityItems: List<DownloadUrl>): DownloadUrl? {
         if (SettingManager.isRememberVideoQuality()) {
             qualityItems.resolveRememberedQuality(SettingManager.getLastVideoQuality())?.let {
                 return it
@@ -841,20 +841,10 @@ class VideoPlayVideoModel : BaseObservableViewModel() {
         shareFid: String?,
         fromUid: String?
     ) {
-        // GlobalScope lets the local save finish even after the model is cleared. It stores
-        // seconds, as progress / 1000, and the save time in ms.
+        // GlobalScope lets the local save finish even after the model is cleared. It stores the
+        // position in ms in the local store the URL loader resumes from.
         GlobalScope.launch(Dispatchers.IO) {
-            insert(
-                filePreviewModel.oss_fid,
-                filePreviewModel.title,
-                filePreviewModel.resolution,
-                filePreviewModel.size,
-                filePreviewModel.from_uid,
-                filePreviewModel.fid_org,
-                filePreviewModel.fid,
-                progress / 1000,
-                System.currentTimeMillis()
-            )
+            savePlayingProgress(filePreviewModel, progress)
         }
         if (!imdbId.isNullOrBlank()) {
             // Two submissions are sent, the second with save_to_movie=1. The item's bound IMDb id
@@ -896,7 +886,8 @@ class VideoPlayVideoModel : BaseObservableViewModel() {
         } else {
             // Without an IMDb id, the fallback task handles the server side.
             CoroutineScope(Dispatchers.IO).launch {
-                savePlayingProgressFallback(filePreviewModel, duration, shareFid, fromUid, progress, imdbId)
+                SavePlayingProgressTask(filePreviewModel, duration, shareFid.orEmpty(), fromUid.orEmpty(), progress, imdbId.orEmpty())
+                    .execute(this)
             }
         }
     }
@@ -929,7 +920,7 @@ class VideoPlayVideoModel : BaseObservableViewModel() {
     fun uploadSelectSubtitle(sid: String?, oss_fid: String?) {
         // Cancelling the previous job means only the latest selection is sent.
         uploadJob?.cancel()
-        uploadJob = viewModelScope.launch { uploadSelectSubtitleTask(this@VideoPlayVideoModel, sid, oss_fid) }
+        uploadJob = viewModelScope.launch { UploadSelectSubtitleCoroutine(this@VideoPlayVideoModel, sid.orEmpty(), oss_fid.orEmpty()).run() }
     }
 
     fun saveSubtitleDelay(ossFid: String?, sid: String?, delayMs: Int) {
@@ -937,7 +928,7 @@ class VideoPlayVideoModel : BaseObservableViewModel() {
         // the last value.
         if (ossFid.isNullOrBlank() || sid.isNullOrBlank()) return
         saveDelayJob?.cancel()
-        saveDelayJob = viewModelScope.launch { saveSubtitleDelayTask(this@VideoPlayVideoModel, ossFid, sid, delayMs) }
+        saveDelayJob = viewModelScope.launch { SaveSubtitleDelayTask(this@VideoPlayVideoModel, sid, ossFid, delayMs).execute() }
     }
 
     var transcodeStatus = MutableLiveData<TranscodeStatus>()

@@ -1,5 +1,6 @@
 package com.bradetro.febboxtv.view.activity
 
+import androidx.lifecycle.viewModelScope
 import com.bradetro.febboxtv.db.appDb
 import com.bradetro.febboxtv.http.HttpRequest
 import com.bradetro.febboxtv.model.DownloadFile
@@ -25,7 +26,7 @@ import java.util.Locale
  * Resolves the playable URL list for a file, fills in each entry's resume position, then publishes
  * the list and the chosen quality to videoPlayModel.
  */
-private fun loadVideoUrl(fileItem: FileItem, videoPlayModel: VideoPlayVideoModel,
+internal fun loadVideoUrl(fileItem: FileItem, videoPlayModel: VideoPlayVideoModel,
                          fid: String, replay: Boolean) {
     val usefulId = CommonUtils.getUsefulId(fileItem.fid_org, fileItem.fid)
     val group = SPStaticUtils.getString("network_group", "")
@@ -83,7 +84,7 @@ private fun loadVideoUrl(fileItem: FileItem, videoPlayModel: VideoPlayVideoModel
                     item.file_size = File(it.localPath, it.fileName ?: "").length()
                     // Online URLs are still fetched while a local copy plays, so other qualities
                     // stay available.
-                    videoPlayModel.getOnlineUrls(usefulId ?: "", group!!, ossFid ?: "")
+                    videoPlayModel.loadOnlineUrls(videoPlayModel.viewModelScope, usefulId ?: "", group!!, ossFid ?: "")
                     arrayListOf(item)
                 } else {
                     it as VideoQualityResponse

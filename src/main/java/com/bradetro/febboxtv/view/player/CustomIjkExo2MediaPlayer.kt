@@ -213,8 +213,8 @@ class CustomIjkExo2MediaPlayer(context: Context) : MyIjkExo2MediaPlayer(context)
             .filter { it.type == C.TRACK_TYPE_VIDEO }
         val groups = videoGroups.map { group ->
             HlsVideoTrackSwitcher.VideoTrackGroupInfo(
-                isSelected = group.isSelected,
-                tracks = (0 until group.length).map { index ->
+                selected = group.isSelected,
+                formats = (0 until group.length).map { index ->
                     group.getTrackFormat(index).toHlsVideoTrackFormat()
                 }
             )

@@ -23,9 +23,9 @@ object ExoHlsQualitySetup {
 
     /** 保存待应用的画质偏好 */
     fun installBindings(bindings: HlsVideoTrackSwitcher.ExoQualityBindings) {
-        pendingQuality = bindings.getPendingQuality()
-        pendingPreferHevc = bindings.getPendingPreferHevc()
-        pendingPreferHdr = bindings.getPendingPreferHdr()
+        pendingQuality = bindings.pendingQuality
+        pendingPreferHevc = bindings.pendingPreferHevc
+        pendingPreferHdr = bindings.pendingPreferHdr
     }
 
     fun installListeners(

@@ -73,7 +73,7 @@ internal class HlsPinnedAdaptiveTrackSelection(
             val buffered = queue.map { chunk ->
                 HlsVideoTrackSwitcher.BufferedChunk(
                     startTimeUs = chunk.startTimeUs,
-                    isSameVariant = HlsVideoTrackSwitcher.isSameVariant(
+                    isPinnedQuality = HlsVideoTrackSwitcher.isSameVariant(
                         chunk.trackFormat.toHlsVideoTrackFormat(),
                         pinnedFormat,
                     ),
@@ -81,8 +81,8 @@ internal class HlsPinnedAdaptiveTrackSelection(
             }
             val keep = HlsVideoTrackSwitcher.preferredQueueSizeWhenPinned(
                 playbackPositionUs = playbackPositionUs,
-                queue = buffered,
-                minForwardBufferUs = MIN_FORWARD_BUFFER_UNMATCHED_US,
+                chunks = buffered,
+                retainDurationUs = MIN_FORWARD_BUFFER_UNMATCHED_US,
             )
             // Called before returning so a shrink is logged with the queue as it was before
             // discarding.
@@ -102,8 +102,8 @@ internal class HlsPinnedAdaptiveTrackSelection(
         if (!HlsVideoTrackSwitcher.shouldRetainBufferForPin(pin)) return null
         val tracks = (0 until length()).map { i -> getFormat(i).toHlsVideoTrackFormat() }
         return HlsVideoTrackSwitcher.matchVideoTrack(
-            tracks = tracks,
-            restoreLabel = pin,
+            formats = tracks,
+            quality = pin,
             preferHevc = pinHolder.preferHevc,
             preferHdr = pinHolder.preferHdr,
         )
@@ -201,7 +201,7 @@ internal fun Format.toHlsVideoTrackFormat(): HlsVideoTrackSwitcher.VideoTrackFor
         label = label,
         width = width,
         codecs = codecs,
-        isHdr = isHdr,
+        hdr = isHdr,
         sampleMimeType = sampleMimeType,
         bitrate = bitrate,
     )

@@ -202,7 +202,7 @@ class VlcMediaPlayer(
             // created but no listener, view or source is attached, and nothing later attaches
             // them.
             if (videoLayout != null && activity != null) {
-                vlcPlayer.registerListener(playListener)
+                playListener?.let { vlcPlayer.registerListener(it) }
                 vlcPlayer.attachView(videoLayout, activity)
                 vlcPlayer.setDataSource(url, startTime, true)
             }
@@ -215,7 +215,7 @@ class VlcMediaPlayer(
      */
     override fun release() {
         vlcPlayer?.apply {
-            unRegisterListener(playListener)
+            playListener?.let { unRegisterListener(it) }
             release()
             vlcPlayer = null
         }

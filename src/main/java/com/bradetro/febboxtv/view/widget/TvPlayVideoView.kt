@@ -1022,7 +1022,7 @@ class TvPlayVideoView : EmptyControlVideo {
     }
 
     fun setSubtitleDelaySaveListener(listener: (Int) -> Unit) {
-        subtitleSettingView.setOnDelaySaveListener(listener)
+        subtitleSettingView.onDelaySaveListener = listener
     }
 
     fun stopSubtitle() {
@@ -1183,12 +1183,13 @@ class TvPlayVideoView : EmptyControlVideo {
                                     it.mediaTrackGroup.id == groupId
                                 }
                                 if (tracksGroup.isNullOrEmpty() == false) {
+                                    val exoPlayer = customExoPlayer.exoPlayer ?: return
                                     when {
                                         // A model with no sub-tracks overrides just its own index.
                                         // Otherwise every track index in the group is allowed,
                                         // e.g. 0, 1 and 2 for a group of length 3.
                                         audioTrackModel.tracks.isNullOrEmpty() -> {
-                                            customExoPlayer.exoPlayer.trackSelectionParameters = customExoPlayer.exoPlayer.trackSelectionParameters
+                                            exoPlayer.trackSelectionParameters = exoPlayer.trackSelectionParameters
                                                 .buildUpon()
                                                 .setOverrideForType(
                                                     TrackSelectionOverride(
@@ -1206,7 +1207,7 @@ class TvPlayVideoView : EmptyControlVideo {
                                                 tracks.add(it)
 
                                             }
-                                            customExoPlayer.exoPlayer.trackSelectionParameters = customExoPlayer.exoPlayer.trackSelectionParameters
+                                            exoPlayer.trackSelectionParameters = exoPlayer.trackSelectionParameters
                                                 .buildUpon()
                                                 .setOverrideForType(
                                                     TrackSelectionOverride(
