@@ -1128,7 +1128,7 @@ class TvPlayVideoView : EmptyControlVideo {
                 val current = customExoPlayer.trackSelector as DefaultTrackSelector
                 val currentParameters = current.parameters
                 customExoPlayer.tracks ?: return
-                val selectAudioTrack = customExoPlayer.selectAudioTrack
+                val selectAudioTrack = customExoPlayer.getSelectAudioTrack()
                 // The current override indices for the selected group, if any, are passed in so
                 // the dialog can mark the active track.
                 val audioOverrideTrackIndices = currentParameters.overrides[selectAudioTrack?.mediaTrackGroup]?.trackIndices
@@ -1140,7 +1140,7 @@ class TvPlayVideoView : EmptyControlVideo {
                     externalAudio = externalAudio,
                     curOnlineAudioTrackUrl = audioUrl,
                     fileItem = fileItem,
-                    customExoPlayer.audioTracks,
+                    customExoPlayer.getAudioTracks(),
                     selectAudioTrack,
                     audioOverrideTrackIndices?.let { ArrayList(it) }
                 )
@@ -1179,7 +1179,7 @@ class TvPlayVideoView : EmptyControlVideo {
                                 // The group is found again by its id in the current tracks,
                                 // because the bundle holds a copy and not the live group.
                                 val groupId = Tracks.Group.fromBundle(exoAudioTrackInfo).mediaTrackGroup.id
-                                val tracksGroup = customExoPlayer.audioTracks.filter {
+                                val tracksGroup = customExoPlayer.getAudioTracks().filter {
                                     it.mediaTrackGroup.id == groupId
                                 }
                                 if (tracksGroup.isNullOrEmpty() == false) {
