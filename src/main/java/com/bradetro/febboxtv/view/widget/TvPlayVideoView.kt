@@ -1041,14 +1041,14 @@ class TvPlayVideoView : EmptyControlVideo {
                     parentId,
                     shareParentFid,
                     shareParentUid,
-                        externalAudio = externalAudio,
-                        curOnlineAudioTrackUrl = audioUrl,
+                        externalAudios = externalAudio,
+                        audioUrl = audioUrl,
                     fileItem = fileItem,
                     trackInfo,
                     "",
                     1,
                     audioTrackBefore,
-                        subtitle = "",
+                        ossFid = "",
                         audioDelay = audioPlayHelper?.audioDelay ?: 0,
                 )
                 dialogFragment.setListener(object : AudioTracksDialogFragment.OnAudioTrackListener{
@@ -1137,8 +1137,8 @@ class TvPlayVideoView : EmptyControlVideo {
                     parentId,
                     shareParentFid,
                     shareParentUid,
-                    externalAudio = externalAudio,
-                    curOnlineAudioTrackUrl = audioUrl,
+                    externalAudios = externalAudio,
+                    audioUrl = audioUrl,
                     fileItem = fileItem,
                     customExoPlayer.getAudioTracks(),
                     selectAudioTrack,
@@ -1246,20 +1246,20 @@ class TvPlayVideoView : EmptyControlVideo {
             }
             is VlcPlayerManager -> {
                 val vlcMediaPlayer = gsyVideoManager.player.mediaPlayer as VlcMediaPlayer
-                val audioTrackInfo = vlcMediaPlayer.audioTrackInfo
+                val audioTrackInfo = ArrayList(vlcMediaPlayer.getAudioTrackInfo().filterNotNull())
                 val dialogFragment = VlcAudioTrackDialogFragment.newInstance(
                         parentId,
                         shareParentFid,
                         shareParentUid,
-                        externalAudio = externalAudio,
-                        curOnlineAudioTrackUrl = audioUrl,
-                    subtitle = "",
+                        externalAudios = externalAudio,
+                        audioUrl = audioUrl,
+                    currString = "",
                     fileItem = fileItem,
                     audioTrackInfo,
                     fileItem.fid,
                     1,
-                    curAudioId = vlcMediaPlayer.currAudioTrack,
-                        audioDelay = vlcMediaPlayer.audioDelay.toInt()
+                    pos = vlcMediaPlayer.getCurrAudioTrack(),
+                        audioDelay = vlcMediaPlayer.getAudioDelay().toInt()
                 )
                 dialogFragment.setListener(object : AudioTracksDialogFragment.OnAudioTrackListener{
                     override fun onAudioClick(
@@ -1296,12 +1296,12 @@ class TvPlayVideoView : EmptyControlVideo {
 
                     override fun addDelay() {
                         vlcMediaPlayer.setAudioDelay(100)
-                        dialogFragment.setDelayText(String.format(Locale.getDefault(), "%.1f", vlcMediaPlayer.audioDelay / 1000f) + "s")
+                        dialogFragment.setDelayText(String.format(Locale.getDefault(), "%.1f", vlcMediaPlayer.getAudioDelay() / 1000f) + "s")
                     }
 
                     override fun subDelay() {
                         vlcMediaPlayer.setAudioDelay(-100)
-                        dialogFragment.setDelayText(String.format(Locale.getDefault(), "%.1f", vlcMediaPlayer.audioDelay / 1000f) + "s")
+                        dialogFragment.setDelayText(String.format(Locale.getDefault(), "%.1f", vlcMediaPlayer.getAudioDelay() / 1000f) + "s")
                     }
 
                     override fun onAdjustAudioDelay(ossId: String?) {
