@@ -7,7 +7,8 @@ import com.bradetro.febboxtv.MyApplication
 import com.bradetro.febboxtv.base.BaseBindingActivity
 import com.bradetro.febboxtv.databinding.ActivityTranslateSubtitleBinding
 import com.bradetro.febboxtv.http.v2.stream.TranslateSubtitleStreamLineParser
-import com.bradetro.febboxtv.livedata.CurrSubtitleFileLivaData
+import com.bradetro.febboxtv.livedata.SubtitleSetting
+import com.bradetro.febboxtv.model.Subtitle
 import com.bradetro.febboxtv.model.TranslateCue
 import com.bradetro.febboxtv.model.TranslateSubtitleStreamEvent
 import com.bradetro.febboxtv.utils.FileUtils
@@ -28,6 +29,7 @@ class TranslateSubtitleActivity : BaseBindingActivity() {
     internal val streamParser = TranslateSubtitleStreamLineParser()
     internal var isTranslating = false
     private val cues = sortedMapOf<Int, TranslateCue>()
+    private var params = hashMapOf<String, Any?>()
 
     override fun initView() {
         binding.root
@@ -40,8 +42,8 @@ class TranslateSubtitleActivity : BaseBindingActivity() {
             finish()
             return
         }
-        val lang = MyApplication.getDeviceLang() ?: Locale.getDefault().language
-        val params = hashMapOf<String, Any?>(
+        val lang = MyApplication.deviceLang.ifBlank { Locale.getDefault().language }
+        params = hashMapOf(
             "from" to "", "to" to lang, "sid" to sid, "lang" to lang,
             "language" to Locale.getDefault().getDisplayLanguage(Locale.ENGLISH)
         )
@@ -56,19 +58,21 @@ class TranslateSubtitleActivity : BaseBindingActivity() {
     internal fun applyStreamEvent(event: TranslateSubtitleStreamEvent) {
         when (event) {
             is TranslateSubtitleStreamEvent.Cues -> event.cues.forEach { cues[it.i] = it }
-            is TranslateSubtitleStreamEvent.Done -> finishAsDone()
+            is TranslateSubtitleStreamEvent.Done -> finishAsDone(event.sid)
             is TranslateSubtitleStreamEvent.Error -> finishAsError(event.message)
             else -> {}
         }
     }
 
-    private fun finishAsDone() {
+    private fun finishAsDone(translatedSid: Long?) {
         isTranslating = false
         hideLoadingView()
         val srt = cues.values.joinToString("\n") { "${it.num ?: it.i}\n${it.time.orEmpty()}\n${it.content.orEmpty()}\n" }
         val file = FileUtils.getCacheFile("translate_${intent.getStringExtra("sid")}.srt")
         FileUtils.writeFileFromString(file, srt, false)
-        CurrSubtitleFileLivaData.get().postValue(file)
+        // The player shows the translated cues and records the server's copy as the selection.
+        SubtitleSetting.SubtitlePathLiveData.get().value =
+            Subtitle(url = file.path, sid = translatedSid?.toString(), language = params["language"] as String?)
         finish()
     }
 

@@ -57,7 +57,7 @@ private fun VideoPlayVideoModel.handleVideoQualityResponse(response: VideoQualit
         }
 
         val url = DownloadUrl()
-        url.hls = true
+        url.isHls = true
         url.download_url = m3u8.m3u8_url
         // Only an exact "AUTO" is marked default; other qualities are lowercased.
         if (m3u8.quality == "AUTO") {
