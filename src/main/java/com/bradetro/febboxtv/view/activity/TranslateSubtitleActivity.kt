@@ -42,7 +42,7 @@ class TranslateSubtitleActivity : BaseBindingActivity() {
             finish()
             return
         }
-        val lang = MyApplication.deviceLang.ifBlank { Locale.getDefault().language }
+        val lang = MyApplication.deviceLang?.takeIf { it.isNotBlank() } ?: Locale.getDefault().language
         params = hashMapOf(
             "from" to "", "to" to lang, "sid" to sid, "lang" to lang,
             "language" to Locale.getDefault().getDisplayLanguage(Locale.ENGLISH)
