@@ -205,6 +205,7 @@ class VideoPlayActivity : Hilt_VideoPlayActivity(), TvPlayVideoView.PlayerAction
 
     override fun onPause() {
         saveProgress()
+        viewModel.uploadTrafficManual()
         player.onVideoPause()
         super.onPause()
     }
@@ -223,6 +224,9 @@ class VideoPlayActivity : Hilt_VideoPlayActivity(), TvPlayVideoView.PlayerAction
     // ---- TvPlayVideoView.PlayerActionListener
 
     override fun onVideoStart(duration: Int) {
+        // Online playback is metered: the file's size spread over its duration while it plays.
+        val url = currUrl ?: return
+        if (!url.isLocalFile && duration >= 1000) viewModel.startTimerTraffic(player, url.file_size, duration)
     }
 
     override fun nextVideo() {
