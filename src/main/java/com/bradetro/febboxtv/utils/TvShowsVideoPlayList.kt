@@ -104,7 +104,7 @@ class TvShowsVideoPlayList(
             val files = arrayListOf<FileItem>()
             if (it.episode_list != null) {
                 for (item in it.episode_list) {
-                    if (item.file_list != null && item.file_list.isNotEmpty()) {
+                    if (!item.file_list.isNullOrEmpty()) {
                         item.file_list?.onEach { fileItem ->
                             fileItem.bind_imdb_id = item.imdb_id
                         }
@@ -123,7 +123,7 @@ class TvShowsVideoPlayList(
             val files = arrayListOf<FileItem>()
             if (it.episode_list != null) {
                 for (item in it.episode_list) {
-                    if (item.file_list != null && item.file_list.isNotEmpty()) {
+                    if (!item.file_list.isNullOrEmpty()) {
                         item.file_list?.onEach { fileItem ->
                             fileItem.bind_imdb_id = item.imdb_id
                         }
