@@ -105,12 +105,8 @@ class VideoPlayActivity : Hilt_VideoPlayActivity(), TvPlayVideoView.PlayerAction
     }
 
     private fun observeModel() {
-        viewModel.currFileItem.observe(this) { item ->
-            if (item.fid != fileItem?.fid) {
-                fileItem = item
-                loadUrls(item)
-            }
-        }
+        // The model loads the URLs of a file it moves to (next / last) itself.
+        viewModel.currFileItem.observe(this) { fileItem = it }
         viewModel.urlItem.observe(this) { play(it, if (loadHistory) it.progress * 1000L else 0L) }
         viewModel.selectedSubtitle.observe(this) { player.subtitleSelect(it) }
         viewModel.showSubtitleModel.observe(this) { player.subtitleSelect(it) }
