@@ -68,16 +68,11 @@ final class Modules {
         });
 
         // drive
-        table.put("file_list", c -> obj("file_list", listing(c, c.num("parent_id", 0), "dir_only".equals(c.str("dir_only", "")) || c.num("dir_only", 0) == 1)));
+        table.put("file_list", c -> obj("file_list", listing(c, folder(c), c.num("dir_only", 0) == 1)));
         table.put("file_list_show_type", c -> obj("list_type", listType(c.num("parent_id", 0))));
         table.put("file_parent_list", c -> obj("list", s.drive.items(s.drive.parents(entry(c, "fid")), c.user)));
         table.put("file_download_v3", this::downloadUrls);
-        table.put("file_more_info", c -> {
-            Entry e = entry(c, "fid");
-            JsonObject track = track(e);
-            return obj("info", obj("duration", e.runtime, "size", e.size, "format", obj("format_name", e.ext(), "tags", new JsonObject())),
-                    "music", track == null ? null : track);
-        });
+        table.put("file_more_info", this::moreInfo);
         table.put("file_search_v2", this::search);
         table.put("user_recent_file_v4", this::recent);
         table.put("file_collect_v2", c -> {
@@ -109,10 +104,10 @@ final class Modules {
         });
         table.put("video_quality_list_v4", c -> {
             Entry e = entry(c, "fid");
-            JsonObject org = s.drive.downloadUrl(e, c.user);
+            JsonObject org = gated(s.drive.downloadUrl(e, c.user), e, c.user);
             JsonArray list = new JsonArray();
             list.add(org);
-            return obj("hls_quality_list", s.drive.hlsQualities(e), "list", list, "org_file", org);
+            return obj("hls_quality_list", gated(s.drive.hlsQualities(e), e, c.user), "list", list, "org_file", org);
         });
         table.put("file_subtitle_list", this::subtitles);
         table.put("subtitle_user_selected", c -> {
@@ -339,7 +334,8 @@ final class Modules {
         JsonArray desc = new JsonArray();
         desc.add("Traffic is counted from what you play and download.");
         return obj("traffic_usage", u.state.trafficMb + " MB", "traffic_limit", limit + " MB", "traffic_usage_mb", u.state.trafficMb,
-                "traffic_limit_mb", limit, "is_vip", u.info.get("is_vip").getAsInt(), "reset_at", "", "desc", desc);
+                "traffic_limit_mb", limit, "is_vip", u.info.get("is_vip").getAsInt(),
+                "reset_at", java.time.LocalDate.now(java.time.ZoneOffset.UTC).withDayOfMonth(1).plusMonths(1).toString(), "desc", desc);
     }
 
     // ---- drive
@@ -350,12 +346,47 @@ final class Modules {
         return e;
     }
 
+    /** The folder a listing names by parent_id, or by path when parent_id is 0 or missing. */
+    private int folder(Call c) {
+        int parent = c.num("parent_id", 0);
+        String path = c.str("path", "/").replaceAll("^/+|/+$", "");
+        Entry byPath = parent == 0 && !path.isEmpty() ? s.drive.byPath(path) : null;
+        return byPath != null && byPath.dir ? byPath.fid : parent;
+    }
+
     private JsonArray listing(Call c, int parent, boolean dirOnly) {
         User u = c.user();
         List<Entry> list = s.drive.children(parent);
         if (dirOnly) list.removeIf(e -> !e.dir);
         list.sort(Drive.order(c.str("order", "name_asc")));
         return s.drive.items(Drive.page(list, c.num("page", 1), c.num("pagelimit", 50)), u);
+    }
+
+    /** Stream and tags of an audio file (WAV header), with its album and artist. */
+    private JsonElement moreInfo(Call c) {
+        Entry e = entry(c, "fid");
+        JsonObject track = track(e);
+        JsonObject tags = obj("title", e.baseName(), "artist", track == null ? null : str(track, "artist"), "album", track == null ? null : str(track, "album"));
+        JsonArray streams = new JsonArray();
+        if (e.ext().equals("wav")) {
+            try {
+                java.nio.ByteBuffer h = java.nio.ByteBuffer.wrap(java.nio.file.Files.readAllBytes(e.file)).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+                int bits = h.getShort(34);
+                streams.add(obj("codec_name", bits == 8 ? "pcm_u8" : "pcm_s" + bits + "le", "codec_type", "audio", "channels", (int) h.getShort(22),
+                        "channel_layout", h.getShort(22) == 1 ? "mono" : "stereo", "sample_rate", h.getInt(24), "bit_rate", h.getInt(28) * 8L,
+                        "duration", String.valueOf(e.runtime)));
+            } catch (IOException ex) {
+                throw new ApiError(StubServer.FAIL, "unreadable file");
+            }
+        }
+        JsonObject music = null;
+        if (track != null) {
+            JsonObject album = find(this.music.getAsJsonArray("albums"), "id", str(track, "album_id"));
+            music = obj("title", e.baseName(), "artist", str(track, "artist"), "album", str(track, "album"), "album_id", str(track, "album_id"),
+                    "artist_id", str(track, "artist_id"), "album_cover", posterUrl(), "artist_cover", posterUrl(), "release", str(album, "release"),
+                    "tags", str(album, "tags"), "genre", str(album, "tags"));
+        }
+        return obj("info", obj("streams", streams, "format", obj("tags", tags)), "music", music);
     }
 
     private String listType(int parent) {
@@ -373,14 +404,34 @@ final class Modules {
         for (String fid : fids.isEmpty() ? c.list("fid") : fids) {
             Entry e = s.drive.byFid(fid);
             if (e == null || e.dir) continue;
-            JsonObject url = s.drive.downloadUrl(e, c.user);
+            JsonObject url = gated(s.drive.downloadUrl(e, c.user), e, c.user);
             JsonArray qualities = new JsonArray();
-            qualities.add(s.drive.downloadUrl(e, c.user));
+            qualities.add(url.deepCopy());
             url.add("quality_list", qualities);
-            url.add("hls_quality_list", s.drive.hlsQualities(e));
+            url.add("hls_quality_list", gated(s.drive.hlsQualities(e), e, c.user));
             a.add(url);
         }
         if (a.size() == 0) throw new ApiError(StubServer.FAIL, "file not found");
+        return a;
+    }
+
+    /** A user past the traffic limit who is not VIP gets no video links, with the reason the app shows for it. */
+    private <T extends JsonElement> T gated(T urls, Entry e, User u) {
+        boolean over = u != null && e.kind().equals("video") && u.info.get("is_vip").getAsInt() != 1
+                && u.state.trafficMb > server.get("traffic_limit_mb").getAsLong();
+        if (!over) return urls;
+        for (JsonElement x : urls.isJsonArray() ? urls.getAsJsonArray() : toArray(urls)) {
+            JsonObject o = x.getAsJsonObject();
+            o.addProperty("download_url", "");
+            if (o.has("m3u8_url")) o.addProperty("m3u8_url", "");
+            o.addProperty("reason", "Traffic exceeds");
+        }
+        return urls;
+    }
+
+    private static JsonArray toArray(JsonElement e) {
+        JsonArray a = new JsonArray();
+        a.add(e);
         return a;
     }
 
