@@ -3,13 +3,15 @@
  * answers POST <host>/<module> with the v2 encrypted form (appid, crypto, data, sk_ver, uid, ...),
  * decrypts and checks it as http/v2/crypto/FebBoxApiEncryptV2 encrypts it and answers plain JSON
  * {code, msg, data} computed from its own state and the data folder stubs/server-data.
- * It also serves the bytes of the drive's files (GET /files/<fid>/<name>, with Range) and the
- * subtitles uploaded by the app (GET /uploads/<sid>/<name>), HLS playlists of the videos that have renditions under server-data/hls (GET /hls/<fid>/master.m3u8)
- * and the page a phone would open to confirm a QR sign-in (GET /qrcode/confirm?code=...).
+ * It also serves the bytes of the drive's files (GET /files/<fid>/<name>, with Range), the
+ * subtitles the app uploaded (GET /uploads/<sid>/<name>), HLS playlists of the videos that have
+ * renditions under server-data/hls (GET /hls/<fid>/master.m3u8) and the page a phone would open to
+ * confirm a QR sign-in (GET /qrcode/confirm?code=...).
  *
  * Settings (system property, else environment variable):
  *   API_APP_KEY, API_APP_SKEY   the app key pair it accepts (the secrets stand-in hands the app the same)
  *   STUB_SERVER_DATA            data folder, default stubs/server-data
+ *   STUB_SERVER_PORT            port of main() when no argument gives one, default 0
  *   STUB_QR_AUTO_CONFIRM        "false" makes a QR code wait for its confirm page, default true
  * Start: java -cp target/classes:<gson jar> stubserver.StubServer [port]   (port 0 = any free port)
  */
@@ -32,8 +34,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
-import java.util.Base64;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
