@@ -94,7 +94,6 @@ final class Drive {
         final Map<String, Long> playlistCollects = Collections.synchronizedMap(new LinkedHashMap<>());
         final List<String[]> searches = Collections.synchronizedList(new ArrayList<>());
         final Map<String, String> devices = new ConcurrentHashMap<>();
-        volatile int lastMusic;
         volatile long trafficMb;
         volatile long quotaUsed;
         volatile int searchIds;

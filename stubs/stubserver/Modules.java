@@ -285,7 +285,9 @@ final class Modules {
             return obj("list", items(c, Drive.page(list, c.num("page", 1), c.num("pagelimit", 20))), "total", list.size());
         });
         table.put("music/user_last_music", c -> {
-            c.user().state.lastMusic = entry(c, "fid").fid;
+            Entry e = entry(c, "fid");
+            long[] p = c.user().state.progress.get(e.fid);
+            c.user().state.progress.put(e.fid, new long[] {p == null ? 0 : p[0], e.runtime, Accounts.now()});
             return null;
         });
     }
