@@ -183,6 +183,7 @@ final class Modules {
         table.put("home_dir_file_list_v2", c -> pagedTitles(c, titlesOfType(c.num("fid", -8) == -9 ? 2 : 1)));
         table.put("movie_search", this::movieSearch);
         table.put("imdb/imdb_info_v2", this::titleInfo);
+        table.put("youtube_download", c -> obj("best_link", s.drive.url(entry(c, "vid"))));
         table.put("imdb/actor_list", c -> obj("actor_list", actors(c.str("imdb_id", ""))));
         table.put("imdb/actor_detail", this::actorDetail);
         table.put("imdb/episode_list", this::episodes);
@@ -852,6 +853,12 @@ final class Modules {
         }
         o.addProperty("poster", posterUrl());
         o.addProperty("banner", posterUrl());
+        Entry trailer = s.drive.byPath(str(t, "trailer"));
+        if (trailer != null) {
+            JsonArray trailers = new JsonArray();
+            trailers.add(obj("url", s.host() + "/watch?v=" + trailer.fid, "img", posterUrl()));
+            o.add("trailer_url_arr", trailers);
+        }
         o.addProperty("quality", s.drive.byPath(str(t, "file")) != null ? "ORG" : "");
         return o;
     }

@@ -5,8 +5,9 @@
  * {code, msg, data} computed from its own state and the data folder stubs/server-data.
  * It also serves the bytes of the drive's files (GET /files/<fid>/<name>, with Range), the
  * subtitles the app uploaded (GET /uploads/<sid>/<name>), HLS playlists of the videos that have
- * renditions under server-data/hls (GET /hls/<fid>/master.m3u8) and the page a phone would open to
- * confirm a QR sign-in (GET /qrcode/confirm?code=...).
+ * renditions under server-data/hls (GET /hls/<fid>/master.m3u8), the trailer pages of the catalogue
+ * (GET /watch?v=<fid>, a redirect to the file) and the page a phone would open to confirm a QR
+ * sign-in (GET /qrcode/confirm?code=...).
  *
  * Settings (system property, else environment variable):
  *   API_APP_KEY, API_APP_SKEY   the app key pair it accepts (the secrets stand-in hands the app the same)
@@ -141,6 +142,10 @@ public final class StubServer {
                 } else if (path.startsWith("/uploads/")) {
                     Upload u = modules.uploaded(path.split("/")[2]);
                     send(ex, u == null ? 404 : 200, "application/x-subrip", u == null ? new byte[0] : u.bytes);
+                } else if (path.equals("/watch")) {
+                    Drive.Entry e = drive.byFid(query(ex).get("v"));
+                    if (e != null) ex.getResponseHeaders().set("Location", drive.url(e));
+                    send(ex, e == null ? 404 : 302, "text/plain", new byte[0]);
                 } else if (path.equals("/qrcode/confirm")) {
                     String code = query(ex).get("code");
                     boolean ok = code != null && accounts.confirmQr(code);
