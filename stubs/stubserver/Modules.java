@@ -137,9 +137,12 @@ final class Modules {
             return obj("file_name", sub.get("name").getAsString(), "link", sub.get("url").getAsString());
         });
         table.put("video_audio_list", c -> {
-            entry(c, "fid");
-            return new JsonArray();
+            Entry video = entry(c, "fid");
+            String imdb = imdbOf(video);
+            return audioTracks(imdb == null ? null : titles.get(imdb), c.user);
         });
+        table.put("Movie_audio", c -> obj("audio_list", audioTracks(titles.get(c.str("mid", "")), c.user)));
+        table.put("TV_audio", c -> obj("audio_list", audioTracks(titles.get(c.str("tid", "")), c.user)));
         table.put("ffmpeg_vip_queue_jump", c -> {
             entry(c, "fid");
             if (c.user().info.get("is_vip").getAsInt() != 1) throw new ApiError(StubServer.FAIL, "Only VIP members can jump the transcoding queue");
@@ -843,6 +846,22 @@ final class Modules {
                     "episode", part.has("episode") ? part.get("episode").getAsInt() : 0);
         }
         return best;
+    }
+
+    /** The extra audio tracks of a title (catalogue "audio"); a VIP-only track has no link for a user who is not VIP. */
+    private JsonArray audioTracks(JsonObject t, User u) {
+        JsonArray a = new JsonArray();
+        if (t == null || !t.has("audio")) return a;
+        for (JsonElement x : t.getAsJsonArray("audio")) {
+            Entry f = s.drive.byPath(str(x, "file"));
+            if (f == null) continue;
+            boolean vipOnly = x.getAsJsonObject().get("vip_only").getAsInt() == 1;
+            boolean allowed = !vipOnly || u != null && u.info.get("is_vip").getAsInt() == 1;
+            a.add(obj("name", str(x, "name"), "language", str(x, "language"), "lang", str(x, "lang"), "format", f.ext(),
+                    "fid", String.valueOf(f.fid), "oss_fid", String.valueOf(f.fid), "file_size", f.size, "size_bytes", f.size,
+                    "download_url", allowed ? s.drive.url(f) : "", "vip_only", vipOnly ? 1 : 0, "add_time", f.time));
+        }
+        return a;
     }
 
     /** A catalogue title as the app's IMDBInfo. */
