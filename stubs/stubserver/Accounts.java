@@ -68,10 +68,6 @@ final class Accounts {
         return testUser.uidOrg().equals(uid) ? testUser : null;
     }
 
-    User byUidV2(String uid) {
-        return testUser.uidV2().equals(uid) ? testUser : null;
-    }
-
     String createQr() {
         String code = token(12);
         qrCodes.put(code, false);
