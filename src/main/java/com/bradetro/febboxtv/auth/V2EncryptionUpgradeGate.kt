@@ -12,7 +12,7 @@ object V2EncryptionUpgradeGate {
      * A blank uid counts as having no key, without querying the bridge.
      */
     private fun hasCurrentAccountSessionKey(): Boolean {
-        val uid = UserDataHelper.getInstance().getUid()
+        val uid = UserDataHelper.getInstance().uid
         return uid.isNotBlank() && HttpV2Bridge.hasSessionKeyForAccount(uid)
     }
 
@@ -22,14 +22,14 @@ object V2EncryptionUpgradeGate {
      */
     internal fun needsInitialMigration(
         migrated: Boolean,
-        isLogin: Boolean = UserDataHelper.getInstance().isLogin(),
+        isLogin: Boolean = UserDataHelper.getInstance().isLogin,
         storedUserCount: Int = UserInfoJsonHelper.getInstance().getUsers().size
     ): Boolean = !migrated && (isLogin || storedUserCount > 0)
 
     /** Detects an already migrated, logged-in state whose current account has no v2 session key. */
     internal fun needsSessionRelogin(
         migrated: Boolean,
-        isLogin: Boolean = UserDataHelper.getInstance().isLogin(),
+        isLogin: Boolean = UserDataHelper.getInstance().isLogin,
         hasSessionKey: Boolean = hasCurrentAccountSessionKey()
     ): Boolean = migrated && isLogin && !hasSessionKey
 

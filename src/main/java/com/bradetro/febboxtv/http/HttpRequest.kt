@@ -56,14 +56,14 @@ class HttpRequest(
         paramMap["device_model"] = DeviceUtils.getSystemModel()
 
         if (!paramMap.containsKey("uid_org")) {
-            paramMap["uid_org"] = UserDataHelper.getInstance().userInfo?.uid_org ?: ""
+            paramMap["uid_org"] = UserDataHelper.getInstance().getUserInfo()?.uid_org ?: ""
         }
 
         if (module.isNotBlank()) {
             paramMap["module"] = module
         }
         if (!paramMap.containsKey("uid")) {
-            paramMap["uid"] = UserDataHelper.getInstance().userInfo?.uid_v2 ?: ""
+            paramMap["uid"] = UserDataHelper.getInstance().getUserInfo()?.uid_v2 ?: ""
         }
         paramMap["env"] = "release"
     }

@@ -807,7 +807,7 @@ object CommonUtils {
             Android:$sysVersion
             api:$sdkVersion
             device_name:$deviceName
-            user_name:${UserDataHelper.getInstance().userInfo?.username ?: ""}
+            user_name:${UserDataHelper.getInstance().getUserInfo()?.username ?: ""}
             uid:${UserDataHelper.getInstance().oriUid}
             """
 
@@ -955,7 +955,7 @@ object CommonUtils {
      * 拼接设备与用户的环境信息
      */
     fun getMsg(): String {
-        val openinstallData = UserDataHelper.getInstance().userInfo
+        val openinstallData = UserDataHelper.getInstance().getUserInfo()
         val packageName = MyApplication.instance.packageName
         val vesion = "3.8"
         val ber = Build.VERSION.RELEASE
@@ -1104,7 +1104,7 @@ object CommonUtils {
     fun doLogin(user: UserInfoModel, isFreshLogin: Boolean = false) {
         // The first account saved while no stored account is flagged main becomes the main
         // account.
-        if (!haveMainAccount(UserInfoJsonHelper.getInstance().users)) {
+        if (!haveMainAccount(UserInfoJsonHelper.getInstance().getUsers())) {
             user.mainAccount = true
         }
         // An unrecognised region leaves the saved channel unchanged.

@@ -42,7 +42,7 @@ object DownloadPathResolver {
 
     fun getOfflineParentPath(relativePath: String): String {
         // Offline files are kept apart per user, as root/uid/relativePath.
-        return "${getOfflineRoot()}${File.separator}${UserDataHelper.getInstance().getOriUid()}${File.separator}$relativePath"
+        return "${getOfflineRoot()}${File.separator}${UserDataHelper.getInstance().oriUid}${File.separator}$relativePath"
     }
 
     /**

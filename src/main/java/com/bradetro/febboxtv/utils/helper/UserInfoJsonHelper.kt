@@ -68,8 +68,8 @@ class UserInfoJsonHelper private constructor() {
     /**
      * Rows whose JSON fails to parse are skipped, so the list may be shorter than the table.
      */
-    fun getUsers(): ArrayList<UserInfoModel?> {
-        val users = ArrayList<UserInfoModel?>()
+    fun getUsers(): ArrayList<UserInfoModel> {
+        val users = ArrayList<UserInfoModel>()
         val all = userInfoJsonDao.getAll()
         for (obj in all) {
             val model = UserInfoJsonMapper.parse(obj.infoJson, obj.isMainAccount)

@@ -45,7 +45,7 @@ class AndroidTvNetworkEnvironment(
      * Returns an empty string when no user info is loaded, so callers test it with isBlank rather
      * than null.
      */
-    override fun uidOrg(): String = UserDataHelper.getInstance().userInfo?.uid_org ?: ""
+    override fun uidOrg(): String = UserDataHelper.getInstance().getUserInfo()?.uid_org ?: ""
 
     private companion object {
         /**
