@@ -1,0 +1,33 @@
+package com.bradetro.febboxtv.http
+
+import com.alibaba.fastjson.JSON
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+/**
+ * A request of the legacy HttpRequest path (plain JSON) reaches the server in the v2 encrypted form
+ * through Http's interceptor, at the host of the API_HOST setting, and its reply comes back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LegacyRequestV2Test {
+
+    @Test
+    fun legacyRequestIsSentInTheV2FormToTheSetHost() {
+        val server = StubServer.start(0)
+        System.setProperty("API_HOST", server.host())
+        try {
+            val reply = JSON.parseObject(HttpRequest.post("ip_info").request().execute().body())
+
+            assertEquals(1, reply.getIntValue("code"))
+            val country = reply.getJSONObject("data").getJSONObject("location").getJSONObject("country")
+            assertTrue(country.getString("iso_code").isNotBlank())
+        } finally {
+            System.clearProperty("API_HOST")
+            server.stop()
+        }
+    }
+}
