@@ -1,18 +1,22 @@
 package com.bradetro.febboxtv.http
 
 import com.alibaba.fastjson.JSON
+import com.bradetro.febboxtv.MyApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
  * A request of the legacy HttpRequest path (plain JSON) reaches the server in the v2 encrypted form
- * through Http's interceptor, at the host of the API_HOST setting, and its reply comes back.
+ * through Http's interceptor, at the host of the API_HOST setting, and its reply comes back. The app
+ * starts as it does on a device: MyApplication brings up Utils and the v2 bridge.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
 class LegacyRequestV2Test {
 
     @Test
