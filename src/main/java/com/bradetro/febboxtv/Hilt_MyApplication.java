@@ -17,12 +17,25 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class Hilt_MyApplication extends Application implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
+  /**
+   * Dagger's component (DaggerMyApplication_HiltComponents_SingletonC) is made by the build's
+   * dagger-compiler step once every entry point of MyApplication_HiltComponents compiles
+   * (build-exclude.txt); it is looked up by name so that the application, which almost every class
+   * reaches, compiles before that.
+   */
+  private static final String COMPONENT = "com.bradetro.febboxtv.DaggerMyApplication_HiltComponents_SingletonC";
+
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     @Override
     public Object get() {
-      return DaggerMyApplication_HiltComponents_SingletonC.builder()
-          .applicationContextModule(new ApplicationContextModule(Hilt_MyApplication.this))
-          .build();
+      try {
+        Object builder = Class.forName(COMPONENT).getMethod("builder").invoke(null);
+        builder.getClass().getMethod("applicationContextModule", ApplicationContextModule.class)
+            .invoke(builder, new ApplicationContextModule(Hilt_MyApplication.this));
+        return builder.getClass().getMethod("build").invoke(builder);
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException("Dagger's component is not built", e);
+      }
     }
   });
 
@@ -46,6 +59,12 @@ public abstract class Hilt_MyApplication extends Application implements Generate
   protected void hiltInternalInject() {
     if (!injected) {
       injected = true;
+      // MyApplication has no injected members: without the component there is nothing to inject.
+      try {
+        Class.forName(COMPONENT);
+      } catch (ClassNotFoundException e) {
+        return;
+      }
       ((MyApplication_GeneratedInjector) generatedComponent()).injectMyApplication(UnsafeCasts.<MyApplication>unsafeCast(this));
     }
   }

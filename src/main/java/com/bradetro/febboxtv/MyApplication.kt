@@ -16,7 +16,7 @@ import java.util.Locale
  * screen makes a request.
  */
 @HiltAndroidApp
-class MyApplication : Hilt_MyApplication() {
+open class MyApplication : Hilt_MyApplication() {
 
     override fun onCreate() {
         super.onCreate()
