@@ -151,7 +151,7 @@ fun <T : Any> PagingLazyVerticalGridIndex(
 
     // Only headerItems and placeholderCount copies of placeholderContent are shown. No paged data,
     // footer or endItems are included.
-    val placeholderGrid = if (placeholderContent != null) @Composable {
+    val placeholderGrid = if (placeholderContent != null) (@Composable {
         LazyVerticalGrid(
             columns = columns,
             modifier = Modifier
@@ -165,7 +165,7 @@ fun <T : Any> PagingLazyVerticalGridIndex(
                 buildGridContent(headerItems, placeholderCount, placeholderContent)
             }
         )
-    }
+    })
     else null
 
     // As long as the first load is running, only the centred spinner is shown. Header items are
