@@ -44,7 +44,7 @@ fun MovieListItemCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(2.27f),
-            onCardClick = onClick
+            onClick = onClick
         ) {
             Box(
                 modifier = Modifier.fillMaxSize(),

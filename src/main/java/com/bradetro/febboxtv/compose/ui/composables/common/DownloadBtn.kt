@@ -43,7 +43,7 @@ fun DownloadStatus(
                     // The check badge is pinned to the bottom-right corner and pushed 5dp further
                     // right, so it overhangs the download icon's bounds.
                     ImmutableImage(
-                        resId = R.drawable.ic_check,
+                        id = R.drawable.ic_check,
                         Modifier
                             .size(12.dp)
                             .offset(x = 5.dp)

@@ -19,7 +19,7 @@ fun MediaFestivalCard(
     ) {
         RemoteImage(
             modifier = Modifier.fillMaxSize(),
-            url = imgUrl
+            model = imgUrl
         )
     }
 }

@@ -47,7 +47,7 @@ fun MediaItemCard(
             modifier = modifier.fillMaxSize()
         ) {
             RemoteImage(
-                url = poster,
+                model = poster,
                 modifier = Modifier.fillMaxSize(),
                 placeholder = fallbackImage,
                 error = fallbackImage

@@ -17,7 +17,7 @@ fun MovieGenreCard(poster: String, onClick: () -> Unit, modifier: Modifier = Mod
         Box(modifier = Modifier.fillMaxSize()) {
             // The image fills the whole card, so the poster is scaled into the ratio set above.
             RemoteImage(
-                source = poster,
+                model = poster,
                 modifier = Modifier.fillMaxSize(),
             )
         }

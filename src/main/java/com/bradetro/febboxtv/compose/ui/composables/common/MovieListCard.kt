@@ -45,7 +45,7 @@ fun MovieListCard(
                 contentAlignment = Alignment.TopStart,
             ) {
                 RemoteImage(
-                    source = poster,
+                    model = poster,
                     modifier = Modifier.fillMaxSize(),
                 )
 
