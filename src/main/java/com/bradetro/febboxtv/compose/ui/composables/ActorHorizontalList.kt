@@ -102,9 +102,9 @@ private fun ActorItem(
             // The fixed 90dp size matches the item width, so the avatar fills the card
             // horizontally.
             UserAvatar(
-                avatar = avatar,
+                imageUrl = avatar,
                 name = name,
-                nameSize = 20.sp,
+                fontSize = 20.sp,
                 modifier = Modifier
                     .size(90.dp)
                     .aspectRatio(1f)

@@ -105,10 +105,11 @@ fun CardContainer(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {  },
     onLongClick: () -> Unit = {  },
-    focusedScale: Float = 1.06f,
+    scale: Float = 1.06f,
     enabled: Boolean = true,
     selected: Boolean = false,
-    color: Color = MaterialTheme.colorScheme.surfaceVariant,
+    containerColor: Color = MaterialTheme.colorScheme.surfaceVariant,
+    focusBorderColor: Color = MaterialTheme.colorScheme.primary,
     shape: ClickableSurfaceShape = ClickableSurfaceDefaults.shape(ShapeDefaults.Small),
     borderShape: Shape = ShapeDefaults.Small,
     content: @Composable BoxScope.() -> Unit
@@ -117,8 +118,8 @@ fun CardContainer(
     // caller's colour only shows for unselected cards. Content colours are not overridden and come
     // from the library defaults.
     val colors = ClickableSurfaceDefaults.colors(
-        containerColor = if (selected) MaterialTheme.colorScheme.onSurface else color,
-        focusedContainerColor = if (selected) MaterialTheme.colorScheme.onSurface else color
+        containerColor = if (selected) MaterialTheme.colorScheme.onSurface else containerColor,
+        focusedContainerColor = if (selected) MaterialTheme.colorScheme.onSurface else containerColor
     )
 
     // Only the focused state gets a border; unfocused and pressed states use the library defaults.
@@ -126,12 +127,12 @@ fun CardContainer(
     // change the other to keep the 3 dp outline on the card's edge.
     val border = ClickableSurfaceDefaults.border(
         focusedBorder = Border(
-            border = BorderStroke(3.dp, MaterialTheme.colorScheme.primary),
+            border = BorderStroke(3.dp, focusBorderColor),
             shape = borderShape
         )
     )
-    val scale = ClickableSurfaceDefaults.scale(
-        focusedScale = focusedScale
+    val surfaceScale = ClickableSurfaceDefaults.scale(
+        focusedScale = scale
     )
     Surface(
         onClick = onClick,
@@ -141,7 +142,7 @@ fun CardContainer(
         shape = shape,
         colors = colors,
         border = border,
-        scale = scale,
+        scale = surfaceScale,
         content = content
     )
 }

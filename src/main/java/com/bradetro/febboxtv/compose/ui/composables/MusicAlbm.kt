@@ -218,9 +218,9 @@ fun MusicAlbumPoster(
     )
 
     MusicListCover(
-        poster = poster,
+        cover = poster,
         images = images,
-        autoClear = autoClear,
+        showCover = autoClear,
         modifier = Modifier.fillMaxWidth()
     )
 }

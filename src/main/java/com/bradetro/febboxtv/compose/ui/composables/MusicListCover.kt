@@ -40,7 +40,7 @@ fun MusicListCover(
         )
     } else {
         ImmutableImage(
-            image = R.drawable.ic_music_note,
+            id = R.drawable.ic_music_note,
             modifier = modifier
                 .aspectRatio(1f)
                 .clip(RoundedCornerShape(10.dp))

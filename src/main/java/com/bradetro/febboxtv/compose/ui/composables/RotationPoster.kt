@@ -69,7 +69,7 @@ private fun RotateImage(
     // The music icon shows until the poster loads.
     RemoteImage(
         model = model,
-        placeholderResId = R.drawable.ic_music,
+        placeholder = R.drawable.ic_music,
         modifier = modifier
             .aspectRatio(1f)
             .clip(CircleShape)
