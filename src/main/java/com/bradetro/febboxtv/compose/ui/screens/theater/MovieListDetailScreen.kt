@@ -81,9 +81,9 @@ fun MovieListDetailScreen() {
                         modifier = Modifier.fillMaxSize(),
                         itemContent = { item ->
                             MediaItemCard(
-                                state = item.type,
-                                imageUrl = item.poster ?: "",
-                                contentDescription = item.rating.toString(),
+                                kind = item.type,
+                                poster = item.poster ?: "",
+                                imdbRating = item.rating.toString(),
                                 onClick = { item.toMediaDetail(context) },
                                 modifier = Modifier.fillMaxWidth()
                             )

@@ -41,9 +41,9 @@ fun TheaterRecommendMediaListScreen() {
             key = { idx -> items.peek(idx)?.key ?: System.currentTimeMillis() },
         ) { item ->
             MediaItemCard(
-                type = item.type,
+                kind = item.type,
                 poster = item.poster ?: "",
-                rating = item.rating.toString(),
+                imdbRating = item.rating.toString(),
                 modifier = Modifier.fillMaxWidth(),
                 onClick = { item.toMediaDetail(ctx) },
             )
