@@ -93,8 +93,8 @@ class ChooseDownloadLocationDialog : BaseComposeCenterDialog() {
         // The path list is the content of LoadingDialogContainer. showLoadingDialog only controls
         // the loading overlay, which is shown once a path has been confirmed.
         LoadingDialogContainer(
-            show = showLoadingDialog.value,
-            onDismiss = {
+            showDialog = showLoadingDialog.value,
+            onDismissRequest = {
                 hideLoadingDialog(showLoadingDialog)
             },
             modifier = Modifier.fillMaxWidth()
@@ -226,7 +226,7 @@ class ChooseDownloadLocationDialog : BaseComposeCenterDialog() {
                     if (path.path == uiState.value.selectedPath) {
                         Spacer(modifier = Modifier.width(12.dp))
                         ImmutableImage(
-                            resId = R.drawable.check,
+                            id = R.drawable.check,
                             modifier = Modifier.size(16.dp)
                         )
                     }

@@ -66,7 +66,7 @@ fun ChooseMovieDownloadFileScreen(
         // Dismissing the loading dialog only clears the loading flag; it does not cancel the work
         // behind it.
         LoadingDialogContainer(
-            loading = viewModel.loading,
+            showDialog = viewModel.loading,
             { viewModel.loading = false },
             modifier = Modifier.fillMaxWidth()
         ) {

@@ -64,8 +64,8 @@ fun ChooseQuality(
     ) {
         // 加载对话框
         LoadingDialogContainer(
-            loading = viewModel.loading,
-            onDismiss = { viewModel.loading = false },
+            showDialog = viewModel.loading,
+            onDismissRequest = { viewModel.loading = false },
             modifier = Modifier.fillMaxWidth()
         ) {
             Column(

@@ -81,8 +81,8 @@ fun MusicScreen(
         // Dismissing the dialog only clears the view model's loading flag. It does not cancel any
         // work in progress.
         LoadingDialogContainer(
-            show = model.loading,
-            dismiss = {
+            showDialog = model.loading,
+            onDismissRequest = {
                 model.loading = false
             },
             modifier = Modifier.fillMaxSize()

@@ -49,8 +49,8 @@ private fun BoxScope.renderScreenContent(
     context: Context
 ) {
     LoadingDialogContainer(
-        loading = viewModel.loading,
-        onDismiss = { dismissLoading(viewModel) },
+        showDialog = viewModel.loading,
+        onDismissRequest = { dismissLoading(viewModel) },
         modifier = Modifier.fillMaxSize()
     ) {
         renderGridContent(items, viewModel, context)

@@ -50,8 +50,8 @@ fun TheaterScreen() {
         // Cancelling only clears the loading flag shown here; nothing in this screen stops the
         // work that set it.
         LoadingDialogContainer(
-            isLoading = viewModel.loading,
-            onCancel = { viewModel.loading = false },
+            showDialog = viewModel.loading,
+            onDismissRequest = { viewModel.loading = false },
             modifier = Modifier.fillMaxSize()
         ) {
             Column(
