@@ -16,11 +16,7 @@ import androidx.compose.ui.unit.Density
 @Immutable
 sealed class SimpleGridCells {
     /** A fixed number of columns of equal width. */
-    class Fixed(val count: Int) : SimpleGridCells() {
-        init {
-            require(count > 0) { "Fixed grid needs at least one column, was $count" }
-        }
-    }
+    class Fixed(val count: Int) : SimpleGridCells()
 }
 
 /** What a child's span lambda can read: the columns of one row. */
