@@ -23,6 +23,10 @@ class UserDataHelper private constructor() {
 
         private var timeZone = ""
 
+        // Callers reach the singleton both as instance and as getInstance().
+        val instance: UserDataHelper
+            @JvmName("instanceOf") get() = getInstance()
+
         @JvmStatic
         fun getInstance(): UserDataHelper {
             if (ourInstance == null) {
