@@ -2,7 +2,7 @@ package com.bradetro.febboxtv.utils
 
 import android.app.ActivityManager
 import android.content.Context
-import com.bradetro.febboxtv.MyApplication
+import com.bradetro.febboxtv.utils.tool.Utils
 
 /**
  * Activities of the app.
@@ -11,7 +11,7 @@ object ActivityUtils {
     /** Finishes every activity of the app, by closing its tasks. */
     @JvmStatic
     fun finishAllActivities() {
-        val am = MyApplication.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        val am = Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         am.appTasks.forEach { it.finishAndRemoveTask() }
     }
 }

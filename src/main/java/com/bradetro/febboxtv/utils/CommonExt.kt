@@ -18,9 +18,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.bradetro.febboxtv.MyApplication
 import com.bradetro.febboxtv.base.BaseAdapter
 import com.bradetro.febboxtv.model.FileItem
+import com.bradetro.febboxtv.utils.tool.Utils
 import com.bradetro.febboxtv.value.FocusBorderLazy
 import com.owen.focus.FocusBorder
 import java.io.Serializable
@@ -105,7 +105,7 @@ fun dp2Px(dp: Int): Int =
     ).let { (it + 0.5f).toInt() }
 
 /** The colour of a colour resource id. */
-fun Int.colorInt(): Int = ContextCompat.getColor(MyApplication.context, this)
+fun Int.colorInt(): Int = ContextCompat.getColor(Utils.getApp(), this)
 
 fun colorInt(colorRes: Int): Int = colorRes.colorInt()
 

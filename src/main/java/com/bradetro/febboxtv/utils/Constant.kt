@@ -1,6 +1,6 @@
 package com.bradetro.febboxtv.utils
 
-import com.bradetro.febboxtv.MyApplication
+import com.bradetro.febboxtv.utils.tool.Utils
 import java.io.File
 
 /**
@@ -9,7 +9,7 @@ import java.io.File
  */
 object Constant {
     private val root: File
-        get() = MyApplication.context.getExternalFilesDir(null) ?: MyApplication.context.filesDir
+        get() = Utils.getApp().getExternalFilesDir(null) ?: Utils.getApp().filesDir
 
     /** Default download folder. */
     val DIR: String get() = File(root, "Download").path

@@ -1,5 +1,6 @@
 package com.bradetro.febboxtv.utils
 
+import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
@@ -10,6 +11,9 @@ import com.google.gson.stream.JsonWriter
  * numbers, keeping whole numbers whole (Int, or Long when large) instead of Gson's Double.
  */
 class DataTypeAdapter : TypeAdapter<Any?>() {
+    /** Writes values of other classes (a plain Gson, as GSON would send this type back here). */
+    private val plain = Gson()
+
     override fun read(reader: JsonReader): Any? = when (reader.peek()) {
         JsonToken.BEGIN_ARRAY -> ArrayList<Any?>().also { list ->
             reader.beginArray()
@@ -47,7 +51,7 @@ class DataTypeAdapter : TypeAdapter<Any?>() {
             is Number -> out.value(value)
             is Boolean -> out.value(value)
             is String -> out.value(value)
-            else -> GSON.toJson(value, value.javaClass, out)
+            else -> plain.toJson(value, value.javaClass, out)
         }
     }
 }

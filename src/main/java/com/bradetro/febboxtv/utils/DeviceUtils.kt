@@ -3,7 +3,7 @@ package com.bradetro.febboxtv.utils
 import android.annotation.SuppressLint
 import android.os.Build
 import android.provider.Settings
-import com.bradetro.febboxtv.MyApplication
+import com.bradetro.febboxtv.utils.tool.Utils
 
 /**
  * The device's id, make and system, as the requests send them.
@@ -12,7 +12,7 @@ object DeviceUtils {
     @SuppressLint("HardwareIds")
     @JvmStatic
     fun getAndroidID(): String =
-        Settings.Secure.getString(MyApplication.context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+        Settings.Secure.getString(Utils.getApp().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 
     @JvmStatic
     fun getDeviceBrand(): String = Build.BRAND ?: ""

@@ -2,7 +2,7 @@ package com.bradetro.febboxtv.utils
 
 import android.net.Uri
 import android.os.StatFs
-import com.bradetro.febboxtv.MyApplication
+import com.bradetro.febboxtv.utils.tool.Utils
 import com.bradetro.febboxtv.listener.WriteProgressListener
 import java.io.File
 import java.io.FileOutputStream
@@ -52,7 +52,7 @@ object FileUtils {
 
     /** A file of this name in the app's cache folder. */
     @JvmStatic
-    fun getCacheFile(fileName: String): File = File(MyApplication.context.cacheDir, fileName)
+    fun getCacheFile(fileName: String): File = File(Utils.getApp().cacheDir, fileName)
 
     @JvmStatic
     fun file2URI(file: File): String = Uri.fromFile(file).toString()
