@@ -47,14 +47,17 @@ fun View?.visibleOrGone(show: Boolean) {
     this?.visibility = if (show) View.VISIBLE else View.GONE
 }
 
+@JvmName("goneOf")
 fun gone(view: View?) {
     view?.gone()
 }
 
+@JvmName("visibleOf")
 fun visible(view: View?) {
     view?.visible()
 }
 
+@JvmName("invisibleOf")
 fun invisible(view: View?) {
     view?.invisible()
 }
@@ -85,6 +88,7 @@ fun View?.focusScaleValue(focusBorder: FocusBorder, scale: Float) {
     this?.setOnFocusChangeListener { v, hasFocus -> onFocusBorderChange(focusBorder, v, hasFocus, scale) }
 }
 
+@JvmName("focusScaleOf")
 fun focusScale(view: View, focusBorder: FocusBorder) {
     view.focusScale(focusBorder)
 }
@@ -99,6 +103,7 @@ fun Activity.focusBorder(): Lazy<FocusBorder> =
 
 fun Int.dp2Px(): Int = dp2Px(this)
 
+@JvmName("dp2PxOf")
 fun dp2Px(dp: Int): Int =
     TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics
@@ -107,6 +112,7 @@ fun dp2Px(dp: Int): Int =
 /** The colour of a colour resource id. */
 fun Int.colorInt(): Int = ContextCompat.getColor(Utils.getApp(), this)
 
+@JvmName("colorIntOf")
 fun colorInt(colorRes: Int): Int = colorRes.colorInt()
 
 /** A colour resource, or a colour state list (selector) resource, as the text colour. */
@@ -129,6 +135,7 @@ fun SpanUtils.addText(text: CharSequence, sizeSp: Int, colorRes: Int): SpanUtils
 /** Two digits at least: 3 -> "03", 12 -> "12". */
 fun Int.format2(): String = String.format(Locale.US, "%02d", this)
 
+@JvmName("format2Of")
 fun format2(value: Int): String = value.format2()
 
 // endregion
@@ -190,6 +197,7 @@ fun Any.logD(msg: String?) {
     LogUtils.logD(javaClass.simpleName, msg)
 }
 
+@JvmName("logDOf")
 fun logD(caller: Any, msg: String?) {
     caller.logD(msg)
 }

@@ -17,11 +17,13 @@ import retrofit2.Call
 /** The server's reply text for these request parameters (common fields added). */
 fun HashMap<String, Any?>.request(): Observable<String> = HttpRequest.post(this).asRequest()
 
+@JvmName("requestOf")
 fun request(params: HashMap<String, Any?>): Observable<String> = params.request()
 
 /** The same request as a retrofit call, for the coroutine request DSL. */
 fun HashMap<String, Any?>.callRequest(): Call<String> = HttpRequest.post(this).request()
 
+@JvmName("callRequestOf")
 fun callRequest(params: HashMap<String, Any?>): Call<String> = params.callRequest()
 
 /** These parameters with the common request fields added, as they are sent. */
@@ -30,6 +32,7 @@ fun HashMap<String, Any?>.param(): HashMap<String, Any?> = HttpRequest.post(this
 /** A reply reduced to its message; a reply that is no success becomes an error. */
 fun Observable<String>.toMsg(): Observable<String> = compose(RxUtils.rxTranslateMsg())
 
+@JvmName("toMsgOf")
 fun toMsg(observable: Observable<String>): Observable<String> = observable.toMsg()
 
 /** On the io thread, observed on the main thread, disposed with the owner's lifecycle. */
