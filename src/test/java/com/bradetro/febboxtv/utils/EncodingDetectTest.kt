@@ -6,9 +6,11 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** A lyrics file is read in the charset detected from its bytes. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class EncodingDetectTest {
     @get:Rule
     val folder = TemporaryFolder()

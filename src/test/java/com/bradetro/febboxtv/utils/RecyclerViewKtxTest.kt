@@ -10,9 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** A row set up with linear()/linearDecoration() has the gap between its items, none after the last. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class RecyclerViewKtxTest {
     private class Tiles(private val count: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
