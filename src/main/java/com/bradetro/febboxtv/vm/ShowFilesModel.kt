@@ -5,4 +5,4 @@ import com.bradetro.febboxtv.model.FileItem
 /**
  * 展示资源列表通知。
  */
-internal data class ShowFilesModel(val id: Long, val list: List<FileItem>)
+data class ShowFilesModel(val id: Long, val list: List<FileItem>)

@@ -60,15 +60,15 @@ class TheaterViewModel @Inject constructor(
     }.stateIn(viewModelScope, whileUiLongSubscribed, emptyList())
 
 
-    fun getFileInfo(fid: String, success: (file: FileAndParentInfo) -> Unit) {
+    fun getFileInfo(fileId: String, action: (file: FileAndParentInfo) -> Unit) {
         viewModelScope.launch {
             try {
                 loading = true
-                val file = fileCommonDataSource.getFileAndParentInfo(fid)
+                val file = fileCommonDataSource.getFileAndParentInfo(fileId)
                 // Cleared before the callback so the callback sees loading already false; the
                 // catch clears it on failure.
                 loading = false
-                success(file)
+                action(file)
             } catch (e: Exception) {
                 loading = false
                 ToastUtils.showShort("Load failed:${e.message}")

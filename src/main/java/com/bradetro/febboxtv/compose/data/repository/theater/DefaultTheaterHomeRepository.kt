@@ -1,6 +1,5 @@
 package com.bradetro.febboxtv.compose.data.repository.theater
 
-import androidx.fragment.app.e_2
 import androidx.paging.Pager
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
@@ -33,6 +32,7 @@ import com.bradetro.febboxtv.http.executePreparedMainApiRequest
 import com.bradetro.febboxtv.http.parseMainApiResponse
 import com.bradetro.febboxtv.utils.Api
 import com.bradetro.febboxtv.utils.GSON
+import com.bradetro.febboxtv.utils.fromJsonArray
 import com.bradetro.febboxtv.utils.ParameterizedTypeImpl
 import com.bradetro.febboxtv.utils.TimeUtils
 import com.google.common.collect.ImmutableList
@@ -54,7 +54,7 @@ import com.google.gson.reflect.TypeToken
 
 @Singleton
 class DefaultTheaterHomeRepository @Inject constructor(
-    private val homeFileListRepository: HomeFileListRepository
+    internal val homeFileListRepository: HomeFileListRepository
 ) : TheaterHomeRepository {
 
     companion object {
@@ -94,21 +94,22 @@ class DefaultTheaterHomeRepository @Inject constructor(
     }
 
     /**
-     * pageSize is not used in this class; every pager passes 50 to getDefaultPagingConfig instead.
+     * pageSize sizes the first-page home loads (the theater*/fetch* helpers); every pager passes 50
+     * to getDefaultPagingConfig instead.
      */
-    private val pageSize = 15
+    internal val pageSize = 15
 
     override suspend fun getHomeData(): List<BaseTheaterHomeItem> = withContext(Dispatchers.IO) {
 
         // All six loads start together on the IO dispatcher and are awaited in a fixed order. The
         // total wait is that of the slowest load, and if any load throws, the whole home fetch
         // fails.
-        val theaterDeferred = async { loadTheaterJob() }
-        val recommendDeferred = async { loadRecommendJob() }
-        val mineDeferred = async { loadMineMovieListJob() }
-        val moviesDeferred = async { loadMoviesJob() }
-        val tvShowsDeferred = async { loadTvShowsJob() }
-        val collectDeferred = async { loadCollectMovieListJob() }
+        val theaterDeferred = async { theaterJob()(this).orEmpty().filterNotNull() }
+        val recommendDeferred = async { fetchRecommendList() }
+        val mineDeferred = async { fetchMineMovieList() }
+        val moviesDeferred = async { fetchMovies() }
+        val tvShowsDeferred = async { tvShowsJob()(this).filterNotNull() }
+        val collectDeferred = async { loadCollectMovieList() }
 
         val jobData = TheaterJobHomeData(
             theaterDeferred.await(),
@@ -139,10 +140,10 @@ class DefaultTheaterHomeRepository @Inject constructor(
                     val hasMore = current.total > 10
                     homeItems.add(
                         TheaterHomeTitleItem(
-                            homeType = t,
+                            type = t,
                             total = total,
-                            hasMore = hasMore,
-                            dataType = type,
+                            haveMore = hasMore,
+                            serviceType = type,
                             title = title
                         )
                     )
@@ -151,7 +152,7 @@ class DefaultTheaterHomeRepository @Inject constructor(
                     // result that is not a List becomes an empty list, so the title item is still
                     // added even when the content is empty.
                     val parsed =
-                        e_2.h(GSON, GSON.toJson(current.list), IMDBInfo::class.java)
+                        GSON.fromJsonArray(GSON.toJson(current.list), IMDBInfo::class.java).getOrNull()
 
                     val imdbList = parsed as? List<IMDBInfo> ?: ArrayList()
                     for (info in imdbList) {
@@ -174,9 +175,9 @@ class DefaultTheaterHomeRepository @Inject constructor(
                     homeItems.add(
                         TheaterHomeRecentItem(
                             total = total,
-                            hasMore = hasMore,
-                            dataType = type,
-                            mediaList = imdbList,
+                            haveMore = hasMore,
+                            serviceType = type,
+                            list = imdbList,
                             title = title
                         )
                     )
@@ -189,16 +190,16 @@ class DefaultTheaterHomeRepository @Inject constructor(
 
                     homeItems.add(
                         TheaterHomeTitleItem(
-                            homeType = t,
+                            type = t,
                             total = total,
-                            hasMore = hasMore,
-                            dataType = type,
+                            haveMore = hasMore,
+                            serviceType = type,
                             title = title
                         )
                     )
 
                     val parsed =
-                        e_2.h(GSON, GSON.toJson(current.list), IMDBInfo::class.java)
+                        GSON.fromJsonArray(GSON.toJson(current.list), IMDBInfo::class.java).getOrNull()
                     val imdbList = parsed as? List<IMDBInfo> ?: ArrayList()
                     for (info in imdbList) {
                         // Same progress text as in the recent branch; watch-again items get it
@@ -217,9 +218,9 @@ class DefaultTheaterHomeRepository @Inject constructor(
                     homeItems.add(
                         TheaterHomeWatchAgainItem(
                             total = total,
-                            hasMore = hasMore,
-                            dataType = type,
-                            mediaList = imdbList,
+                            haveMore = hasMore,
+                            serviceType = type,
+                            list = imdbList,
                             title = title
                         )
                     )
@@ -232,25 +233,25 @@ class DefaultTheaterHomeRepository @Inject constructor(
 
                     homeItems.add(
                         TheaterHomeTitleItem(
-                            homeType = t,
+                            type = t,
                             total = total,
-                            hasMore = hasMore,
-                            dataType = type,
+                            haveMore = hasMore,
+                            serviceType = type,
                             title = title
                         )
                     )
 
                     val parsed =
-                        e_2.h(GSON, GSON.toJson(current.list), IMDBInfo::class.java)
+                        GSON.fromJsonArray(GSON.toJson(current.list), IMDBInfo::class.java).getOrNull()
                     // Favorites get no progress text, unlike recent and watch-again.
                     val mediaList = parsed as? List<IMDBInfo> ?: ArrayList()
 
                     homeItems.add(
                         TheaterHomeMediaItem(
                             total = total,
-                            hasMore = hasMore,
-                            dataType = type,
-                            mediaList = mediaList,
+                            haveMore = hasMore,
+                            serviceType = type,
+                            list = mediaList,
                             title = title
                         )
                     )
@@ -263,16 +264,16 @@ class DefaultTheaterHomeRepository @Inject constructor(
 
                     homeItems.add(
                         TheaterHomeTitleItem(
-                            homeType = t,
+                            type = t,
                             total = total,
-                            hasMore = hasMore,
-                            dataType = type,
+                            haveMore = hasMore,
+                            serviceType = type,
                             title = title
                         )
                     )
 
                     val parsed =
-                        e_2.h(GSON, GSON.toJson(current.list), IMDBInfo::class.java)
+                        GSON.fromJsonArray(GSON.toJson(current.list), IMDBInfo::class.java).getOrNull()
                     // Only this catch-all branch wraps the list in an ImmutableList copy; the
                     // other branches pass the parsed list on directly.
                     val mediaList =
@@ -281,9 +282,9 @@ class DefaultTheaterHomeRepository @Inject constructor(
                     homeItems.add(
                         TheaterHomeMediaItem(
                             total = total,
-                            hasMore = hasMore,
-                            dataType = type,
-                            mediaList = mediaList,
+                            haveMore = hasMore,
+                            serviceType = type,
+                            list = mediaList,
                             title = title
                         )
                     )
@@ -301,24 +302,24 @@ class DefaultTheaterHomeRepository @Inject constructor(
                 val hasMore = current.total > 10
                 homeItems.add(
                     TheaterHomeTitleItem(
-                        homeType = t,
+                        type = t,
                         total = total,
-                        hasMore = hasMore,
-                        dataType = dataType,
+                        haveMore = hasMore,
+                        serviceType = dataType,
                         title = title
                     )
                 )
 
                 val parsed =
-                    e_2.h(GSON, GSON.toJson(current.list), MovieGenre::class.java)
+                    GSON.fromJsonArray(GSON.toJson(current.list), MovieGenre::class.java).getOrNull()
                 val genreList = parsed as? List<MovieGenre> ?: ArrayList()
 
                 homeItems.add(
                     TheaterHomeGenreItem(
                         total = total,
-                        hasMore = hasMore,
-                        dataType = dataType,
-                        genreList = genreList
+                        haveMore = hasMore,
+                        serviceType = dataType,
+                        list = genreList
                     )
                 )
             } else if (type == "festival") {
@@ -329,27 +330,23 @@ class DefaultTheaterHomeRepository @Inject constructor(
                 val hasMore = current.total > 10
                 homeItems.add(
                     TheaterHomeTitleItem(
-                        homeType = t,
+                        type = t,
                         total = total,
-                        hasMore = hasMore,
-                        dataType = dataType,
+                        haveMore = hasMore,
+                        serviceType = dataType,
                         title = title
                     )
                 )
 
-                val parsed = e_2.h(
-                    GSON,
-                    GSON.toJson(current.list),
-                    MediaFestival::class.java
-                )
+                val parsed = GSON.fromJsonArray(GSON.toJson(current.list), MediaFestival::class.java).getOrNull()
                 val festivalList = parsed as? List<MediaFestival> ?: ArrayList()
 
                 homeItems.add(
                     TheaterHomeFestivalItem(
                         total = total,
-                        hasMore = hasMore,
-                        dataType = dataType,
-                        festivalList = festivalList
+                        haveMore = hasMore,
+                        serviceType = dataType,
+                        list = festivalList
                     )
                 )
             }
@@ -362,20 +359,20 @@ class DefaultTheaterHomeRepository @Inject constructor(
             val t = TheaterHomeType.MINE_MOVIE_LIST
             homeItems.add(
                 TheaterHomeTitleItem(
-                    homeType = t,
+                    type = t,
                     total = 0,
-                    hasMore = true,
-                    dataType = "My MovieLists",
+                    haveMore = true,
+                    serviceType = "My MovieLists",
                     title = "My MovieLists"
                 )
             )
             homeItems.add(
                 TheaterMovieListItem(
-                    homeType = t,
+                    type = t,
                     total = 0,
-                    hasMore = false,
-                    dataType = "My MovieLists",
-                    mediaList = jobData.mineMovieList,
+                    haveMore = false,
+                    serviceType = "My MovieLists",
+                    list = jobData.mineMovieList,
                     title = "My MovieLists"
                 )
             )
@@ -387,20 +384,20 @@ class DefaultTheaterHomeRepository @Inject constructor(
             val t = TheaterHomeType.MOVIE
             homeItems.add(
                 TheaterHomeTitleItem(
-                    homeType = t,
+                    type = t,
                     total = 0,
-                    hasMore = true,
-                    dataType = "-8",
+                    haveMore = true,
+                    serviceType = "-8",
                     title = "Movies"
                 )
             )
             homeItems.add(
                 TheaterHomeMediaItem(
-                    homeType = t,
+                    type = t,
                     total = 0,
-                    hasMore = false,
-                    dataType = "-8",
-                    mediaList = jobData.movies,
+                    haveMore = false,
+                    serviceType = "-8",
+                    list = jobData.movies,
                     title = "Movies"
                 )
             )
@@ -410,20 +407,20 @@ class DefaultTheaterHomeRepository @Inject constructor(
             val t = TheaterHomeType.TV_SHOWS
             homeItems.add(
                 TheaterHomeTitleItem(
-                    homeType = t,
+                    type = t,
                     total = 0,
-                    hasMore = true,
-                    dataType = "-9",
+                    haveMore = true,
+                    serviceType = "-9",
                     title = "TV Shows"
                 )
             )
             homeItems.add(
                 TheaterHomeMediaItem(
-                    homeType = t,
+                    type = t,
                     total = 0,
-                    hasMore = false,
-                    dataType = "-9",
-                    mediaList = jobData.tvShows,
+                    haveMore = false,
+                    serviceType = "-9",
+                    list = jobData.tvShows,
                     title = "TV Shows"
                 )
             )
@@ -436,20 +433,20 @@ class DefaultTheaterHomeRepository @Inject constructor(
             val title = "Collection MovieLists"
             homeItems.add(
                 TheaterHomeTitleItem(
-                    homeType = t,
+                    type = t,
                     total = 0,
-                    hasMore = true,
-                    dataType = title,
+                    haveMore = true,
+                    serviceType = title,
                     title = title
                 )
             )
             homeItems.add(
                 TheaterMovieListItem(
-                    homeType = t,
+                    type = t,
                     total = 0,
-                    hasMore = false,
-                    dataType = title,
-                    mediaList = jobData.collectMovieList,
+                    haveMore = false,
+                    serviceType = title,
+                    list = jobData.collectMovieList,
                     title = title
                 )
             )
@@ -467,24 +464,24 @@ class DefaultTheaterHomeRepository @Inject constructor(
                 val hasMore = current.total > 10
                 homeItems.add(
                     TheaterHomeTitleItem(
-                        homeType = t,
+                        type = t,
                         total = total,
-                        hasMore = hasMore,
-                        dataType = type,
+                        haveMore = hasMore,
+                        serviceType = type,
                         title = title
                     )
                 )
 
                 val parsed =
-                    e_2.h(GSON, GSON.toJson(current.list), IMDBInfo::class.java)
+                    GSON.fromJsonArray(GSON.toJson(current.list), IMDBInfo::class.java).getOrNull()
                 val mediaList = parsed as? List<IMDBInfo> ?: ArrayList()
 
                 homeItems.add(
                     TheaterHomeMediaItem(
                         total = total,
-                        hasMore = hasMore,
-                        dataType = type,
-                        mediaList = mediaList,
+                        haveMore = hasMore,
+                        serviceType = type,
+                        list = mediaList,
                         title = title
                     )
                 )
@@ -501,28 +498,24 @@ class DefaultTheaterHomeRepository @Inject constructor(
                 val hasMore = current.total > 10
                 homeItems.add(
                     TheaterHomeTitleItem(
-                        homeType = t,
+                        type = t,
                         total = total,
-                        hasMore = hasMore,
-                        dataType = dataType,
+                        haveMore = hasMore,
+                        serviceType = dataType,
                         title = title
                     )
                 )
 
-                val parsed = e_2.h(
-                    GSON,
-                    GSON.toJson(current.list),
-                    MediaFestival::class.java
-                )
+                val parsed = GSON.fromJsonArray(GSON.toJson(current.list), MediaFestival::class.java).getOrNull()
 
                 val festivalList = parsed as? List<MediaFestival> ?: ArrayList()
 
                 homeItems.add(
                     TheaterHomeFestivalItem(
                         total = total,
-                        hasMore = hasMore,
-                        dataType = dataType,
-                        festivalList = festivalList
+                        haveMore = hasMore,
+                        serviceType = dataType,
+                        list = festivalList
                     )
                 )
             } else if (type == "genre_list") {
@@ -534,25 +527,25 @@ class DefaultTheaterHomeRepository @Inject constructor(
 
                 homeItems.add(
                     TheaterHomeTitleItem(
-                        homeType = t,
+                        type = t,
                         total = total,
-                        hasMore = hasMore,
-                        dataType = dataType,
+                        haveMore = hasMore,
+                        serviceType = dataType,
                         title = title
                     )
                 )
 
                 val parsed =
-                    e_2.h(GSON, GSON.toJson(current.list), MovieGenre::class.java)
+                    GSON.fromJsonArray(GSON.toJson(current.list), MovieGenre::class.java).getOrNull()
 
                 val genreList = parsed as? List<MovieGenre> ?: ArrayList()
 
                 homeItems.add(
                     TheaterHomeGenreItem(
                         total = total,
-                        hasMore = hasMore,
-                        dataType = dataType,
-                        genreList = genreList
+                        haveMore = hasMore,
+                        serviceType = dataType,
+                        list = genreList
                     )
                 )
             }

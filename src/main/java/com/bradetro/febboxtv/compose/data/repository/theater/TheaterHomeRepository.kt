@@ -36,13 +36,13 @@ interface TheaterHomeRepository {
 
     fun getFestivalPager(type: String): Flow<PagingData<MediaFestival>>
 
-    fun getRecentPager(): Flow<PagingData<IMDBInfo>>
+    val recentPager: Flow<PagingData<IMDBInfo>>
 
-    fun getCollectPager(): Flow<PagingData<IMDBInfo>>
+    val collectPager: Flow<PagingData<IMDBInfo>>
 
-    fun getMovieListPager(): Flow<PagingData<MovieList>>
+    val movieListPager: Flow<PagingData<MovieList>>
 
-    fun getCollectMovieListPager(): Flow<PagingData<MovieList>>
+    val collectMovieListPager: Flow<PagingData<MovieList>>
 
     fun getRecommendMediaPager(type: String): Flow<PagingData<IMDBInfo>>
 }

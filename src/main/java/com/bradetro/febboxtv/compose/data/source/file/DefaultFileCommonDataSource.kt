@@ -12,6 +12,9 @@ import com.bradetro.febboxtv.utils.Api
 import com.bradetro.febboxtv.utils.GSON
 import com.bradetro.febboxtv.utils.idEmpty
 
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -58,5 +61,30 @@ class DefaultFileCommonDataSource @Inject constructor() : FileCommonDataSource {
         }
         // A missing list is returned as an empty list, so callers never get null.
         return response.list ?: ArrayList()
+    }
+
+    override suspend fun getFavoriteStatus(fileItem: FileItem): Int {
+        val data: JsonObject? = request(Api.checkMusicFileFavorite(fileItem.fid ?: ""), JsonObject::class.java)
+        return data?.get("is_collect")?.asInt ?: 0
+    }
+
+    override suspend fun <T> getFileDetail(fileItem: FileItem, type: Type): T? =
+        request(Api.getFileDetailInfo(fileItem.fid, fileItem.from_uid), type)
+
+    /**
+     * Same steps as getParentFileList: the request on Dispatchers.IO, an empty body as
+     * ServerException(-1), a forced-login code posted before it is thrown.
+     */
+    private suspend fun <T> request(map: HashMap<String, Any?>, type: Type): T? = withContext(Dispatchers.IO) {
+        @Suppress("UNCHECKED_CAST")
+        val response: BaseResponse<T> = GSON.fromJson(
+            executePreparedMainApiRequest(map as HashMap<String, Any>),
+            TypeToken.getParameterized(BaseResponse::class.java, type).type
+        ) ?: throw ServerException(-1, "empty response")
+        if (AccountAuthCoordinator.isForcedLoginCode(response.code)) {
+            LoginFailureLiveData.get().postValue(true)
+            throw ServerException(response.code, response.msg ?: "")
+        }
+        response.data
     }
 }

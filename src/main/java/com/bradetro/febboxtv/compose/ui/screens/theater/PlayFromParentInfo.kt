@@ -25,7 +25,7 @@ class PlayFromParentInfo(
             shareFromUid = data.parentShareFileInfo?.getUsefulUid(),
             autoPlay = true,
             imdb = imdbInfo.imdb_id,
-            season = imdbInfo.movie_progress.season
+            season = (imdbInfo.movie_progress?.season ?: 0)
         )
     }
 }

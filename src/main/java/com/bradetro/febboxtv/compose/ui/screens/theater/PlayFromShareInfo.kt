@@ -18,11 +18,11 @@ class PlayFromShareInfo(
         VideoPlayActivity.start(
             context = context,
             fileInfo = data.currFileInfo,
-            shareFid = imdbInfo.movie_progress.share_fid,
-            shareFromUid = imdbInfo.movie_progress.from_uid,
+            shareFid = imdbInfo.movie_progress?.share_fid,
+            shareFromUid = imdbInfo.movie_progress?.from_uid,
             autoPlay = true,
             imdb = imdbInfo.imdb_id,
-            season = imdbInfo.movie_progress.season
+            season = (imdbInfo.movie_progress?.season ?: 0)
         )
     }
 }

@@ -16,13 +16,13 @@ internal class RecentItemPlayClick(
             if (!it.movie_progress?.last_play_fid.isNullOrEmpty()) {
                 viewModel.getFileInfo(
                     it.movie_progress?.last_play_fid ?: "",
-                    LastPlayFileInfoCallback(context, it)
+                    PlayFromParentInfo(context, it)
                 )
             }
         } else {
             // A share_fid alone is enough to take this branch, so last_play_fid may be passed as
             // "".
-            viewModel.getFileInfo(it.movie_progress?.last_play_fid ?: "", ShareFileInfoCallback(context, it))
+            viewModel.getFileInfo(it.movie_progress?.last_play_fid ?: "", PlayFromShareInfo(context, it))
         }
     }
 }

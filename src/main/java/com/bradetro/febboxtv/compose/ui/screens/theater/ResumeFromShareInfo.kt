@@ -19,8 +19,8 @@ class ResumeFromShareInfo(
         VideoPlayActivity.start(
             context = context,
             fileInfo = data.currFileInfo,
-            shareFid = imdbInfo.movie_progress.share_fid,
-            shareFromUid = imdbInfo.movie_progress.from_uid,
+            shareFid = imdbInfo.movie_progress?.share_fid,
+            shareFromUid = imdbInfo.movie_progress?.from_uid,
             autoPlay = true,
             loadHistory = true,
             imdb = imdbInfo.imdb_id,

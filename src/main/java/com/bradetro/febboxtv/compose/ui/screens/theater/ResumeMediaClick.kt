@@ -27,7 +27,7 @@ class ResumeMediaClick(
             )
         } else if (!movieProgress.last_play_fid.isNullOrEmpty()) {
             viewModel.getFileInfo(
-                fileId = imdbInfo.movie_progress.last_play_fid,
+                fileId = movieProgress.last_play_fid,
                 ResumeFromParentInfo(
                     context = context,
                     imdbInfo = imdbInfo

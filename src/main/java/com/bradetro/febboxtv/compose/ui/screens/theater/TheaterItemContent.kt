@@ -43,8 +43,8 @@ class TheaterItemContent(
             is TheaterMovieListItem -> {
                 MovieListItem(
                     list = (items[index] as TheaterMovieListItem).list,
-                    itemClick = MovieListItemClick(context),
-                    moreClick = MovieListMoreClick(items[index], context),
+                    itemClick = OpenMovieListDetail(context),
+                    moreClick = OpenMovieListType(items[index], context),
                     modifier = Modifier.fillMaxWidth()
                 )
             }
@@ -65,7 +65,7 @@ class TheaterItemContent(
             is TheaterHomeGenreItem -> {
                 GenreItem(
                     list = (items[index] as TheaterHomeGenreItem).list,
-                    itemClick = GenreItemClick(context)
+                    itemClick = GenreMediaListClick(context)
                 )
             }
 
@@ -73,23 +73,23 @@ class TheaterItemContent(
                 MediaItem(
                     list = (items[index] as TheaterHomeMediaItem).list,
                     detailClick = MediaDetailClick(context),
-                    moreClick = MediaItemClick(items[index], context)
+                    moreClick = MediaMoreListClick(items[index], context)
                 )
             }
 
             is TheaterHomeFestivalItem -> {
                 FestivalItem(
                     list = (items[index] as TheaterHomeFestivalItem).list,
-                    itemClick = FestivalItemClick(context, items[index])
+                    itemClick = FestivalMediaListClick(context, items[index])
                 )
             }
 
             is TheaterHomeWatchAgainItem -> {
                 ContinuePlayItem(
                     list = (items[index] as TheaterHomeWatchAgainItem).list,
-                    playClick = WatchAgainPlayClick(viewModel, context),
-                    openClick = WatchAgainOpenClick(context),
-                    moreClick = WatchAgainListClick(context, items[index]),
+                    playClick = ResumeMediaClick(viewModel, context),
+                    openClick = OpenMediaDetail(context),
+                    moreClick = OpenWatchAgainList(context, items[index]),
                     watchAgain = true,
                     modifier = Modifier.fillMaxWidth()
                 )

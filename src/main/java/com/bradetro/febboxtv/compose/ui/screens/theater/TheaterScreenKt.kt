@@ -12,9 +12,9 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,7 +30,6 @@ import androidx.tv.material3.Text
 import com.bradetro.febboxtv.compose.model.MediaFestival
 import com.bradetro.febboxtv.compose.model.MovieGenre
 import com.bradetro.febboxtv.compose.model.MovieList
-import com.bradetro.febboxtv.compose.model.BaseTheaterHomeItem
 import com.bradetro.febboxtv.compose.theme.FebBoxTheme
 import com.bradetro.febboxtv.compose.ui.composables.LoadingDialogContainer
 import com.bradetro.febboxtv.compose.ui.composables.common.MediaMoreContentCard
@@ -50,8 +49,8 @@ fun TheaterScreen() {
         // Cancelling only clears the loading flag shown here; nothing in this screen stops the
         // work that set it.
         LoadingDialogContainer(
-            isLoading = viewModel.loading,
-            onCancel = { viewModel.loading = false },
+            showDialog = viewModel.loading,
+            onDismissRequest = { viewModel.loading = false },
             modifier = Modifier.fillMaxSize()
         ) {
             Column(
@@ -78,84 +77,18 @@ fun TheaterScreen() {
                     contentPadding = PaddingValues(top = 0.dp, bottom = 16.dp),
                     verticalArrangement = Arrangement.spacedBy(10.dp)
                 ) {
+                    // Each row is drawn by TheaterItemContent, which picks the row composable and its
+                    // click handlers from the item's class.
                     items(
-                        items = homeData,
+                        count = homeData.size,
                         // Key combines the service type with the concrete item class
-                        key = { item ->
-                            "${item.serviceType}${item::class.simpleName}"
+                        key = { index ->
+                            "${homeData[index].serviceType}${homeData[index]::class.simpleName}"
                         },
-                        contentType = { item -> item.type }
-                    ) { theaterHomeItem ->
-                        when (theaterHomeItem) {
-                            is TheaterHomeItem.EmptyItem -> {}
-                            is TheaterHomeItem.TextItem -> {
-                                TitleItem(
-                                    text = theaterHomeItem.text,
-                                )
-                            }
-
-                            is TheaterHomeItem.MediaItem -> {
-                                MediaItem(
-                                    list = theaterHomeItem.data,
-                                    onItemClick = { imdb -> viewModel.onMediaClick(imdb) },
-                                    onMoreClick = { viewModel.onMoreClick2(theaterHomeItem.serviceType, null, null) }
-                                )
-                            }
-
-                            is TheaterHomeItem.MovieListItem -> {
-                                MovieListItem(
-                                    list = theaterHomeItem.data,
-                                    onItemClick = { movieList -> viewModel.onMovieListClick(movieList) },
-                                    onMoreClick = { viewModel.onMoreClick2(theaterHomeItem.serviceType, null, null) }
-                                )
-                            }
-
-                            is TheaterHomeItem.FestivalItem -> {
-                                // Festival rows have no "more" card, and clicking a festival goes
-                                // to the service's listing filtered by that festival rather than
-                                // to a detail page.
-                                FestivalItem(
-                                    list = theaterHomeItem.data,
-                                    onItemClick = { festival ->
-                                        viewModel.onMoreClick3(
-                                            theaterHomeItem.serviceType,
-                                            festival
-                                        )
-                                    },
-                                )
-                            }
-
-                            is TheaterHomeItem.GenreItem -> {
-                                // Genre rows also have no "more" card; clicking a genre opens the
-                                // service's listing for that genre.
-                                GenreItem(
-                                    list = theaterHomeItem.data,
-                                    onItemClick = { genre ->
-                                        viewModel.onMoreClick(
-                                            theaterHomeItem.serviceType,
-                                            genre
-                                        )
-                                    }
-                                )
-                            }
-
-                            is TheaterHomeItem.ContinuePlayItem -> {
-                                // The "more" action here leaves the view model and jumps straight
-                                // to the continue-watching screen through the context captured
-                                // above.
-                                ContinuePlayItem(
-                                    list = theaterHomeItem.data,
-                                    onItemClick = { item -> viewModel.onContinuePlay(item) },
-                                    onItemFocus = { item -> viewModel.onItemFocus(item) },
-                                    showProgress = viewModel.mShowVideoProgress,
-                                    onMoreClick = {
-                                        jump2ContinueWatching(context)
-                                    }
-                                )
-                            }
-                        }
+                        contentType = { index -> homeData[index].type }
+                    ) { index ->
+                        TheaterItemContent(homeData, context, viewModel)(this, index)
                     }
-
                 }
             }
         }
@@ -163,13 +96,13 @@ fun TheaterScreen() {
 }
 
 @Composable
-private fun TitleItem(
-    text: String,
+internal fun TitleItem(
+    title: String,
     modifier: Modifier = Modifier
 ) {
     Text(
         modifier = modifier.padding(start = 16.dp, end = 16.dp, top = 12.dp, bottom = 12.dp),
-        text = text,
+        text = title,
         color = FebBoxTheme.colors.primaryText,
         fontSize = 20.sp,
         fontWeight = FontWeight.Bold,
@@ -177,10 +110,10 @@ private fun TitleItem(
 }
 
 @Composable
-private fun MediaItem(
+internal fun MediaItem(
     list: List<IMDBInfo>,
-    onItemClick: (IMDBInfo) -> Unit,
-    onMoreClick: () -> Unit,
+    detailClick: (IMDBInfo) -> Unit,
+    moreClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     LazyRow(
@@ -189,7 +122,7 @@ private fun MediaItem(
         horizontalArrangement = Arrangement.spacedBy(space = 16.dp),
     ) {
         itemsIndexed(list, key = { _, item -> item.key }) { index, mData ->
-            mediaItemContent(list, onItemClick, index, mData)
+            MediaItemIndexedContent(list, detailClick)(this, index, currentComposer, 0)
         }
         // The "more" card only appears once the row holds at least 15 items; a row of 14 or fewer
         // shows no entry point to the full list. Checking size first also keeps list.first() from
@@ -201,17 +134,17 @@ private fun MediaItem(
             item {
                 // The 0.66 aspect ratio gives a card about 145 x 220 dp, which matches a portrait
                 // poster.
-                MediaMoreContentCard(firstItem.type, onMoreClick, Modifier.width(145.dp).aspectRatio(0.66f))
+                MediaMoreContentCard(firstItem.type, moreClick, Modifier.width(145.dp).aspectRatio(0.66f))
             }
         }
     }
 }
 
 @Composable
-private fun MovieListItem(
+internal fun MovieListItem(
     list: List<MovieList>,
-    onItemClick: (MovieList) -> Unit,
-    onMoreClick: () -> Unit,
+    itemClick: (MovieList) -> Unit,
+    moreClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     LazyRow(
@@ -220,7 +153,7 @@ private fun MovieListItem(
         horizontalArrangement = Arrangement.spacedBy(space = 16.dp),
     ) {
         itemsIndexed(list, key = { _, item -> item.uuid }) { index, mData ->
-            movieListItemContent(list, onItemClick, index, mData)
+            MovieListItemIndexedContent(list, itemClick)(this, index, currentComposer, 0)
         }
         // Movie lists use a lower threshold of 10 before the "more" card is added; the same size
         // check keeps list.first() from running on an empty list.
@@ -228,16 +161,16 @@ private fun MovieListItem(
             val firstItem = list.first()
             item {
                 // The 2.27 ratio gives a card about 200 x 88 dp, a wide banner.
-                MoreCard(onMoreClick, Modifier.width(200.dp).aspectRatio(2.27f))
+                MoreCard(moreClick, Modifier.width(200.dp).aspectRatio(2.27f))
             }
         }
     }
 }
 
 @Composable
-private fun FestivalItem(
+internal fun FestivalItem(
     list: List<MediaFestival>,
-    onItemClick: (MediaFestival) -> Unit,
+    itemClick: (MediaFestival) -> Unit,
     modifier: Modifier = Modifier
 ) {
     LazyRow(
@@ -246,15 +179,15 @@ private fun FestivalItem(
         horizontalArrangement = Arrangement.spacedBy(space = 16.dp),
     ) {
         itemsIndexed(list, key = { _, item -> item.key }) { index, mData ->
-            festivalItemContent(list, onItemClick, index, mData)
+            FestivalItemContent(list, itemClick)(this, index)
         }
     }
 }
 
 @Composable
-private fun GenreItem(
+internal fun GenreItem(
     list: List<MovieGenre>,
-    onItemClick: (MovieGenre) -> Unit,
+    itemClick: (MovieGenre) -> Unit,
     modifier: Modifier = Modifier
 ) {
     LazyRow(
@@ -264,18 +197,18 @@ private fun GenreItem(
     ) {
         // Genres are keyed by name, so two genres with the same name in one row would collide.
         itemsIndexed(list, key = { _, item -> item.name }) { index, mData ->
-            genreItemContent(list, onItemClick, index, mData)
+            GenreItemContent(list, itemClick)(this, index)
         }
     }
 }
 
 @Composable
-private fun ContinuePlayItem(
+internal fun ContinuePlayItem(
     list: List<IMDBInfo>,
-    onItemClick: (IMDBInfo) -> Unit,
-    onItemFocus: (IMDBInfo) -> Unit,
-    onMoreClick: () -> Unit,
-    showProgress: Boolean,
+    playClick: (IMDBInfo) -> Unit,
+    openClick: (IMDBInfo) -> Unit,
+    moreClick: () -> Unit,
+    watchAgain: Boolean,
     modifier: Modifier = Modifier
 ) {
     LazyRow(
@@ -286,7 +219,7 @@ private fun ContinuePlayItem(
         // Items are keyed by item.key, so duplicate keys within one row would crash LazyRow; each
         // row's data must hold unique keys.
         itemsIndexed(list, key = { _, item -> item.key }) { index, mData ->
-            continuePlayItemContent(list, showProgress, onItemClick, onItemFocus, index, mData)
+            ContinuePlayItemContent(list, watchAgain, playClick, openClick)(this, index)
         }
         // Same 15-item threshold as the media row; the card's type comes from the first entry, so
         // this row assumes every entry shares that entry's type.
@@ -295,7 +228,7 @@ private fun ContinuePlayItem(
             item {
                 // The 16:9 ratio gives a card about 220 x 124 dp, a video thumbnail that matches
                 // continue-play tiles.
-                MediaMoreContentCard(firstItem.type, onMoreClick, Modifier.width(220.dp).aspectRatio(16f / 9f))
+                MediaMoreContentCard(firstItem.type, moreClick, Modifier.width(220.dp).aspectRatio(16f / 9f))
             }
         }
     }

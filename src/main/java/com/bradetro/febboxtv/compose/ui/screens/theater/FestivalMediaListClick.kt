@@ -7,7 +7,7 @@ import com.bradetro.febboxtv.compose.model.TheaterHomeFestivalItem
 import com.bradetro.febboxtv.compose.vm.MediaCollectionType
 import com.bradetro.febboxtv.view.activity.FestivalMediaListActivity
 
-internal class FestivalItemClick(
+internal class FestivalMediaListClick(
     private val context: Context,
     private val item: BaseTheaterHomeItem
 ) : (MediaFestival) -> Unit {

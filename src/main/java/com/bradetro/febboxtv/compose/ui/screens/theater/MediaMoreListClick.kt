@@ -7,7 +7,7 @@ import com.bradetro.febboxtv.compose.model.TheaterHomeType
 import com.bradetro.febboxtv.view.activity.HomeMediaListActivity
 import com.bradetro.febboxtv.view.activity.TheaterMediaListActivity
 
-internal class MediaItemClick(
+internal class MediaMoreListClick(
     private val item: BaseTheaterHomeItem,
     private val context: Context
 ) : () -> Unit {

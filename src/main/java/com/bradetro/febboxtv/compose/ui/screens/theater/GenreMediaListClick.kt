@@ -7,7 +7,7 @@ import com.bradetro.febboxtv.view.activity.GenreMediaListActivity
 /**
  * Opens the genre list keyed by the genre name, not an id.
  */
-internal class GenreItemClick(
+internal class GenreMediaListClick(
     private val context: Context
 ) : (MovieGenre) -> Unit {
 
