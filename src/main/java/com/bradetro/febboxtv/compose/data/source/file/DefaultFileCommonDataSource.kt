@@ -76,9 +76,8 @@ class DefaultFileCommonDataSource @Inject constructor() : FileCommonDataSource {
      * ServerException(-1), a forced-login code posted before it is thrown.
      */
     private suspend fun <T> request(map: HashMap<String, Any?>, type: Type): T? = withContext(Dispatchers.IO) {
-        @Suppress("UNCHECKED_CAST")
         val response: BaseResponse<T> = GSON.fromJson(
-            executePreparedMainApiRequest(map as HashMap<String, Any>),
+            executePreparedMainApiRequest(map),
             TypeToken.getParameterized(BaseResponse::class.java, type).type
         ) ?: throw ServerException(-1, "empty response")
         if (AccountAuthCoordinator.isForcedLoginCode(response.code)) {

@@ -162,29 +162,10 @@ private fun addDownloadGridItems(
         val downloadingFiles = state.value.downloadingFiles
         // Rows with a null fid all get the same "" key; the grid requires unique keys, so more
         // than one such item in this list, or sharing "" with one in completeFiles, breaks it.
-        scope.items(downloadingFiles, key = { it.fid ?: "" }) { downloadFile ->
-            val showIcon = topState.value.edit
-            // Selection is matched by equality against vm.selectFiles, so an item stays checked
-            // only while an equal object is in that collection.
-            val iconOn = vm.selectFiles.contains(downloadFile)
-            DownloadFileItem(
-                showIcon = showIcon,
-                iconOn = iconOn,
-                imageUrl = downloadFile.thumb,
-                topEndTag = downloadFile.tagEnd,
-                topStartTag = downloadFile.tagStart,
-                season = downloadFile.season,
-                episode = downloadFile.episode,
-                title = downloadFile.title,
-                subtitle = downloadFile.subtitle,
-                sizeText = downloadFile.sizeText,
-                bodyText = downloadFile.bodyText,
-                downloaded = downloadFile.downloaded,
-                progress = downloadFile.progress,
-                status = downloadFile.status,
-                errorText = downloadFile.errorText,
-                onClick = { }
-            )
+        scope.items(downloadingFiles.size, key = { downloadingFiles[it].fid ?: "" }) { index ->
+            // The cell shows the edit tick from the item's selection and routes its click through
+            // the view model.
+            DownloadGridItemContent(downloadingFiles, topState, vm, context)(this, index)
         }
     }
 
@@ -198,27 +179,8 @@ private fun addDownloadGridItems(
         val completeFiles = state.value.completeFiles
         // Keys share one key space with the downloading items above, so a fid in both lists, or
         // two null fids across them, collide.
-        scope.items(completeFiles, key = { it.fid ?: "" }) { downloadFile ->
-            val showIcon = topState.value.edit
-            val iconOn = vm.selectFiles.contains(downloadFile)
-            DownloadFileItem(
-                showIcon = showIcon,
-                iconOn = iconOn,
-                imageUrl = downloadFile.thumb,
-                topEndTag = downloadFile.tagEnd,
-                topStartTag = downloadFile.tagStart,
-                season = downloadFile.season,
-                episode = downloadFile.episode,
-                title = downloadFile.title,
-                subtitle = downloadFile.subtitle,
-                sizeText = downloadFile.sizeText,
-                bodyText = downloadFile.bodyText,
-                downloaded = downloadFile.downloaded,
-                progress = downloadFile.progress,
-                status = downloadFile.status,
-                errorText = downloadFile.errorText,
-                onClick = { }
-            )
+        scope.items(completeFiles.size, key = { completeFiles[it].fid ?: "" }) { index ->
+            DownloadGridItemContent(completeFiles, topState, vm, context)(this, index)
         }
     }
 }
@@ -248,7 +210,7 @@ private fun requestFocusDownloadIcon() {
 }
 
 @Composable
-private fun DownloadFileItem(
+internal fun DownloadFileItem(
     showIcon: Boolean,
     iconOn: Boolean,
     imageUrl: String,
