@@ -95,16 +95,16 @@ private fun ArticleItem(avatar: String, username: String, title: String, content
             horizontalAlignment = Alignment.Start
         ) {
             Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth()) {
-                UserAvatar(name = title, file = content, modifier = Modifier.size(20.dp))
+                UserAvatar(name = username, imageUrl = avatar, modifier = Modifier.size(20.dp))
                 Spacer(modifier = Modifier.width(10.dp))
                 // weight(1f) lets this text take the space left after the 20dp avatar and 10dp
                 // spacer, so the row never pushes past the card width.
-                BodyText(text = title, modifier = Modifier.weight(1f), maxLines = 1)
+                BodyText(text = username, modifier = Modifier.weight(1f), maxLines = 1)
             }
             Spacer(modifier = Modifier.height(10.dp))
-            BodyText(text = avatar, modifier = Modifier.fillMaxWidth(), maxLines = 1)
+            BodyText(text = title, modifier = Modifier.fillMaxWidth(), maxLines = 1)
             Spacer(modifier = Modifier.height(12.dp))
-            LabelText(text = username, modifier = Modifier.fillMaxWidth(), maxLines = 3)
+            LabelText(text = content, modifier = Modifier.fillMaxWidth(), maxLines = 3)
         }
     }
 }

@@ -153,7 +153,7 @@ private fun FileList(
 }
 
 @Composable
-private fun FileItem(
+internal fun FileItem(
     isDir: Boolean,
     name: String,
     thumb: String,
