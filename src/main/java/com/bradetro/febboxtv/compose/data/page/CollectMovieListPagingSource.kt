@@ -22,7 +22,7 @@ class CollectMovieListPagingSource() : BasePageSource<MovieList>() {
         //切换到IO线程
         val data = withContext(Dispatchers.IO) {
             val async = async {
-                val json = executePreparedMainApiRequest<String>(request = request)
+                val json = executePreparedMainApiRequest(request)
                 val response = GSON.fromJson<BaseResponse<JsonObject>>(
                     json,
                     object : TypeToken<BaseResponse<JsonObject>>() {}.type

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Loads one page of a festival's movies; any load error except a bad "list" payload propagates as
  * an exception.
  */
-class FestivalDetailPagingSource(private val id: String) : BasePageSource() {
+class FestivalDetailPagingSource(private val id: String) : BasePageSource<MovieList>() {
     override suspend fun loadData(page: Int, pageSize: Int): List<MovieList> {
         val url = Api.getFestivalDetail(id, page, pageSize)
         val response = withContext(Dispatchers.IO) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * Loads recommended festivals for a type in the device language; only the first entry of the
  * response array supplies the page.
  */
-class MediaFestivalPagingSource(private val type: String) : NoMoreBasePageSource() {
+class MediaFestivalPagingSource(private val type: String) : NoMoreBasePageSource<MediaFestival>() {
     override suspend fun loadData(page: Int, pageSize: Int): List<MediaFestival> {
         val url = Api.getRecommend(type, page, pageSize, MyApplication.deviceLang)
         val response = withContext(Dispatchers.IO) {

@@ -10,9 +10,9 @@ import com.bradetro.febboxtv.model.IMDBInfo
 class MediaListNoFilterPagingSource(
     private val fid: String,
     private val homeDirectoryFilesDataSource: HomeDirectoryFilesDataSource
-) : BasePageSource() {
+) : BasePageSource<IMDBInfo>() {
 
-    override suspend fun loadData(page: Int, pageSize: Int): MutableList<IMDBInfo> {
+    override suspend fun loadData(page: Int, pageSize: Int): List<IMDBInfo> {
         return homeDirectoryFilesDataSource.loadHomeMediasPageData(
             fid,
             page,

@@ -31,7 +31,7 @@ class MediaListPagingSource(
             val page = params.key ?: 1
             val mediaList = homeFileListRepository.getHomeMediaList(
                 type, sort, rating, resolution, year, genre, country, fid, page, params.loadSize
-            )
+            ).orEmpty()
             LoadResult.Page(
                 data = mediaList,
                 prevKey = null,

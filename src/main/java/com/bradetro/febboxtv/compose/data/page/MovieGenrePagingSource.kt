@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-class MovieGenrePagingSource(private val type: String) : NoMoreBasePageSource() {
+class MovieGenrePagingSource(private val type: String) : NoMoreBasePageSource<MovieGenre>() {
     override suspend fun loadData(page: Int, pageSize: Int): List<MovieGenre> {
         var list: List<MovieGenre>
         val prepared = Api.getTheater(type, page, pageSize, MyApplication.deviceLang)

@@ -23,7 +23,7 @@ class MovieListDetailPagingSource(
     private val movieListId: String,
     private val sort: String,
     private val sortBy: String,
-) : BasePageSource() {
+) : BasePageSource<IMDBInfo>() {
 
     override suspend fun loadData(page: Int, pageSize: Int): List<IMDBInfo> {
         val request = Api.getMovieListDetail(movieListId, sort, sortBy, page, pageSize)

@@ -1,6 +1,6 @@
 package com.bradetro.febboxtv.compose.data.page
 
-import androidx.fragment.app.e_2
+import com.bradetro.febboxtv.utils.fromJsonArray
 import com.bradetro.febboxtv.MyApplication
 import com.bradetro.febboxtv.auth.AccountAuthCoordinator
 import com.bradetro.febboxtv.http.BaseResponse
@@ -46,7 +46,7 @@ class MusicHomeRecentListPagingSource(private val type: String) : BasePageSource
     // An empty data list throws here instead of yielding an empty page.
     val fileArray = (data[0] as JsonObject).getAsJsonArray("list")
     // A result that is not a list becomes an empty mutable list, so callers never receive null.
-    val list = e_2.h(GSON, GSON.toJson(fileArray), FileItem::class.java) as? List<FileItem> ?: mutableListOf()
+    val list = GSON.fromJsonArray(GSON.toJson(fileArray), FileItem::class.java).getOrNull() ?: mutableListOf()
     list.forEach {
       // last_open_time is in seconds and the formatter takes milliseconds, so 1700000000 becomes
       // 1700000000000.

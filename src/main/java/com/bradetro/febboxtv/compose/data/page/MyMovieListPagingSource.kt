@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 /**
  * 我的电影（影视）分页源，解析返回数据中的 list。
  */
-class MyMovieListPagingSource : BasePageSource() {
+class MyMovieListPagingSource : BasePageSource<MovieList>() {
 
     override suspend fun loadData(page: Int, pageSize: Int): List<MovieList> {
         val url = Api.getMovieList(page, pageSize)

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * from the "list" field of the response data.
  */
 class SearchFilePagingSource(private val keyword: String, private val parentId: String): BasePageSource<FileItem>() {
-    override suspend fun loadData(page: Int, pageSize: Int): List<FileItem>? {
+    override suspend fun loadData(page: Int, pageSize: Int): List<FileItem> {
         val request = Api.searchFile(keyword, page, pageSize, parentId)
         val resp: JsonObject = withContext(Dispatchers.IO) {
             async {
@@ -46,7 +46,7 @@ class SearchFilePagingSource(private val keyword: String, private val parentId: 
         val paging: List<FileItem> = runCatching<List<FileItem>> {
             GSON.fromJson(value, ParameterizedTypeImpl(FileItem::class.java))
         }.getOrNull() ?: ArrayList<FileItem>()
-        formatData(paging)
+        paging.formatData()
         return paging
     }
 }

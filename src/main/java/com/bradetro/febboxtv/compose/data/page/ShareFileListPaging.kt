@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * "file_list", and no formatData pass is applied here.
  */
 class ShareFileListPaging(private val shareKey: String, private val psw: String, private val currParentId: String): BasePageSource<FileItem>() {
-    override suspend fun loadData(page: Int, pageSize: Int): List<FileItem>? {
+    override suspend fun loadData(page: Int, pageSize: Int): List<FileItem> {
         val request = Api.querySharedFile(shareKey, psw, currParentId, page, pageSize)
         val resp: JsonObject = withContext(Dispatchers.IO) {
             async {

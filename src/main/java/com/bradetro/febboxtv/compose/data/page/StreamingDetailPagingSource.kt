@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-class StreamingDetailPagingSource(private val id: String): BasePageSource() {
-    override suspend fun loadData(page: Int, pageSize: Int): Any {
+class StreamingDetailPagingSource(private val id: String): BasePageSource<MovieList>() {
+    override suspend fun loadData(page: Int, pageSize: Int): List<MovieList> {
         val request = Api.getStreamingDetail(id, page, pageSize)
         val response = withContext(Dispatchers.IO) {
             async {

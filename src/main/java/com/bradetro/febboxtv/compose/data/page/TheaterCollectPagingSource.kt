@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-class TheaterCollectPagingSource : BasePageSource() {
-    override suspend fun loadData(page: Int, pageSize: Int): Any {
+class TheaterCollectPagingSource : BasePageSource<IMDBInfo>() {
+    override suspend fun loadData(page: Int, pageSize: Int): List<IMDBInfo> {
         val request = Api.getCollectList(page, pageSize)
         val response = withContext(Dispatchers.IO) {
             async {

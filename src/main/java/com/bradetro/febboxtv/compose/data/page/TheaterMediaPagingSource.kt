@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * Paging source for theater media of the given type; each page is fetched on the IO dispatcher and
  * unwrapped from the first data element.
  */
-class TheaterMediaPagingSource(private val type: String) : BasePageSource() {
+class TheaterMediaPagingSource(private val type: String) : BasePageSource<IMDBInfo>() {
 
     override suspend fun loadData(page: Int, pageSize: Int): List<IMDBInfo> {
         val requestBuilder = Api.getTheater(type, page, pageSize, MyApplication.deviceLang)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Paging source for movie lists, where data is a single object holding a "list" array rather than
  * an array as in the theater media source.
  */
-class TheaterMovieListPagingSource : BasePageSource() {
+class TheaterMovieListPagingSource : BasePageSource<MovieList>() {
 
     override suspend fun loadData(page: Int, pageSize: Int): List<MovieList> {
         val requestBuilder = Api.getMovieList(page, pageSize)

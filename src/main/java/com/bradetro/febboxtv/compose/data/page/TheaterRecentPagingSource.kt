@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-class TheaterRecentPagingSource : BasePageSource() {
+class TheaterRecentPagingSource : BasePageSource<IMDBInfo>() {
     override suspend fun loadData(page: Int, pageSize: Int): List<IMDBInfo> {
         val request = Api.getTheater("recent",page, pageSize, MyApplication.deviceLang)
         val result = withContext(Dispatchers.IO) {

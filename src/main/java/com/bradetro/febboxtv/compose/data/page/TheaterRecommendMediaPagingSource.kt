@@ -22,12 +22,12 @@ import kotlinx.coroutines.withContext
  */
 class TheaterRecommendMediaPagingSource(
     private val type: String
-) : BasePageSource() {
+) : BasePageSource<IMDBInfo>() {
     override suspend fun loadData(page: Int, pageSize: Int): List<IMDBInfo> {
         val request = Api.getRecommend(
             type = type,
             page = page,
-            limit = pageSize,
+            pageSize = pageSize,
             lang = MyApplication.getDeviceLang()
         )
         val response = withContext(Dispatchers.IO) {

@@ -94,7 +94,7 @@ class DefaultTheaterHomeRepository @Inject constructor(
     }
 
     /**
-     * pageSize sizes the first-page home loads (the theater*/fetch* helpers); every pager passes 50
+     * pageSize sizes the first-page home loads made by the job and fetch helpers; every pager passes 50
      * to getDefaultPagingConfig instead.
      */
     internal val pageSize = 15
