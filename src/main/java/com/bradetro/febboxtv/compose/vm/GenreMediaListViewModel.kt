@@ -17,19 +17,19 @@ class GenreMediaListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     /**
-     * The genre argument is passed as languages; a missing argument becomes the text "null"
-     * through toString.
+     * Movies ("-8") of the genre argument, newest added last; a missing argument becomes the text
+     * "null" through toString.
      */
     val pager: Flow<PagingData<IMDBInfo>> = homeFileListRepository
         .getHomeMediaListPager(
             type = 1,
-            order = "add_time asc",
+            sort = "add_time asc",
+            rating = "",
+            resolution = "",
             year = "",
-            genre = "",
+            genre = savedStateHandle.get<Any>("genre").toString(),
             country = "",
-            languages = savedStateHandle.get<Any>("genre").toString(),
-            searchKey = "",
-            enable = "-8",
+            fid = "-8",
             pageSize = 20
         ).cachedIn(viewModelScope)
 }

@@ -77,12 +77,12 @@ class ShareLinkFilesViewModel @Inject constructor(
             // 构建 Success 状态并更新
             _uiState.value = FileFolderUiState.Success(
                 folderList = listOf(folder),
-                currentDataSource = Pager(
+                filePagingData = Pager(
                     getDefaultPagingConfig(30),
                     pagingSourceFactory = { ShareFileListPaging(shareKey, psw, parentId) }
                 ).flow.cachedIn(viewModelScope),
-                shareKey = shareInfo.fid,
-                owner = shareInfo.owner_uid
+                fid = shareInfo.fid,
+                ownerUid = shareInfo.owner_uid
             )
         }.onError {
             // Failures only show a toast; uiState keeps its previous value.
@@ -101,7 +101,7 @@ class ShareLinkFilesViewModel @Inject constructor(
                 val newList = current.folderList + FolderItem(fid,name)
                 current.copy(
                     folderList = newList,
-                    currentDataSource = Pager(
+                    filePagingData = Pager(
                         getDefaultPagingConfig(15),
                         pagingSourceFactory = { ShareFileListPaging(shareKey, psw, fid) }
                     ).flow.cachedIn(viewModelScope)
@@ -122,7 +122,7 @@ class ShareLinkFilesViewModel @Inject constructor(
             if (current is FileFolderUiState.Success) {
                 current.copy(
                     folderList = current.folderList.subList(0, index + 1),
-                    currentDataSource =  Pager(
+                    filePagingData =  Pager(
                         getDefaultPagingConfig(15),
                         pagingSourceFactory = { ShareFileListPaging(shareKey, psw, current.folderList[index].fid) }
                     ).flow.cachedIn(viewModelScope)

@@ -83,7 +83,7 @@ class DefaultHomeFileListRepository @Inject constructor(
                 year = year,
                 genre = genre,
                 country = country,
-                repository = this,
+                homeFileListRepository = this,
             )
         }
     ).flow

@@ -6,4 +6,4 @@ import com.bradetro.febboxtv.model.IMDBInfo
  * Only the first page of the "-8" home media category, limited to pageSize items.
  */
 internal suspend fun DefaultTheaterHomeRepository.fetchMovies(): List<IMDBInfo> =
-    homeFileListRepository.getHomeMediaData("-8", 1, pageSize).list
+    homeFileListRepository.getHomeMediaData("-8", 1, pageSize)?.list.orEmpty()

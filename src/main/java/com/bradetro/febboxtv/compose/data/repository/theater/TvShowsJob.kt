@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal fun DefaultTheaterHomeRepository.tvShowsJob(): suspend CoroutineScope.() -> List<IMDBInfo?> = {
     homeFileListRepository.getHomeMediaData(
-        tmdbId = "-9",
+        fid = "-9",
         page = 1,
         pageSize = pageSize,
-    ).list
+    )?.list.orEmpty()
 }

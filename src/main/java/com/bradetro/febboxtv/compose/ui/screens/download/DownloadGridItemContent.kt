@@ -24,7 +24,7 @@ class DownloadGridItemContent(
     private val topState: State<DownloadTopState>,
     private val viewModel: DownloadViewModel,
     private val context: Context
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
         // Index is expected to be within the bounds of items; any other value throws.

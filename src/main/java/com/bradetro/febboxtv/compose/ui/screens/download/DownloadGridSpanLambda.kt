@@ -7,7 +7,7 @@ import com.bradetro.febboxtv.model.DownloadFile
 class DownloadGridSpanLambda(
     private val span: LazyGridItemSpanScope.(DownloadFile) -> GridItemSpan,
     private val items: List<DownloadFile>
-) : LazyGridItemSpanScope.(Int) -> GridItemSpan {
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     /**
      * Resolves the span for one cell by looking up its file and calling span inside the grid's
      * span scope, so span can read values such as the line span.

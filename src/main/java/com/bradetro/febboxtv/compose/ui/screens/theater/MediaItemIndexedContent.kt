@@ -25,9 +25,9 @@ class MediaItemIndexedContent(
         // throws.
         val item = items[index]
         MediaItemCard(
-            type = item.type,
-            cover = item.poster ?: "",
-            rating = "${item.rating}",
+            kind = item.type,
+            poster = item.poster ?: "",
+            imdbRating = "${item.rating}",
             modifier = Modifier.width(145.dp),
             onClick = MediaItemClick(onClick, item)
         )

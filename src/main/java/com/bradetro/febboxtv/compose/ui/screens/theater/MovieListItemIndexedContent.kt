@@ -27,9 +27,9 @@ class MovieListItemIndexedContent(
         // The index must lie within items, otherwise the lookup throws.
         val item = items[index]
         MovieListItemCard(
-            count = item.movie_count,
-            coverImg = item.cover,
-            name = item.name,
+            index = item.movie_count,
+            poster = item.cover,
+            title = item.name,
             modifier = Modifier.width(200.dp),
             onClick = MovieListItemClick(itemClick, item),
         )
