@@ -11,8 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 class ContinueMediaListActivity : Hilt_ContinueMediaListActivity() {
 
     @Composable
-    override fun OnContent() = FebBoxTheme {
-
+    override fun OnContent() {
+        FebBoxTheme(content = ComposableSingletonsContinueMediaListActivityKt.continueMediaListContent)
     }
 
     companion object {

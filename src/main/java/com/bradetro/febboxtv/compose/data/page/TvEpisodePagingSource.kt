@@ -22,10 +22,10 @@ class TvEpisodePagingSource(private val imdbId: String, private val season: Int)
     BasePageSource<BindEpisode>() {
     override suspend fun loadData(page: Int, pageSize: Int): List<BindEpisode> {
         val request = Api.getEpisodeBySeason(
-            id = imdbId,
+            imdb_id = imdbId,
             season = season,
             page = page,
-            limit = pageSize,
+            pagelimit = pageSize,
             lang = MyApplication.getDeviceLang()
         )
         val response = withContext(Dispatchers.IO) {
