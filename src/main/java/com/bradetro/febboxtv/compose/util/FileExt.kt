@@ -39,7 +39,7 @@ fun List<FileItem>.formatData() {
             ) else "0"
             // A percentage of "0" is never written, so items with no progress show no label.
             if (percentStr != "0") it.percentFormat = "$percentStr%"
-            it.mediaComplete = CommonUtils.isVideoComplete(
+            it.isMediaComplete = CommonUtils.isVideoComplete(
                 it.video_progress.seconds,
                 it.video_progress.runtime,
                 it.video_progress.over
