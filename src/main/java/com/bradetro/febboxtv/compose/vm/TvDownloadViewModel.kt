@@ -63,7 +63,7 @@ class TvDownloadViewModel @Inject constructor(
                         // Only the first download record with the same imdb id is attached;
                         // episodes without one pass through unchanged.
                         file?.let {
-                            episode.copy(file = it)
+                            episode.copy(downloadFile = it)
                         } ?: episode
                     }
                 }
@@ -95,7 +95,7 @@ class TvDownloadViewModel @Inject constructor(
                         data.map { episode ->
                             val file = list.firstOrNull { it.imdbId == episode.imdb_id }
                             file?.let {
-                                episode.copy(file = it)
+                                episode.copy(downloadFile = it)
                             } ?: episode
                         }
                     }
