@@ -68,7 +68,7 @@ class ChooseQualityViewModel @Inject constructor(
         // Fails on an empty response and flags a forced re-login before failing on its code
         val responseData = withContext(Dispatchers.IO) {
             async {
-                val body = request.executePreparedMainApiRequest()
+                val body = executePreparedMainApiRequest(request)
                 val response = GSON.fromJson<BaseResponse<JsonArray>>(
                     body, object : TypeToken<BaseResponse<JsonArray>>() {}.type
                 ) ?: throw ServerException(-1, "empty response")
@@ -165,7 +165,7 @@ class ChooseQualityViewModel @Inject constructor(
                     item.bitrate = "%.1f MB/s".format(item.bit_rate.toDouble() / 1024 / 1024 / 8)
                 }
                 item.runtime = singleUrlInfo?.runtime ?: 0
-                item.hls = true
+                item.isHls = true
                 item.is_hdr = item.hdr
                 item.oss_fid = singleUrlInfo?.oss_fid
                 item.fid = singleUrlInfo?.fid

@@ -59,7 +59,7 @@ class ChooseMovieDownloadFileViewModel @Inject constructor(
             execute {
                 // collectLatest never completes, so the list is rebuilt each time the download set
                 // changes, and a newer emission cancels work still running for the previous one.
-                DownloadFileHelper.getInstance().downloadFilesFlow.collectLatest { downloadFiles ->
+                DownloadFileHelper.getInstance().getDownloadFilesFlow().collectLatest { downloadFiles ->
                     files.formatData()
                     val list = files.map {
                         val find = downloadFiles.find { downloadFile ->
@@ -69,7 +69,7 @@ class ChooseMovieDownloadFileViewModel @Inject constructor(
                             // Items are changed in place, so the same FileItem objects passed in
                             // through the saved state also carry the download flag; a flag set
                             // earlier is never cleared here.
-                            it.download = true
+                            it.isDownload = true
                         }
                         it
                     }
@@ -100,7 +100,7 @@ class ChooseMovieDownloadFileViewModel @Inject constructor(
 
                 // This collection never ends on its own, so onFinally runs only on error or
                 // cancellation; refreshing is therefore cleared here after the first list arrives.
-                DownloadFileHelper.getInstance().downloadFilesFlow.collectLatest { downloadFiles ->
+                DownloadFileHelper.getInstance().getDownloadFilesFlow().collectLatest { downloadFiles ->
                     info.file_list?.formatData()
                     val list = info.file_list?.map {
                         val find = downloadFiles.find { f -> f.fid == it.fid }
@@ -108,7 +108,7 @@ class ChooseMovieDownloadFileViewModel @Inject constructor(
                         // overwriting any thumb from the response.
                         it.thumb = poster
                         if (find != null) {
-                            it.download = true
+                            it.isDownload = true
                         }
                         it
                     }.orEmpty()

@@ -23,7 +23,7 @@ class MusicHomeRecentListPagingSource(private val type: String) : BasePageSource
     val params = Api.getMusicHome(type, currentPage, pageSize)
     val data = withContext(Dispatchers.IO) {
       val deferred = async {
-        val json = params.executePreparedMainApiRequest()
+        val json = executePreparedMainApiRequest(params)
         val type = object :
           TypeToken<BaseResponse<List<JsonObject>>>() {}.type
         val responseData: BaseResponse<List<JsonObject>>? =

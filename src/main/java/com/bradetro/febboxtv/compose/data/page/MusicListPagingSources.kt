@@ -21,7 +21,7 @@ class MusicListPagingSources : BasePageSource<Any>() {
         val params = Api.getMusicListList(currentPage, pageSize)
         val data = withContext(Dispatchers.IO) {
             val deferred = async {
-                val json = params.executePreparedMainApiRequest()
+                val json = executePreparedMainApiRequest(params)
                 val type = object : TypeToken<BaseResponse<JsonObject>>() {}.type
                 val responseData: BaseResponse<JsonObject>? = GSON.fromJson(json, type)
                 responseData ?: throw ServerException(-1, "empty response")

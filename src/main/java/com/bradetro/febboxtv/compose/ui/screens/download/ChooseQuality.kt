@@ -240,7 +240,7 @@ private fun QualityItem(
                     Spacer(modifier = Modifier.width(10.dp))
                     ImmutableImage(
                         modifier = Modifier.size(width = 20.dp, height = 12.dp),
-                        src = R.drawable.ic_downloaded
+                        id = R.drawable.ic_downloaded
                     )
                 }
             }
@@ -253,15 +253,15 @@ private fun QualityItem(
                 horizontalArrangement = Arrangement.Start
             ) {
 
-                // The raw quality string is passed as the resolution, not the mapped label. Codec
-                // and HDR are sent as 1/0 flags, and a blank bitrate becomes null.
+                // The raw quality string is passed, not the mapped label. Codec and HDR are sent
+                // as 1/0 flags, and a blank bitrate becomes null.
                 VideoQualityBadgesRow(
-                    resolution = quality,
-                    codec = if (is265) 1 else 0,
+                    quality = quality,
+                    codecMode = if (is265) 1 else 0,
                     fps = frameFps,
-                    hdr = if (isHdr) 1 else 0,
+                    videoFormatMode = if (isHdr) 1 else 0,
                     bitrate = bitrate.ifBlank { null },
-                    showUnknown = quality.lowercase() != "auto",
+                    showCodec = quality.lowercase() != "auto",
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 )
                 
