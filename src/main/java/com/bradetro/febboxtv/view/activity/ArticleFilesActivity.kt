@@ -43,7 +43,8 @@ class ArticleFilesActivity @Inject constructor() : Hilt_ArticleFilesActivity() {
 
     @Composable
     override fun OnContent() {
-        FebBoxTheme(content = ComposableSingletonsArticleFilesActivityKt.articleFilesContent)
+        // The theme wraps no content, so this screen renders nothing from the passed extras.
+        FebBoxTheme { }
     }
 
 }

@@ -11,8 +11,8 @@ import dagger.hilt.android.AndroidEntryPoint
 class ContinueMediaListActivity : Hilt_ContinueMediaListActivity() {
 
     @Composable
-    override fun OnContent() {
-        FebBoxTheme(content = ComposableSingletonsContinueMediaListActivityKt.continueMediaListContent)
+    override fun OnContent() = FebBoxTheme {
+
     }
 
     companion object {

@@ -27,7 +27,9 @@ class FestivalMediaListActivity : Hilt_FestivalMediaListActivity() {
 
     @Composable
     override fun OnContent() {
-        FebBoxTheme(content = ComposableSingletonsFestivalMediaListActivityKt.festivalMediaListContent)
+        FebBoxTheme() {
+
+        }
     }
 
 }

@@ -24,7 +24,8 @@ class GenreMediaListActivity : Hilt_GenreMediaListActivity() {
 
     @Composable
     override fun OnContent() {
-        FebBoxTheme(content = ComposableSingletonsGenreMediaListActivityKt.genreMediaListContent)
+        FebBoxTheme() {
+        }
     }
 
 }

@@ -24,7 +24,9 @@ class HomeMediaListActivity : Hilt_HomeMediaListActivity() {
 
     @Composable
     override fun OnContent() {
-        FebBoxTheme(content = ComposableSingletonsHomeMediaListActivityKt.homeMediaListContent)
+
+        FebBoxTheme() {
+        }
     }
 
 }

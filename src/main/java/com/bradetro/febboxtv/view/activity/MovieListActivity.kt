@@ -22,6 +22,9 @@ class MovieListActivity : Hilt_MovieListActivity() {
 
     @Composable
     override fun OnContent() {
-        FebBoxTheme(content = ComposableSingletonsMovieListActivityKt.movieListContent)
+        // The theme's content is empty, so this screen renders nothing inside it.
+        FebBoxTheme {
+
+        }
     }
 }

@@ -28,6 +28,9 @@ class TvDownloadActivity: Hilt_TvDownloadActivity() {
 
     @Composable
     override fun OnContent() {
-        FebBoxTheme(content = ComposableSingletonsTvDownloadActivityKt.tvDownloadContent)
+        // The theme wraps an empty body, so the screen currently renders nothing inside it.
+        FebBoxTheme {
+
+        }
     }
 }
