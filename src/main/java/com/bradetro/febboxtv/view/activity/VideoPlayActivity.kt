@@ -105,12 +105,8 @@ class VideoPlayActivity : Hilt_VideoPlayActivity(), TvPlayVideoView.PlayerAction
     }
 
     private fun observeModel() {
-        viewModel.currFileItem.observe(this) { item ->
-            if (item.fid != fileItem?.fid) {
-                fileItem = item
-                loadUrls(item)
-            }
-        }
+        // The model loads the URLs of a file it moves to (next / last) itself.
+        viewModel.currFileItem.observe(this) { fileItem = it }
         viewModel.urlItem.observe(this) { play(it, if (loadHistory) it.progress * 1000L else 0L) }
         viewModel.selectedSubtitle.observe(this) { player.subtitleSelect(it) }
         viewModel.showSubtitleModel.observe(this) { player.subtitleSelect(it) }
@@ -205,6 +201,7 @@ class VideoPlayActivity : Hilt_VideoPlayActivity(), TvPlayVideoView.PlayerAction
 
     override fun onPause() {
         saveProgress()
+        viewModel.uploadTrafficManual()
         player.onVideoPause()
         super.onPause()
     }
@@ -223,6 +220,9 @@ class VideoPlayActivity : Hilt_VideoPlayActivity(), TvPlayVideoView.PlayerAction
     // ---- TvPlayVideoView.PlayerActionListener
 
     override fun onVideoStart(duration: Int) {
+        // Online playback is metered: the file's size spread over its duration while it plays.
+        val url = currUrl ?: return
+        if (!url.isLocalFile && duration >= 1000) viewModel.startTimerTraffic(player, url.file_size, duration)
     }
 
     override fun nextVideo() {
