@@ -72,27 +72,27 @@ class MusicPlayService : Hilt_MusicPlayService() {
         }
     }
 
-    private lateinit var player: ExoPlayer
+    internal lateinit var player: ExoPlayer
     private var mediaSession: MediaSession? = null
     private lateinit var musicSourceProvider: MusicSourceProvider
     private var explicitPlayCommandReceived = false
     private lateinit var sharedPreferences: SharedPreferences
-    private var currentSourceHasNextPage: Boolean = false
+    internal var currentSourceHasNextPage: Boolean = false
     private var progressUpdateJob: Job? = null
 
     private var currentPageNumber = 1
     private var currentSourcePageSize = 20
-    private var isLoadingMoreItems = false
-    private val loadNextPageThreshold = 3
+    internal var isLoadingMoreItems = false
+    internal val loadNextPageThreshold = 3
 
     private val serviceJob = SupervisorJob()
-    private val serviceScope = CoroutineScope(Dispatchers.Main + serviceJob)
+    internal val serviceScope = CoroutineScope(Dispatchers.Main + serviceJob)
 
-    private var currentPlaylist: List<FileItem> = emptyList()
-    private var currentTrackIndex: Int = -1
+    internal var currentPlaylist: List<FileItem> = emptyList()
+    internal var currentTrackIndex: Int = -1
 
     private var currentMusicSource: MusicSource? = null
-    private var currMusicFiles: MusicFiles? = null
+    internal var currMusicFiles: MusicFiles? = null
 
     @Inject
     lateinit var fileCommonDataSource: FileCommonDataSource
@@ -112,7 +112,7 @@ class MusicPlayService : Hilt_MusicPlayService() {
 
     private val binder = MusicServiceBinder()
 
-    private fun fetchAndAppendNextPage() {
+    internal fun fetchAndAppendNextPage() {
         if (isLoadingMoreItems || !currentSourceHasNextPage) {
             return
         }
@@ -209,7 +209,7 @@ class MusicPlayService : Hilt_MusicPlayService() {
         updateUiPlaybackState()
     }
 
-    private fun savePlaybackState() {
+    internal fun savePlaybackState() {
         if (currentMusicSource != null && currentTrackIndex in currentPlaylist.indices) {
             if (mediaSession != null && player.playbackState != Player.STATE_IDLE && player.currentMediaItem != null) {
                 val trackToSave = currentPlaylist[currentTrackIndex]
@@ -246,21 +246,21 @@ class MusicPlayService : Hilt_MusicPlayService() {
         progressUpdateJob = serviceScope.launch {
             while (isActive && player.isPlaying) {
                 _uiPlaybackState.value = _uiPlaybackState.value.copy(
-                    positionMs = player.currentPosition.coerceAtLeast(0L)
+                    currentPositionMs = player.currentPosition.coerceAtLeast(0L)
                 )
                 delay(PROGRESS_UPDATE_INTERVAL_MS)
             }
             if (_uiPlaybackState.value.isPlaying && !player.isPlaying) {
                 _uiPlaybackState.value = _uiPlaybackState.value.copy(
                     isPlaying = false,
-                    positionMs = player.currentPosition.coerceAtLeast(0L)
+                    currentPositionMs = player.currentPosition.coerceAtLeast(0L)
                 )
             }
         }
         Log.d(TAG, "Started progress updates.")
     }
 
-    private fun stopProgressUpdates() {
+    internal fun stopProgressUpdates() {
         progressUpdateJob?.cancel()
         progressUpdateJob = null
         Log.d(TAG, "Stopped progress updates.")
@@ -275,7 +275,7 @@ class MusicPlayService : Hilt_MusicPlayService() {
         currentSourceHasNextPage = musicPage.hasNextPage
     }
 
-    private fun updateUiPlaybackState() {
+    internal fun updateUiPlaybackState() {
         val mediaItem = player.currentMediaItem
         val mediaId = mediaItem?.mediaId
         val currentPlaybackItem =
@@ -295,17 +295,17 @@ class MusicPlayService : Hilt_MusicPlayService() {
         _uiPlaybackState.value = UiPlaybackState(
             currentTrack = currentPlaybackItem,
             isPlaying = isActuallyPlaying,
-            playbackState = playerState,
+            playbackStateConstant = playerState,
             durationMs = if (currentDurationPlayer == C.TIME_UNSET) 0L else currentDurationPlayer.coerceAtLeast(
                 0L
             ),
-            positionMs = currentPositionPlayer,
-            hasPrevious = player.hasPreviousMediaItem(),
-            hasNext = player.hasNextMediaItem(),
+            currentPositionMs = currentPositionPlayer,
+            hasPreviousItem = player.hasPreviousMediaItem(),
+            hasNextItem = player.hasNextMediaItem(),
             shuffleModeEnabled = player.shuffleModeEnabled,
             repeatMode = player.repeatMode,
             loading = _uiPlaybackState.value.loading,
-            error = player.playerError?.localizedMessage
+            errorMessage = player.playerError?.localizedMessage
         )
 
         if (_uiPlaybackState.value.isPlaying) {
@@ -333,10 +333,7 @@ class MusicPlayService : Hilt_MusicPlayService() {
                             it.withUri(it.uri)
                         } else {
                             runBlocking {
-                                resolveRemoteDataSpec(
-                                    this@MusicPlayService,
-                                    it
-                                )
+                                this@MusicPlayService.resolveDataSpec(it)
                             }
                         }
                     })
@@ -607,7 +604,7 @@ class MusicPlayService : Hilt_MusicPlayService() {
                 "onPlayerError: ${error.errorCodeName} - ${error.message}", error
             )
             _uiPlaybackState.value = _uiPlaybackState.value.copy(
-                error = error.localizedMessage ?: error.errorCodeName
+                errorMessage = error.localizedMessage ?: error.errorCodeName
             )
 
             val currentIndexToSkip = player.currentMediaItemIndex
@@ -625,7 +622,7 @@ class MusicPlayService : Hilt_MusicPlayService() {
                 if (originalPlaylistSizeBeforeSkip == player.mediaItemCount) {
                     Log.e(TAG, "Item was not removed after error.")
                     _uiPlaybackState.value = _uiPlaybackState.value.copy(
-                        error = "Failed to remove faulty track."
+                        errorMessage = "Failed to remove faulty track."
                     )
                     return
                 }
@@ -641,9 +638,9 @@ class MusicPlayService : Hilt_MusicPlayService() {
                         _uiPlaybackState.value = _uiPlaybackState.value.copy(
                             currentTrack = null,
                             isPlaying = false,
-                            playbackState = Player.STATE_IDLE,
+                            playbackStateConstant = Player.STATE_IDLE,
                             durationMs = 0L,
-                            positionMs = 0L
+                            currentPositionMs = 0L
                         )
                         return
                     }

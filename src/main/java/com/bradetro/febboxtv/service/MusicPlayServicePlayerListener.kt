@@ -93,7 +93,7 @@ class MusicPlayServicePlayerListener(private val service: MusicPlayService) : Pl
         // back to a fixed message when the error has no localized text.
         service._uiPlaybackState.value = service._uiPlaybackState.value.copy(
             isPlaying = false,
-            playbackState = service.player.playbackState,
+            playbackStateConstant = service.player.playbackState,
             errorMessage = error.localizedMessage ?: "Unknown player error"
         )
         // Progress updates stop on error and are not restarted by this listener.

@@ -5,14 +5,12 @@ import com.bradetro.febboxtv.service.model.MusicFiles
 import com.bradetro.febboxtv.service.model.MusicSource
 import com.bradetro.febboxtv.service.model.MusicSourcePage
 
-class LocalMusicSource(private val musicFiles: MusicFiles) : MusicSource {
+class LocalMusicSource(override val musicFiles: MusicFiles) : MusicSource {
     override val sourceDisplayName: String
         get() = "Local Music"
 
-    override fun getMusicFiles(): MusicFiles = musicFiles
-
     override suspend fun getMusicPage(page: Int, pageSize: Int): MusicSourcePage {
-        // Always empty; tracks come only through getMusicFiles.
+        // Always empty; tracks come only through musicFiles.
         val files = emptyList<FileItem>()
         return MusicSourcePage(
             files = files,

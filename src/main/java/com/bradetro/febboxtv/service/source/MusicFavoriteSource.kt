@@ -59,7 +59,7 @@ class MusicFavoriteSource(override val musicFiles: MusicFiles) : MusicSource {
         return null
     }
 
-    override fun getSourceDisplayName(): String {
+    override val sourceDisplayName: String get() {
         return "My Favorite"
     }
 }

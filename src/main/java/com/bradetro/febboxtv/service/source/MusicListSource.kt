@@ -79,7 +79,7 @@ class MusicListSource(
         )
     }
     
-    override fun getSourceDisplayName(): String {
+    override val sourceDisplayName: String get() {
         return "musicList"
     }
 

@@ -35,7 +35,7 @@ class MusicStationSource(
         )
     }
 
-    override fun getSourceDisplayName(): String {
+    override val sourceDisplayName: String get() {
         return "Music Station"
     }
 

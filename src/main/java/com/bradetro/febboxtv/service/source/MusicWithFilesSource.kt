@@ -29,7 +29,7 @@ class MusicWithFilesSource(
         )
     }
     
-    override fun getSourceDisplayName(): String {
+    override val sourceDisplayName: String get() {
         return "musics"
     }
 

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Immutable
 
 @Immutable
 open class BaseMusicHomeItem(
-    val type: MusicHomeType,
-    val serviceType: String,
-    val total: Int,
-    val haveMore: Boolean
+    open val type: MusicHomeType,
+    open val serviceType: String,
+    open val total: Int,
+    open val haveMore: Boolean
 )

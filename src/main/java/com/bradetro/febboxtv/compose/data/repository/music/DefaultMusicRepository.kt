@@ -399,8 +399,7 @@ class DefaultMusicRepository @Inject constructor(
 
     override fun getHomeDataFlow(): Flow<List<BaseMusicHomeItem>> = _homeData
 
-    override val isRefreshingFlow: Flow<Boolean>
-        get() = _refreshing.asStateFlow()
+    override fun isRefreshingFlow(): Flow<Boolean> = _refreshing.asStateFlow()
 
     /**
      * Home data, favourite count and recommendations are requested in parallel, while discovery

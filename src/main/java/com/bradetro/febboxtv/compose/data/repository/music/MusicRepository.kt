@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * actions for each section.
  */
 interface MusicRepository {
-    val homeDataFlow: Flow<List<BaseMusicHomeItem>>
+    fun getHomeDataFlow(): Flow<List<BaseMusicHomeItem>>
 
     fun isRefreshingFlow(): Flow<Boolean>
 

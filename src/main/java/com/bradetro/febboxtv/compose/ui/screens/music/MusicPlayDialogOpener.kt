@@ -29,3 +29,7 @@ class MusicPlayDialogOpener(private val context: Context, private val item: Base
         }
     }
 }
+
+/** The "fans also like" title row's click: plays the recommended file, then its list. */
+fun MusicHomeRecommendTitleItem.fansLikeTitleClick(context: Context): () -> Unit =
+    MusicPlayDialogOpener(context, this)

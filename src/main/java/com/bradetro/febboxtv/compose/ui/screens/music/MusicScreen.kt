@@ -44,7 +44,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import com.bradetro.febboxtv.R
-import com.bradetro.febboxtv.compose.model.music.BaseMusicHomeItem
+import com.bradetro.febboxtv.compose.model.music.MusicHomeDiscoveryItem
+import com.bradetro.febboxtv.compose.model.music.MusicHomeRecommendItem
+import com.bradetro.febboxtv.compose.model.music.MusicHomeRecommendTitleItem
+import com.bradetro.febboxtv.compose.model.music.MusicHomeTagTitleItem
+import com.bradetro.febboxtv.compose.model.music.MusicHomeTitleItem
 import com.bradetro.febboxtv.compose.model.music.MusicDiscoveryData
 import com.bradetro.febboxtv.compose.model.music.MusicHomeDiscoveryType
 import com.bradetro.febboxtv.compose.theme.FebBoxTheme
@@ -94,14 +98,14 @@ fun MusicScreen(
                 retry = { model.refresh() }
             ) { data ->
                 MainContent(
-                    state = data.data,
+                    state = data,
                     playerActions = { file, type ->
                         val manager = context.getActivity()?.supportFragmentManager
                         manager?.let {
                             MusicPlayDialogFragment.newInstance(
                                 MusicFiles.MusicHome(
                                     file,
-                                    activity = type
+                                    serviceType = type
                                 )
                             ).show(
                                 it,
@@ -153,7 +157,7 @@ private fun MainContent(
         ) {
             items(state.data) { item ->
                 when (item) {
-                    is BaseMusicHomeItem.FileItemsHasTitle -> {
+                    is MusicHomeRecommendTitleItem -> {
                         // This flag is remembered inside a lazy item. It is discarded when the
                         // section scrolls out of composition, so the expanded state resets to
                         // false when the user scrolls back.
@@ -162,11 +166,11 @@ private fun MainContent(
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.Start
                         ) {
-                            TitleItem(s = item.rightTitle)
+                            TitleItem(s = item.title)
 
                             MultiMusicItemContent(
-                                list = if (showAll) item.files.filter { it.fid != null } else item.files,
-                                itemClick = { playerActions(it, item.type) },
+                                list = if (showAll) item.fileList.filter { it.fid != null } else item.fileList,
+                                itemClick = { playerActions(it, item.serviceType) },
                                 firstFocusRequester = null,
                                 modifier = Modifier.padding(horizontal = 16.dp),
                                 moreClick = { showAll = true }
@@ -174,26 +178,26 @@ private fun MainContent(
                         }
                     }
 
-                    is BaseMusicHomeItem.FileItems -> {
+                    is com.bradetro.febboxtv.compose.model.music.MusicHomeNormalItem -> {
                         // Same expand-on-"more" state as the titled section. It is also reset when
                         // this item leaves the lazy layout's composition.
                         var showAll by remember { mutableStateOf(false) }
                         MultiMusicItemContent(
                             list = if (showAll) item.list.filter { it.fid != null } else item.list,
-                            itemClick = { playerActions(it, item.type) },
+                            itemClick = { playerActions(it, item.serviceType) },
                             firstFocusRequester = null,
                             modifier = Modifier.padding(horizontal = 16.dp),
                             moreClick = { showAll = true }
                         )
                     }
 
-                    is BaseMusicHomeItem.TagsItems -> {
+                    is MusicHomeTagTitleItem -> {
                         Column(
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.Start
                         ) {
                             TitleItem(s = item.title)
-                            if (item.datas.isNotEmpty()) {
+                            if (item.tags.isNotEmpty()) {
                                 LazyRow(
                                     modifier = Modifier
                                         .fillMaxWidth()
@@ -204,10 +208,10 @@ private fun MainContent(
                                     // Keys come from tag titles, and lazy keys must be unique
                                     // within the row. Two tags with the same title in one section
                                     // would collide.
-                                    items(item.datas.size, key = { item.datas[it].title }) {
+                                    items(item.tags.size, key = { item.tags[it].label }) {
                                         MusicTagItem(
-                                            name = item.datas[it].title,
-                                            img = item.datas[it].cover,
+                                            name = item.tags[it].label,
+                                            img = item.tags[it].img,
                                             onClick = {},
                                             modifier = Modifier.fillMaxSize()
                                         )
@@ -217,93 +221,27 @@ private fun MainContent(
                         }
                     }
 
-                    is BaseMusicHomeItem.TitleItem -> {
+                    is MusicHomeTitleItem -> {
                         TitleItem(s = item.title)
                     }
 
-                    is BaseMusicHomeItem.DiscoveryItems -> {
-                        Column(
-                            verticalArrangement = Arrangement.Top,
-                            horizontalAlignment = Alignment.Start
+                    is MusicHomeDiscoveryItem -> {
+                        // The section title is the MusicHomeTitleItem row placed before this one.
+                        LazyRow(
+                            modifier = Modifier
+                                .fillMaxWidth(),
+                            contentPadding = PaddingValues(horizontal = 16.dp),
+                            horizontalArrangement = Arrangement.spacedBy(12.dp)
                         ) {
-                            TitleItem(s = item.title)
-                            LazyRow(
-                                modifier = Modifier
-                                    .fillMaxWidth(),
-                                contentPadding = PaddingValues(horizontal = 16.dp),
-                                horizontalArrangement = Arrangement.spacedBy(12.dp)
-                            ) {
-                                // Each discovery card passes its type back. The click handler then
-                                // picks the matching list from the home state.
-                                items(item.datas) { discovery ->
-                                    DiscoveryItem(
-                                        item = discovery,
-                                        onClick = { type ->
-                                            val manager = context.getActivity()?.supportFragmentManager
-                                            if (manager != null) {
-                                                // Every branch needs a fragment manager. When the
-                                                // context does not resolve to an activity, the click
-                                                // silently does nothing.
-                                                when (type) {
-                                                    MusicHomeDiscoveryType.NEW_ADDED,
-                                                    MusicHomeDiscoveryType.TOP_TRACKS,
-                                                    MusicHomeDiscoveryType.HI_RES -> {
-
-                                                        // This is only reached for the three types matched
-                                                        // above. The else branch exists only so the when is
-                                                        // exhaustive and never yields the empty list in
-                                                        // practice.
-                                                        val list = when (type) {
-                                                            MusicHomeDiscoveryType.NEW_ADDED -> state.newAdds
-                                                            MusicHomeDiscoveryType.TOP_TRACKS -> state.topTracks
-                                                            MusicHomeDiscoveryType.HI_RES -> state.hiRes
-                                                            else -> emptyList()
-                                                        }
-
-                                                        MusicDiscoveryDialogFragment.newInstance(
-                                                            MusicFiles.MusicDiscovery(map = mapOf(type to list))
-                                                        ).show(
-                                                            manager,
-                                                            MusicDiscoveryDialogFragment::class.java.simpleName
-                                                        )
-                                                    }
-
-                                                    MusicHomeDiscoveryType.STATION -> {
-                                                        // When there are no liked stations, this opens the
-                                                        // station browser instead of an empty discovery
-                                                        // dialog.
-                                                        if (state.stationsWithLikes.isNotEmpty()) {
-                                                            MusicDiscoveryDialogFragment.newInstance(
-                                                                MusicFiles.MusicDiscovery(
-                                                                    map = mapOf(type to state.stationsWithLikes)
-                                                                )
-                                                            ).show(
-                                                                manager,
-                                                                MusicDiscoveryDialogFragment::class.java.simpleName
-                                                            )
-                                                        } else {
-                                                            StationFragment.newInstance()
-                                                                .show(
-                                                                    manager,
-                                                                    StationFragment::class.java.simpleName
-                                                                )
-                                                        }
-                                                    }
-
-                                                    // Clicks on these types are ignored. FAVORITE still
-                                                    // renders a card, but tapping it opens nothing.
-                                                    MusicHomeDiscoveryType.FAVORITE,
-                                                    MusicHomeDiscoveryType.UNKNOWN -> {}
-                                                }
-                                            }
-                                        }
-                                    )
-                                }
+                            // Each discovery card opens its own screen (station, top tracks,
+                            // favourites, new added, hi-res).
+                            items(item.list.size) { index ->
+                                MusicDiscoveryItemContent(item.list, context).invoke(this, index)
                             }
                         }
                     }
 
-                    is BaseMusicHomeItem.NormalItem -> {
+                    is MusicHomeRecommendItem -> {
                         MusicHomeNormalItem(
                             filePreviewModel = item.file,
                             modifier = Modifier
@@ -312,7 +250,7 @@ private fun MainContent(
                         )
                     }
 
-                    is BaseMusicHomeItem.MusicHomeMusicItem -> {
+                    is com.bradetro.febboxtv.compose.model.music.MusicHomeMusicListItem -> {
                         LazyRow(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -322,15 +260,13 @@ private fun MainContent(
                         ) {
                             // Rows are keyed by the file's fid, so each fid must appear only once
                             // within a single row.
-                            items(item.datas.size, key = { item.datas[it].item!!.fid }) { index ->
+                            items(item.list.size, key = { item.list[it].id }) { index ->
                                 MusicHomeMusicListItem(
-                                    poster = item.datas[index].item!!.thumb ?: "",
-                                    images = item.datas[index].images,
-                                    selected = item.datas[index].selected,
-                                    filename = if (item.datas[index].item!!.title.isNullOrBlank())
-                                        item.datas[index].item!!.file_name!!
-                                    else item.datas[index].item!!.title!!,
-                                    desc = item.datas[index].item!!.album ?: "",
+                                    poster = item.list[index].cover ?: "",
+                                    images = item.list[index].images ?: emptyList(),
+                                    selected = false,
+                                    filename = item.list[index].name ?: "",
+                                    desc = item.list[index].desc ?: "",
                                     onClick = {
 
                                     }

@@ -17,8 +17,8 @@ internal class RecommendFileClickHandler(
         // silently ignored.
         activity?.supportFragmentManager?.let { fm ->
             MusicFiles.MusicWithFiles(
-                thumb = it,
-                fileItems = listOf((item as MusicHomeRecommendItem).list)
+                file = it,
+                files = (item as MusicHomeRecommendItem).list.flatten()
             ).let { musicFiles ->
                 MusicPlayDialogFragment
                     .newInstance(musicFiles)
