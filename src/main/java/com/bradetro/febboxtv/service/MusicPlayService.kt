@@ -80,8 +80,8 @@ class MusicPlayService : Hilt_MusicPlayService() {
     internal var currentSourceHasNextPage: Boolean = false
     private var progressUpdateJob: Job? = null
 
-    private var currentPageNumber = 1
-    private var currentSourcePageSize = 20
+    internal var currentPageNumber = 1
+    internal var currentSourcePageSize = 20
     internal var isLoadingMoreItems = false
     internal val loadNextPageThreshold = 3
 
@@ -91,7 +91,7 @@ class MusicPlayService : Hilt_MusicPlayService() {
     internal var currentPlaylist: List<FileItem> = emptyList()
     internal var currentTrackIndex: Int = -1
 
-    private var currentMusicSource: MusicSource? = null
+    internal var currentMusicSource: MusicSource? = null
     internal var currMusicFiles: MusicFiles? = null
 
     @Inject
@@ -103,7 +103,7 @@ class MusicPlayService : Hilt_MusicPlayService() {
     @Inject
     lateinit var userDataStoreManager: UserDataStoreManager
 
-    private val _uiPlaybackState = MutableStateFlow(UiPlaybackState())
+    internal val _uiPlaybackState = MutableStateFlow(UiPlaybackState())
     val uiPlaybackState: StateFlow<UiPlaybackState> = _uiPlaybackState.asStateFlow()
 
     inner class MusicServiceBinder : Binder(), LocalServiceBinder<MusicPlayService> {
@@ -166,7 +166,7 @@ class MusicPlayService : Hilt_MusicPlayService() {
         val savedTrackId = sharedPreferences.getString(KEY_LAST_TRACK_ID, null)
     }
 
-    private fun preparePlayerQueue(
+    internal fun preparePlayerQueue(
         playWhenReady: Boolean,
         requestedTrackId: String?,
         shuffle: Boolean
@@ -270,7 +270,7 @@ class MusicPlayService : Hilt_MusicPlayService() {
         }
     }
 
-    private fun updatePaginationStateFromSourcePage(musicPage: MusicSourcePage) {
+    internal fun updatePaginationStateFromSourcePage(musicPage: MusicSourcePage) {
         currentPageNumber = musicPage.currentPage
         currentSourceHasNextPage = musicPage.hasNextPage
     }

@@ -33,7 +33,7 @@ class MusicPlayServicePlayerListener(private val service: MusicPlayService) : Pl
 
     override fun onIsLoadingChanged(isLoading: Boolean) {
         // Mirrors the player's loading flag into the UI state without touching other fields.
-        service._uiPlaybackState.update { it.copy(isLoading = isLoading) }
+        service._uiPlaybackState.update { it.copy(loading = isLoading) }
     }
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
@@ -71,10 +71,10 @@ class MusicPlayServicePlayerListener(private val service: MusicPlayService) : Pl
             service.savePlaybackState() // Implicit save point: start of playback.
             // Clears loading here as well as in onIsLoadingChanged, so the UI stops showing a
             // spinner once playback is actually active.
-            service._uiPlaybackState.update { it.copy(isLoading = false) }
+            service._uiPlaybackState.update { it.copy(loading = false) }
         } else if (playbackState == Player.STATE_BUFFERING) {
             // Player is buffering.
-            service._uiPlaybackState.update { it.copy(isLoading = true) }
+            service._uiPlaybackState.update { it.copy(loading = true) }
         }
     }
 

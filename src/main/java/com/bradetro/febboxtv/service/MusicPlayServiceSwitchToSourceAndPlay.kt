@@ -57,9 +57,9 @@ suspend fun MusicPlayService.switchToSourceAndPlay(
                 initialPageData = source.getMusicPage(page, pageSize)
             }
         } else {
-            _uiPlaybackState.update { it.copy(isLoadingInitialPlaybackState = true) }
+            _uiPlaybackState.update { it.copy(loading = true) }
             initialPageData = source.getMusicPage(page, pageSize)
-            _uiPlaybackState.update { it.copy(isLoadingInitialPlaybackState = false) }
+            _uiPlaybackState.update { it.copy(loading = false) }
         }
 
         // Only a loaded page replaces the playlist; if no track in it matches currFid, playback

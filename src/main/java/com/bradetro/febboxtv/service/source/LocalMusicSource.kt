@@ -13,10 +13,10 @@ class LocalMusicSource(override val musicFiles: MusicFiles) : MusicSource {
         // Always empty; tracks come only through musicFiles.
         val files = emptyList<FileItem>()
         return MusicSourcePage(
-            files = files,
-            page = page,
+            items = files,
+            currentPage = page,
             totalPages = if (files.isEmpty() && page == 0) 0 else 1,
-            fromCache = false,
+            hasNextPage = false,
             musicFiles = musicFiles
         )
     }

@@ -54,8 +54,8 @@ class MusicAlbumSource(override val musicFiles: MusicFiles) : MusicSource {
         }.getOrNull() ?: arrayListOf()
         // Always reported as the single page, so callers never request more.
         return MusicSourcePage(
-            musicList = list,
-            totalPage = 1,
+            items = list,
+            totalPages = 1,
             currentPage = 1,
             hasNextPage = false,
             musicFiles = musicFiles

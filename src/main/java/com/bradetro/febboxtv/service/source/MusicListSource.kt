@@ -72,9 +72,9 @@ class MusicListSource(
 
         return MusicSourcePage(
             items = files,
-            page = 1,
-            pageCount = 1,
-            hasMore = false,
+            currentPage = 1,
+            totalPages = 1,
+            hasNextPage = false,
             musicFiles = musicFiles
         )
     }

@@ -28,9 +28,9 @@ class MusicStationSource(
         // stops after one call.
         return MusicSourcePage(
             items = models,
-            page = page,
-            pageCount = 1,
-            hasMore = false,
+            currentPage = page,
+            totalPages = 1,
+            hasNextPage = false,
             musicFiles = this.musicFiles
         )
     }

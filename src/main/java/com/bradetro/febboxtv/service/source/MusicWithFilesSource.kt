@@ -22,10 +22,10 @@ class MusicWithFilesSource(
         // pageCount mirrors the requested page, e.g. page 3 reports 3 of 3.
         return MusicSourcePage(
             items = files,
-            hasMore = false, // 所有文件已加载完成，没有更多
+            hasNextPage = false, // 所有文件已加载完成，没有更多
             musicFiles = musicFiles,
-            page = page,
-            pageCount = page,
+            currentPage = page,
+            totalPages = page,
         )
     }
     

@@ -70,18 +70,14 @@ class DefaultMusicRepository @Inject constructor(
             recList to homeData
         }.combine(DataStoreUtils.getMusicHomeDiscovery(dataStore)) { pair, discoverData ->
             Triple(pair.first, pair.second, discoverData)
-        }.combine(DataStoreUtils.getHomeInfoData(dataStore)) { triple, favoriteCount ->
+        }.combine(DataStoreUtils.getMusicFavoriteCount(dataStore)) { triple, favoriteCount ->
             val (recList, homeData, discoverData) = triple
-            // Discovery JSON that is malformed or unreadable falls back to an empty list, which
+            // The stored discovery JSON comes parsed; malformed JSON reads as an empty list, which
             // hides the discovery block instead of failing the flow.
-            val discoverList = try {
-                GSON.fromJson<ArrayList<HashMap<String, Any>>>(discoverData, object : TypeToken<ArrayList<HashMap<String, Any>>>() {}.type)
-            } catch (e: Throwable) {
-                ArrayList()
-            }
+            val discoverList = discoverData
             // Missing stored values become empty lists and a zero count, so the first emission
             // works before any refresh has saved data.
-            formatHomeData(homeData ?: mutableListOf(), favoriteCount?.music_total ?: 0, recList ?: mutableListOf(), formatDiscoveryData(discoverList ?: mutableListOf()))
+            formatHomeData(homeData ?: mutableListOf(), favoriteCount ?: 0, recList ?: mutableListOf(), formatDiscoveryData(discoverList ?: mutableListOf()))
         }.collect {
             emit(it)
         }
@@ -417,15 +413,15 @@ class DefaultMusicRepository @Inject constructor(
                 // 并发请求
                 // 1. 首页数据
                 val homeDataDeferred = async {
-                    loadHomeData(pageSize)
+                    requestHomeMusic(pageSize)
                 }
                 // 2. 首页信息
                 val homeInfoDeferred = async {
-                    loadFavoriteCount()
+                    FavoriteCountFetcher()()
                 }
                 // 3. recommend 数据
                 val recommendMusicsDeferred = async {
-                    loadRecommendMusics()
+                    requestRecommendMusics()
                 }
                 // 4. discovery 数据
                 val musicHomeDiscovery = Api.getMusicHomeDiscovery()

@@ -98,7 +98,7 @@ fun MusicScreen(
                 retry = { model.refresh() }
             ) { data ->
                 MainContent(
-                    state = data,
+                    state = data.data,
                     playerActions = { file, type ->
                         val manager = context.getActivity()?.supportFragmentManager
                         manager?.let {
