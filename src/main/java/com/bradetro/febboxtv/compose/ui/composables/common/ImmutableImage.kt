@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.tv.material3.Icon
 import androidx.tv.material3.LocalContentColor
@@ -17,7 +18,8 @@ fun ImmutableImage(
     id: Int,
     modifier: Modifier = Modifier,
     contentScale: ContentScale = ContentScale.Crop,
-    contentDescription: String? = null
+    contentDescription: String? = null,
+    colorFilter: ColorFilter? = null
 ) {
     // The resource id is handed to Coil's async painter, so the drawable is loaded through Coil
     // rather than painterResource.
@@ -26,7 +28,8 @@ fun ImmutableImage(
         modifier = modifier,
         painter = painter,
         contentDescription = contentDescription,
-        contentScale = contentScale
+        contentScale = contentScale,
+        colorFilter = colorFilter
     )
 }
 

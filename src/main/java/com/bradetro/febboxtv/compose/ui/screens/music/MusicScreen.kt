@@ -94,8 +94,8 @@ fun MusicScreen(
             // Content renders only once the ui state holds data. Otherwise the container shows its
             // own loading or error view, and retry triggers a refresh.
             LoadingContainer(
-                state = state.value,
-                retry = { model.refresh() }
+                result = state.value,
+                onRetry = { model.refresh() }
             ) { data ->
                 MainContent(
                     state = data.data,
@@ -296,10 +296,10 @@ fun MusicHomeNormalItem(
     ) {
 
         FileIcon(
-            name = filePreviewModel.file_name ?: "",
-            shareType = filePreviewModel.toShareType(),
-            isFolder = filePreviewModel.is_dir == 1,
-            customThumb = filePreviewModel.showCustomThumb == 1,
+            filename = filePreviewModel.file_name ?: "",
+            fileShareType = filePreviewModel.toShareType(),
+            hasThumb = filePreviewModel.is_dir == 1,
+            useSubcompose = filePreviewModel.showCustomThumb == 1,
             thumb = filePreviewModel.thumb,
             modifier = Modifier
                 .fillMaxWidth()
@@ -310,14 +310,14 @@ fun MusicHomeNormalItem(
         Spacer(Modifier.height(6.dp))
 
         BodyText(
-            s = if (filePreviewModel.title.isNullOrBlank()) filePreviewModel.file_name
+            text = if (filePreviewModel.title.isNullOrBlank()) filePreviewModel.file_name
             else filePreviewModel.title,
             modifier = Modifier.fillMaxWidth(),
             maxLines = 1
         )
 
         LabelLightText(
-            s = filePreviewModel.artist ?: "",
+            text = filePreviewModel.artist ?: "",
             maxLines = 1
         )
     }
@@ -398,13 +398,13 @@ fun DiscoveryItem(
                 Spacer(Modifier.height(6.dp))
 
                 BodyText(
-                    s = item.title,
+                    text = item.title,
                     modifier = Modifier.fillMaxWidth(),
                     maxLines = 1
                 )
 
                 LabelLightText(
-                    s = item.desc,
+                    text = item.desc,
                     maxLines = 1
                 )
             }
@@ -441,13 +441,13 @@ fun MusicHomeMusicListItem(
             Spacer(Modifier.height(6.dp))
 
             BodyText(
-                s = filename,
+                text = filename,
                 modifier = Modifier.fillMaxWidth(),
                 maxLines = 1
             )
 
             LabelLightText(
-                s = desc,
+                text = desc,
                 maxLines = 1
             )
         }
@@ -586,9 +586,9 @@ internal fun FansLikeTitleItem(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    LabelLightText(s = "Similar Songs")
+                    LabelLightText(text = "Similar Songs")
                     TitleText(
-                        s = s2,
+                        text = s2,
                         modifier = Modifier.fillMaxWidth(),
                         maxLines = 1,
                         style = TextStyle(
@@ -632,16 +632,16 @@ fun MultiMusicItemContent(
             // Entries without a fid stand for the "more" entry
             if (item.fid != null) {
                 AudioFileItem(
-                    coverImage = item.thumb ?: "",
-                    songName = if (item.title.isNullOrBlank())
+                    cover = item.thumb ?: "",
+                    name = if (item.title.isNullOrBlank())
                         item.file_name ?: ""
                     else item.title,
-                    singer = item.artist ?: "",
+                    artistName = item.artist ?: "",
                     album = item.album ?: "",
-                    onClick = {
+                    itemClick = {
                         itemClick(item)
                     },
-                    playCount = item.play_count,
+                    count = item.play_count,
                     modifier = firstFocusRequester?.let { Modifier.focusRequester(it) }
                         ?: Modifier
                 )
