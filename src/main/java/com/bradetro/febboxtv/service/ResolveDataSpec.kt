@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun MusicPlayService.resolveDataSpec(dataSpec: DataSpec): DataSpec {
     _uiPlaybackState.update {
-        it.copy(showLoading = true)
+        it.copy(loading = true)
     }
     val dataSpecUri = dataSpec.uri.toString()
     val key: MediaUrlUtils = MediaUrlUtils(dataSpecUri, fileCommonDataSource)
@@ -23,7 +23,7 @@ internal suspend fun MusicPlayService.resolveDataSpec(dataSpec: DataSpec): DataS
     // given.
     val newDataSpec = dataSpec.withUri(Uri.parse(value.download_url))
     _uiPlaybackState.update {
-        it.copy(showLoading = false)
+        it.copy(loading = false)
     }
     return newDataSpec
 }
