@@ -12,6 +12,7 @@ import com.bradetro.febboxtv.compose.model.music.AudioDetail
 import com.bradetro.febboxtv.http.Http
 import com.bradetro.febboxtv.model.FileItem
 import com.bradetro.febboxtv.service.MusicPlayService
+import com.bradetro.febboxtv.compose.data.repository.music.requestMusicData
 import com.bradetro.febboxtv.utils.Api
 import com.bradetro.febboxtv.utils.Constant
 import com.bradetro.febboxtv.utils.FileUtils
@@ -49,7 +50,7 @@ class MusicPlayScreenViewModel @Inject constructor(
 
     private var loadAudioInfoJob: Job? = null
 
-    private val _uiState =
+    internal val _uiState =
         MutableStateFlow<MusicPlayUiState>(MusicPlayUiState(favorite = false))
     val uiState: StateFlow<MusicPlayUiState> = _uiState.asStateFlow()
 
@@ -60,20 +61,16 @@ class MusicPlayScreenViewModel @Inject constructor(
         loadAudioInfoJob = viewModelScope.launch {
             try {
                 val statusDeferred = withContext(Dispatchers.IO) {
-                    async {
-                        fileCommonDataSource.getFavoriteStatus(fileItem)
-                    }
+                    loadAudioStatusAsync(fileItem)
                 }
 
                 // withContext waits for its async child before returning, so the favorite lookup
                 // finishes before the detail lookup starts; the two requests run one after the
                 // other.
                 val audioDetailDeferred = withContext(Dispatchers.IO) {
-                    async {
-                        // A null detail throws here, and the catch below then leaves the whole
-                        // state unchanged, favorite status included.
-                        fileCommonDataSource.getFileDetail<AudioDetail>(fileItem)!!
-                    }
+                    // A failed detail request throws on await, and the catch below then leaves the
+                    // whole state unchanged, favorite status included.
+                    loadAudioDetailAsync(fileItem)
                 }
 
                 val status = statusDeferred.await()
@@ -85,7 +82,7 @@ class MusicPlayScreenViewModel @Inject constructor(
                 val artist = detail.music?.artist ?: ""
                 // Favorite, artist and cover are published before the lyric lookup, so they show
                 // even if the lyric step fails.
-                _uiState.update { it.copy(favorite = favorite, artistCover = artistCover, artist = artist) }
+                _uiState.update { it.copy(favorite = favorite, artistAvatar = artistCover, artistName = artist) }
 
 
                 val lyricDeferred = withContext(Dispatchers.Default) {
@@ -94,7 +91,7 @@ class MusicPlayScreenViewModel @Inject constructor(
                     }
                 }
                 val lyricFile = lyricDeferred.await()
-                _uiState.update { it.copy(file = lyricFile) }
+                _uiState.update { it.copy(lyricFile = lyricFile) }
             } catch (e: Exception) {
             }
         }
@@ -206,10 +203,9 @@ class MusicPlayScreenViewModel @Inject constructor(
      */
     fun setService(service: MusicPlayService) {
         viewModelScope.launch {
-            // Mirror the service's playback state into the screen state
-            service.uiPlaybackState.collect { playbackState ->
-                _uiState.update { it.copy(uiPlaybackState = playbackState) }
-            }
+            // Mirror the service's playback state into the screen state, loading the audio info
+            // of each new track
+            collectPlaybackState(service)
         }
     }
 
@@ -219,7 +215,7 @@ class MusicPlayScreenViewModel @Inject constructor(
         val track_fid = track.fid ?: return
         // The branch is picked from the favorite state at the time of the tap, and state only
         // flips after the request succeeds.
-        if (_uiState.value.favorite) execute { removeFavoriteRequest(track_fid) }.onStart {
+        if (_uiState.value.favorite) execute { requestMusicData(removeMusicFavorite(track_fid)) }.onStart {
             loading = true
         }.onSuccess { response ->
             _uiState.update { it.copy(favorite = false) }
@@ -229,7 +225,7 @@ class MusicPlayScreenViewModel @Inject constructor(
         }.onFinally {
             loading = false
         }
-        else execute { addFavoriteRequest(track_fid) }.onStart {
+        else execute { requestMusicData(addFavoriteMusic(track_fid)) }.onStart {
             loading = true
         }.onSuccess { response ->
             _uiState.update { it.copy(favorite = true) }
