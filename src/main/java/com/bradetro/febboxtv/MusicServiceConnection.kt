@@ -14,7 +14,7 @@ class MusicServiceConnection(
     override fun onServiceConnected(name: ComponentName, service: IBinder) {
         // Throws ClassCastException if the binder is not a MusicServiceBinder, which only happens
         // when bound to a different service.
-        boundServiceDelegate.value = (service as MusicPlayService.MusicServiceBinder).service
+        boundServiceDelegate.value = (service as MusicPlayService.MusicServiceBinder).getService()
         bindServiceDelegate.value = true
     }
 

@@ -36,11 +36,11 @@ fun MusicListContent(
         // card throws.
         itemsIndexed(items = files) { index, item ->
             AudioFileItem(
-                coverUrl = item.thumb ?: "",
-                title = if (!item.title.isNullOrBlank()) item.title!! else item.file_name!!,
-                artist = item.artist ?: "",
+                cover = item.thumb ?: "",
+                name = if (!item.title.isNullOrBlank()) item.title!! else item.file_name!!,
+                artistName = item.artist ?: "",
                 album = item.album ?: "",
-                onClick = {
+                itemClick = {
                     itemClick(index, item)
                 }
             )
@@ -70,11 +70,11 @@ fun MusicListPagerContent(
         contentPadding = PaddingValues(20.dp)
     ) { index, item ->
         AudioFileItem(
-            coverUrl = item.thumb ?: "",
-            title = if (!item.title.isNullOrBlank()) item.title!! else item.file_name!!,
-            artist = item.artist ?: "",
+            cover = item.thumb ?: "",
+            name = if (!item.title.isNullOrBlank()) item.title!! else item.file_name!!,
+            artistName = item.artist ?: "",
             album = item.album ?: "",
-            onClick = {
+            itemClick = {
                 itemClick(index, item)
             }
         )

@@ -283,8 +283,8 @@ private fun MusicFileInfo(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             RotationPoster(
-                url = thumb,
-                isPlaying = playing,
+                poster = thumb,
+                playing = playing,
                 modifier = Modifier.size(180.dp)
             )
 
@@ -329,7 +329,7 @@ private fun ActionButtons(
                     contentAlignment = Alignment.Center
                 ) {
                     ImmutableIcon(
-                        resId = R.drawable.ic_previous,
+                        id = R.drawable.ic_previous,
                         modifier = Modifier.size(24.dp),
                         tint = FebBoxTheme.colors.primaryText
                     )
@@ -366,7 +366,7 @@ private fun ActionButtons(
                     contentAlignment = Alignment.Center
                 ) {
                     ImmutableIcon(
-                        resId = if (playing) R.drawable.ic_heart_enabled else R.drawable.ic_heart_disabled,
+                        id = if (playing) R.drawable.ic_heart_enabled else R.drawable.ic_heart_disabled,
                         modifier = Modifier.size(24.dp),
                         tint = FebBoxTheme.colors.primaryText
                     )
@@ -386,7 +386,7 @@ private fun ActionButtons(
                     contentAlignment = Alignment.Center
                 ) {
                     ImmutableIcon(
-                        resId = R.drawable.ic_next,
+                        id = R.drawable.ic_next,
                         modifier = Modifier.size(24.dp),
                         tint = FebBoxTheme.colors.primaryText
                     )
@@ -408,7 +408,7 @@ private fun ActionButtons(
                 contentAlignment = Alignment.Center
             ) {
                 ImmutableIcon(
-                    resId = R.drawable.ic_play_pressed,
+                    id = R.drawable.ic_play_pressed,
                     modifier = Modifier.size(24.dp),
                     tint = if (favorite) Color(0xFFFF4040) else FebBoxTheme.colors.primaryText
                 )
@@ -427,7 +427,7 @@ private fun ActionButtons(
                 contentAlignment = Alignment.Center
             ) {
                 ImmutableIcon(
-                    resId = R.drawable.ic_playlist,
+                    id = R.drawable.ic_playlist,
                     modifier = Modifier.size(24.dp),
                     tint = FebBoxTheme.colors.primaryText
                 )
@@ -445,7 +445,7 @@ private fun ActionButtons(
                 contentAlignment = Alignment.Center
             ) {
                 ImmutableIcon(
-                    resId = R.drawable.ic_similar,
+                    id = R.drawable.ic_similar,
                     modifier = Modifier.size(24.dp),
                     tint = FebBoxTheme.colors.primaryText
                 )

@@ -217,7 +217,7 @@ private fun ActionButtons(
 
                 ImmutableIcon(
                     modifier = Modifier.size(24.dp),
-                    resId = R.drawable.ic_shuffle_24dp,
+                    id = R.drawable.ic_shuffle_24dp,
                     tint = tintColor,
                     contentDescription = null
                 )
@@ -246,7 +246,7 @@ private fun ActionButtonItem(
 
             ImmutableIcon(
                 modifier = Modifier.size(24.dp),
-                resId = mode.iconId,
+                id = mode.iconId,
                 tint = tintColor,
                 contentDescription = null
             )
@@ -271,11 +271,11 @@ private fun MusicFileListContent(
         // empty value.
         itemsIndexed(musicFilesResult) { index, item ->
             AudioFileItem(
-                albumArt = item.mediaMetadata.artworkUri.toString(),
-                title = item.mediaMetadata.title.toString(),
-                artist = item.mediaMetadata.artist.toString(),
+                cover = item.mediaMetadata.artworkUri.toString(),
+                name = item.mediaMetadata.title.toString(),
+                artistName = item.mediaMetadata.artist.toString(),
                 album = item.mediaMetadata.albumTitle.toString(),
-                onItemClick = { itemClick.invoke(index) }
+                itemClick = { itemClick.invoke(index) }
             )
         }
     }

@@ -56,7 +56,7 @@ fun SimilarMusicsScreen(
     val serviceConnection = remember(context) {
         object : ServiceConnection {
             override fun onServiceConnected(className: ComponentName, service: IBinder) {
-                boundService = (service as MusicPlayService.MusicServiceBinder).service
+                boundService = (service as MusicPlayService.MusicServiceBinder).getService()
                 bindService = true
             }
 
@@ -137,9 +137,9 @@ fun SimilarMusicsScreen(
                     }
                 }
                 MusicListContent(
-                    items = it.data,
+                    files = it.data,
                     modifier = Modifier.fillMaxSize(),
-                    onClick = { index, fileItem ->
+                    itemClick = { index, fileItem ->
                         val list = it.data.toMutableList()
                         list.removeAt(index)
                         val newList = list.toMutableList()
@@ -148,8 +148,7 @@ fun SimilarMusicsScreen(
                             newList
                         )
                         backClick()
-                    },
-                    flag = 3
+                    }
                 )
             }
         }
