@@ -44,11 +44,11 @@ class MusicAlbumsDetailFragment: Hilt_MusicAlbumsDetailFragment() {
             val album = remember { arguments?.getParcelable<MusicAlbum>("data")!! }
 
             Surface(modifier = Modifier.fillMaxSize()) {
-                // loadData calls refresh, so the container can ask for the album files again. The
+                // onRetry calls refresh, so the container can ask for the album files again. The
                 // content lambda only runs with a success result.
                 LoadingContainer(
                     result = result,
-                    loadData = {
+                    onRetry = {
                         viewModel.refresh()
                     },
                     modifier = Modifier.fillMaxSize(),
@@ -58,30 +58,30 @@ class MusicAlbumsDetailFragment: Hilt_MusicAlbumsDetailFragment() {
                             title = album.title ?: "",
                             data.size,
                             desc = album.desc ?: "",
-                            musicList = data,
-                            onItemClick = { _, item ->
+                            files = data,
+                            itemClick = { _, item ->
                                 context.getActivity()?.supportFragmentManager?.let {
-                                    // Only the tapped item and the album id are passed. isPlayAll
+                                    // Only the tapped item and the album id are passed. shuffleMode
                                     // is left at its default.
-                                    MusicPlayDialogFragment.show(it, MusicFiles.MusicAlbum(item, albumId = album.id))
+                                    MusicPlayDialogFragment.show(it, MusicFiles.MusicAlbum(item, musicAlbumId = album.id))
                                 }
                             },
-                            playAll = {
+                            playClick = {
                                 if (data.isNotEmpty()) {
                                     // If getActivity() returns null or has no fragment manager,
                                     // the tap does nothing. No dialog is shown and no error is
                                     // raised.
                                     context.getActivity()?.supportFragmentManager?.let {
-                                        MusicPlayDialogFragment.show(it, MusicFiles.MusicAlbum(data.first(), albumId = album.id))
+                                        MusicPlayDialogFragment.show(it, MusicFiles.MusicAlbum(data.first(), musicAlbumId = album.id))
                                     }
                                 }
                             },
-                            clickPlay = {
+                            shuffleClick = {
                                 if (data.isNotEmpty()) {
                                     context.getActivity()?.supportFragmentManager?.let {
-                                        // Same first track as playAll, but this call also passes
-                                        // isPlayAll = true.
-                                        MusicPlayDialogFragment.show(it, MusicFiles.MusicAlbum(data.first(), isPlayAll = true, albumId = album.id))
+                                        // Same first track as playClick, but this call also passes
+                                        // shuffleMode = true.
+                                        MusicPlayDialogFragment.show(it, MusicFiles.MusicAlbum(data.first(), shuffleMode = true, musicAlbumId = album.id))
                                     }
                                 }
                             }

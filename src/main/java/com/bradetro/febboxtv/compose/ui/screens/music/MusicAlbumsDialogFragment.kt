@@ -86,16 +86,16 @@ class MusicAlbumsDialogFragment: Hilt_MusicAlbumsDialogFragment(){
                         horizontalArrangement = Arrangement.spacedBy(16.dp),
                         contentPadding = PaddingValues(20.dp)
                     ) { album ->
-                        MusicAlbum(
-                            cover = album.cover ?: "",
-                            title = album.title ?: "",
-                            songCount = pluralStringResource(
+                        com.bradetro.febboxtv.compose.ui.composables.MusicAlbum(
+                            poster = album.cover ?: "",
+                            name = album.title ?: "",
+                            desc = pluralStringResource(
                                 id = R.plurals.music_albums_subtitle,
                                 count = album?.songCount ?: 0,
                                 album?.songCount ?: 0
                             ),
-                            cover2 = album.images ?: listOf(),
-                            customCover = album.customCover == 1,
+                            images = album.images ?: listOf(),
+                            autoClear = album.customCover == 1,
                             onClick = remember(album, context) {
                                 {
                                     // A new detail fragment is built on every click, so repeated

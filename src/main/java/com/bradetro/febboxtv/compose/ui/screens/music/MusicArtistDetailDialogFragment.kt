@@ -39,7 +39,7 @@ import com.bradetro.febboxtv.compose.model.music.MusicAlbum
 import com.bradetro.febboxtv.compose.model.music.MusicArtist
 import com.bradetro.febboxtv.compose.theme.FebBoxTheme
 import com.bradetro.febboxtv.compose.ui.composables.LoadingContainer
-import com.bradetro.febboxtv.compose.model.music.MusicAlbum as MusicAlbumItem
+import com.bradetro.febboxtv.compose.ui.composables.MusicAlbum as MusicAlbumItem
 import com.bradetro.febboxtv.compose.ui.composables.common.BodyText
 import com.bradetro.febboxtv.compose.ui.composables.common.LabelSecondText
 import com.bradetro.febboxtv.compose.ui.composables.common.UserAvatar
@@ -85,8 +85,8 @@ class MusicArtistDetailDialogFragment : Hilt_MusicArtistDetailDialogFragment() {
         }
         Surface(modifier = Modifier.fillMaxSize()) {
             LoadingContainer(
-                uiState = uiState,
-                onRefresh = { viewModel.refresh() },
+                result = uiState,
+                onRetry = { viewModel.refresh() },
                 modifier = Modifier.fillMaxSize()
             ) { success ->
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
@@ -164,9 +164,9 @@ class MusicArtistDetailDialogFragment : Hilt_MusicArtistDetailDialogFragment() {
                                 ) {
                                     items(success.data.albumList) { albumItem ->
                                         MusicAlbumItem(
-                                            image = albumItem.cover ?: "",
-                                            title = albumItem.title ?: "",
-                                            subtitle = pluralStringResource(
+                                            poster = albumItem.cover ?: "",
+                                            name = albumItem.title ?: "",
+                                            desc = pluralStringResource(
                                                 R.plurals.music_song_count,
                                                 albumItem.songCount,
                                                 albumItem.songCount
@@ -175,8 +175,8 @@ class MusicArtistDetailDialogFragment : Hilt_MusicArtistDetailDialogFragment() {
                                                 showAlbumDetail(albumItem, context)
                                             },
                                             modifier = Modifier.width(150.dp),
-                                            isCustomCover = albumItem.customCover == 1,
-                                            covers = albumItem.images ?: listOf()
+                                            autoClear = albumItem.customCover == 1,
+                                            images = albumItem.images ?: listOf()
                                         )
                                     }
                                 }
@@ -228,7 +228,7 @@ class MusicArtistDetailDialogFragment : Hilt_MusicArtistDetailDialogFragment() {
             verticalAlignment = Alignment.Top
         ) {
             UserAvatar(
-                url = avatarUrl,
+                imageUrl = avatarUrl,
                 name = musicArtistTitle,
                 modifier = Modifier.size(100.dp)
             )
@@ -287,9 +287,9 @@ class MusicArtistDetailDialogFragment : Hilt_MusicArtistDetailDialogFragment() {
         context.getActivity()?.supportFragmentManager?.run {
             MusicPlayDialogFragment.newInstance(
                 MusicFiles.MusicArtistFiles(
-                    musicFileItem = success.data.files.first().first(),
-                    isSingleLoopPlayback = true,
-                    musicArtistId = musicArtist.id
+                    file = success.data.files.first().first(),
+                    shuffleMode = true,
+                    id = musicArtist.id
                 )
             ).show(this, MusicPlayDialogFragment::class.simpleName)
         }
@@ -303,8 +303,8 @@ class MusicArtistDetailDialogFragment : Hilt_MusicArtistDetailDialogFragment() {
         context.getActivity()?.supportFragmentManager?.run {
             MusicPlayDialogFragment.newInstance(
                 MusicFiles.MusicArtistFiles(
-                    musicFileItem = success.data.files.first().first(),
-                    musicArtistId = musicArtist.id
+                    file = success.data.files.first().first(),
+                    id = musicArtist.id
                 )
             ).show(this, MusicPlayDialogFragment::class.simpleName)
         }
@@ -322,8 +322,8 @@ class MusicArtistDetailDialogFragment : Hilt_MusicArtistDetailDialogFragment() {
         context.getActivity()?.supportFragmentManager?.run {
             MusicPlayDialogFragment.newInstance(
                 MusicFiles.MusicArtistFiles(
-                    musicFileItem = it,
-                    musicArtistId = musicArtist.id
+                    file = it,
+                    id = musicArtist.id
                 )
             ).show(this, MusicPlayDialogFragment::class.simpleName)
         }

@@ -41,10 +41,10 @@ class MusicHomeAlbumsRowContent(
         // Missing cover, title and images fall back to "" or an empty list so the card still
         // renders.
         lazyListScope.items(albums) { album ->
-            MusicAlbum(
-                imageUrl = album.cover ?: "",
-                title = album.title ?: "",
-                subtitle = pluralStringResource(
+            com.bradetro.febboxtv.compose.ui.composables.MusicAlbum(
+                poster = album.cover ?: "",
+                name = album.title ?: "",
+                desc = pluralStringResource(
                     R.plurals.default_songs_count,
                     album.songCount,
                     album.songCount
@@ -61,7 +61,7 @@ class MusicHomeAlbumsRowContent(
                         }
                 },
                 modifier = Modifier.width(150.dp),
-                isCustomImage = album.customCover == 1,
+                autoClear = album.customCover == 1,
                 images = album.images ?: emptyList(),
             )
         }

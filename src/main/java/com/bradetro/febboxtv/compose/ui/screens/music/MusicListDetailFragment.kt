@@ -49,17 +49,17 @@ class MusicListDetailFragment : Hilt_MusicListDetailFragment() {
             LoadingContainer(result, { refreshModel(model) }, Modifier.fillMaxSize()) { success ->
                 val files = success.data ?: emptyList()
                 CommonMusicList(
-                    name = list.name ?: "",
-                    size = files.size,
+                    title = list.name ?: "",
+                    count = files.size,
                     desc = list.desc ?: "",
-                    musics = files,
-                    itemAction = { _, file ->
+                    files = files,
+                    itemClick = { _, file ->
                         showItemDialog(context, list, file)
                     },
-                    clickFirstAction = {
+                    playClick = {
                         showFirstItemDialog(files, context, list)
                     },
-                    clickPlayAction = {
+                    shuffleClick = {
                         showPlaylistDialog(files, context, list)
                     }
                 )

@@ -134,11 +134,11 @@ class MusicListDialogFragment: Hilt_MusicListDialogFragment() {
             // The click lambda is remembered per list and context, so recomposition reuses the
             // same instance instead of allocating a new one for every visible grid cell.
             MusicHomeMusicListItem(
-                coverUrl = coverUrl,
-                coverUrls = coverUrls,
-                itemName = name,
-                itemDesc = musicCount,
-                isCustomCover = isCustomCover,
+                poster = coverUrl,
+                images = coverUrls,
+                filename = name,
+                desc = musicCount,
+                selected = isCustomCover,
                 modifier = Modifier.fillMaxWidth(),
                 onClick = remember(musicList, context) {
                     { musicList.showMusicListDetail(context) }

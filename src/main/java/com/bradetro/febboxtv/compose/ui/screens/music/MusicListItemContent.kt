@@ -36,13 +36,13 @@ internal class MusicListItemContent(
         )
         val modifier = Modifier.width(130.dp)
         MusicHomeMusicListItem(
-            itemCover = cover,
-            itemImages = images,
-            hasCover = hasCover,
+            poster = cover,
+            images = images,
+            selected = hasCover,
             modifier = modifier,
-            title = title,
-            subtitle = musicCount,
-            onCardClicked = remember(itemData, contextInlined) {
+            filename = title,
+            desc = musicCount,
+            onClick = remember(itemData, contextInlined) {
                 OpenMusicListDetailAction(itemData, contextInlined)
             }
         )

@@ -264,7 +264,7 @@ private fun MainContent(
                                 MusicHomeMusicListItem(
                                     poster = item.list[index].cover ?: "",
                                     images = item.list[index].images ?: emptyList(),
-                                    selected = false,
+                                    selected = item.list[index].customCover == 1,
                                     filename = item.list[index].name ?: "",
                                     desc = item.list[index].desc ?: "",
                                     onClick = {
