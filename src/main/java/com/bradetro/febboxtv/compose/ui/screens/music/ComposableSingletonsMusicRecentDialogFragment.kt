@@ -58,7 +58,7 @@ object ComposableSingletonsMusicRecentDialogFragment {
             // Nothing is shown if the context does not resolve to an activity with a support
             // fragment manager.
             MusicPlayDialogFragment
-                .newInstance(MusicFiles.MusicWithFiles(ff = file, files = musicFiles))
+                .newInstance(MusicFiles.MusicWithFiles(file = file, files = musicFiles))
                 .show(it, MusicPlayDialogFragment::class.simpleName)
         }
     }
@@ -129,7 +129,7 @@ object ComposableSingletonsMusicRecentDialogFragment {
                 contentPadding = PaddingValues(
                     20.dp
                 ),
-                spanPerItem = { getGridItemSpan(items, this, it) },
+                spanFactory = { scope, index -> getGridItemSpan(items, scope, index) },
             ) { item ->
                 composeGridItem(context, items, this, item)
             }
@@ -146,12 +146,12 @@ object ComposableSingletonsMusicRecentDialogFragment {
         when (itemData) {
             is FileItem -> {
                 AudioFileItem(
-                    icon = itemData.thumb ?: "",
-                    title = itemData.title.takeIf { !it.isNullOrBlank() } ?: itemData.file_name ?: "",
-                    artist = itemData.artist ?: "",
+                    cover = itemData.thumb ?: "",
+                    name = itemData.title.takeIf { !it.isNullOrBlank() } ?: itemData.file_name ?: "",
+                    artistName = itemData.artist ?: "",
                     album = itemData.album ?: "",
-                    onSelect = { openMusicPlayDialog(context, itemData, items) },
-                    play_count = itemData.play_count
+                    itemClick = { openMusicPlayDialog(context, itemData, items) },
+                    count = itemData.play_count
                 )
             }
 

@@ -107,10 +107,10 @@ private fun playFromFirstTrack(
         MusicPlayDialogFragment.show(
           fragmentManager,
           MusicFiles.MusicWithFiles(
-            currentPlayItem = successResult.data.first(),
-            offset = 0,
-            duration = 0L,
-            canShuffle = false,
+            file = successResult.data.first(),
+            startIndex = 0,
+            startPos = 0L,
+            shuffleMode = false,
             files = successResult.data
           )
         )
@@ -132,12 +132,12 @@ private fun playTrack(
     // through the other tracks; the index argument is not used.
     coroutineScope.launch(Dispatchers.Default) {
       MusicPlayDialogFragment.show(
-        manager = fragmentManager,
-        musicItems = MusicFiles.MusicWithFiles(
-          currentPlayItem = info,
-          offset = 0,
-          duration = 0,
-          canShuffle = false,
+        fragmentManager = fragmentManager,
+        musicFiles = MusicFiles.MusicWithFiles(
+          file = info,
+          startIndex = 0,
+          startPos = 0,
+          shuffleMode = false,
           files = successResult.data
         )
       )
@@ -153,16 +153,16 @@ private fun playAllTracks(
   if (successResult.data.isNotEmpty()) {
     val fragmentManager = context.getActivity()?.supportFragmentManager
     if (fragmentManager != null) {
-      // Same launch as playFromFirstTrack except canShuffle is true; playback starts at the first
-      // item with offset 0 and duration 0.
+      // Same launch as playFromFirstTrack except shuffleMode is true; playback starts at the first
+      // item with startIndex 0 and startPos 0.
       coroutineScope.launch(Dispatchers.Default) {
         MusicPlayDialogFragment.show(
           fragmentManager,
           MusicFiles.MusicWithFiles(
-            currentPlayItem = successResult.data.first(),
-            offset = 0,
-            duration = 0L,
-            canShuffle = true,
+            file = successResult.data.first(),
+            startIndex = 0,
+            startPos = 0L,
+            shuffleMode = true,
             files = successResult.data
           )
         )

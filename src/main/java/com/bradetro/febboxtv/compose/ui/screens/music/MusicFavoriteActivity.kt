@@ -74,7 +74,7 @@ fun musicFavoriteScreen() {
                             // list nothing opens.
                             MusicPlayDialogFragment.show(
                                 fm,
-                                MusicFiles.FavoriteMusic(success.data.first(), shuffle = true)
+                                MusicFiles.FavoriteMusic(success.data.first(), shuffleMode = true)
                             )
                         }
                     }

@@ -84,7 +84,7 @@ class MusicNewAddHisResActivity : Hilt_MusicNewAddHisResActivity() {
                             MusicNewAddHisRes.HIS_RES -> stringResource(R.string.please_follow_movies_and_tv_shows_you_wish_to_one_click_downlod)
                         },
                         fs.data,
-                        onClick = { index, file ->
+                        itemClick = { index, file ->
                             ctx.getActivity()?.supportFragmentManager?.also {
                                 // The whole loaded list goes in as the queue, so the tapped file
                                 // plays inside its list.
@@ -97,7 +97,7 @@ class MusicNewAddHisResActivity : Hilt_MusicNewAddHisResActivity() {
                                 )
                             }
                         },
-                        onPlay = {
+                        playClick = {
                             if (fs.data.isNotEmpty()) {
                                 // The isNotEmpty guard is required because first() throws on an
                                 // empty list. With no list the button does nothing.
@@ -112,9 +112,9 @@ class MusicNewAddHisResActivity : Hilt_MusicNewAddHisResActivity() {
                                 }
                             }
                         },
-                        onRandom = {
+                        shuffleClick = {
                             if (fs.data.isNotEmpty()) {
-                                // Shuffle still starts from the first file and sets random = true.
+                                // Shuffle still starts from the first file and sets shuffleMode = true.
                                 // The fragment manager exists only when the context resolves to an
                                 // activity; otherwise nothing opens.
                                 ctx.getActivity()?.supportFragmentManager?.also {
@@ -122,7 +122,7 @@ class MusicNewAddHisResActivity : Hilt_MusicNewAddHisResActivity() {
                                         it,
                                         MusicFiles.MusicWithFiles(
                                             fs.data.first(),
-                                            random = true,
+                                            shuffleMode = true,
                                             files = fs.data
                                         )
                                     )

@@ -11,7 +11,7 @@ class MusicRecentDialogFragment : Hilt_MusicRecentDialogFragment() {
     @Composable
     override fun OnContent() {
         FebBoxTheme {
-
+            ComposableSingletonsMusicRecentDialogFragment.composeRecentScreen()
         }
     }
 

@@ -67,15 +67,15 @@ private fun ShowMusicList(
     success: Result.Success<List<FileItem>>
 ) {
     CommonMusicList(
-        fileName = stringResource(R.string.file_list),
-        fileCount = success.data.size,
-        emptyMessage = stringResource(R.string.empty),
+        title = stringResource(R.string.file_list),
+        count = success.data.size,
+        desc = stringResource(R.string.empty),
         files = success.data,
-        onItemClick = { _, fileItem ->
+        itemClick = { _, fileItem ->
             onMusicItemClick(context, fileItem)
         },
-        onPlayAllClick = { playFirstMusicFileNoAutoplay(success, context) },
-        onLoopAllClick = { playFirstMusicFile(success, context) }
+        playClick = { playFirstMusicFileNoAutoplay(success, context) },
+        shuffleClick = { playFirstMusicFile(success, context) }
     )
 }
 

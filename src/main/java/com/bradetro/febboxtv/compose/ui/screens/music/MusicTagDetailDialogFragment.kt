@@ -133,7 +133,7 @@ class MusicTagDetailDialogFragment : Hilt_MusicTagDetailDialogFragment() {
                             val frg = MusicPlayDialogFragment.newInstance(
                                 MusicFiles.MusicWithFiles(
                                     item,
-                                    data = s.data
+                                    files = s.data
                                 )
                             )
                             // The class simple name is used as the fragment tag.
