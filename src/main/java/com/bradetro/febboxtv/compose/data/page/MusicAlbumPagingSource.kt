@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 /**
  * Paging source for music albums, loaded page by page with no filter or sort.
  */
-class MusicAlbumPagingSource : BasePageSource() {
+class MusicAlbumPagingSource : BasePageSource<MusicAlbum>() {
 
     override suspend fun loadData(page: Int, pageSize: Int): List<MusicAlbum> {
         val request = Api.getMusicAlbumList(page, pageSize)

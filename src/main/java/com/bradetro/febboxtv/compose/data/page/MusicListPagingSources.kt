@@ -15,9 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-class MusicListPagingSources : BasePageSource<Any>() {
+class MusicListPagingSources : BasePageSource<MusicList>() {
 
-    override suspend fun loadData(currentPage: Int, pageSize: Int): List<Any> {
+    override suspend fun loadData(currentPage: Int, pageSize: Int): List<MusicList> {
         val params = Api.getMusicListList(currentPage, pageSize)
         val data = withContext(Dispatchers.IO) {
             val deferred = async {

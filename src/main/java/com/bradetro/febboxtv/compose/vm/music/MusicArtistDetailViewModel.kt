@@ -62,7 +62,7 @@ class MusicArtistDetailViewModel @Inject constructor(savedStateHandle: SavedStat
             // replaced while reloading.
             _uiState.value = Result.Loading
         }.onSuccess {
-            _uiState.value = Result.Success(MusicArtisDetailUiState(musicArtist.cover ?: "", it.second.size, it.first.albumList.size, musicArtist.name ?: "", "", it.first.albumList, it.second.toList()))
+            _uiState.value = Result.Success(MusicArtisDetailUiState(musicArtist.cover ?: "", it.second.size, it.first.albumList.size, musicArtist.name ?: "", "", it.first.albumList, it.second.chunked(3)))
         }.onError {
             _uiState.value = Result.Error(it)
         }
