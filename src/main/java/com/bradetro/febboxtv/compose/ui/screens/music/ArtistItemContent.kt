@@ -31,9 +31,9 @@ internal class ArtistItemContent(
         // Artist cells are narrower at 90dp than the 130dp music list cards.
         val modifier = Modifier.width(90.dp)
         ArtistsItem(
-            cover = cover,
+            avatar = cover,
             name = name,
-            onCardClicked = onCardClicked,
+            onClick = onCardClicked,
             modifier = modifier
         )
     }

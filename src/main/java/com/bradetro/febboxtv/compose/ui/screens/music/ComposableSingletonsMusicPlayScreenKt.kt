@@ -31,7 +31,7 @@ internal object `ComposableSingletons$MusicPlayScreenKt` {
     ) {
       // Fixed at 24.dp and tinted from the theme, so the icon matches the pause icon below when
       // the two swap in the same box.
-      ImmutableIcon(drawableResId = R.drawable.ic_play, modifier = Modifier.size(24.dp), tint =
+      ImmutableIcon(id = R.drawable.ic_play, modifier = Modifier.size(24.dp), tint =
           FebBoxTheme.colors.primaryText)
     }
   }) as @Composable BoxScope.() -> Unit
@@ -46,7 +46,7 @@ internal object `ComposableSingletons$MusicPlayScreenKt` {
       modifier = Modifier.fillMaxSize(),
       contentAlignment = Alignment.Center,
     ) {
-      ImmutableIcon(drawableResId = R.drawable.ic_pause, modifier = Modifier.size(24.dp), tint =
+      ImmutableIcon(id = R.drawable.ic_pause, modifier = Modifier.size(24.dp), tint =
           FebBoxTheme.colors.primaryText)
     }
   }) as @Composable BoxScope.() -> Unit

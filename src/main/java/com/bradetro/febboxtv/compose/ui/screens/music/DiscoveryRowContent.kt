@@ -21,7 +21,7 @@ internal class DiscoveryRowContent(
             count = list.size,
             contentType = IndexedItemContentType(NullItemContentType, list),
             key = null,
-            itemContent = { index -> DiscoveryItemContent(list, context).invoke(this, index) }
+            itemContent = { index -> MusicDiscoveryItemContent(list, context!!).invoke(this, index) }
         )
     }
 }
