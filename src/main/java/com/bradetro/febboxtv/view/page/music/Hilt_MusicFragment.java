@@ -90,7 +90,7 @@ public abstract class Hilt_MusicFragment extends BaseComposeFragment implements 
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((MusicFragment_GeneratedInjector) this.generatedComponent()).injectMusicFragment(UnsafeCasts.<MusicFragment>unsafeCast(this)));
+      ((MusicFragment_GeneratedInjector) this.generatedComponent()).injectMusicFragment(UnsafeCasts.<MusicFragment>unsafeCast(this));
     }
   }
 

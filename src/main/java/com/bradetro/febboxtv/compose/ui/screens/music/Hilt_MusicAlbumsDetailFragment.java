@@ -90,7 +90,7 @@ public abstract class Hilt_MusicAlbumsDetailFragment extends BaseComposeFragment
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((MusicAlbumsDetailFragment_GeneratedInjector) this.generatedComponent()).injectMusicAlbumsDetailFragment(UnsafeCasts.<MusicAlbumsDetailFragment>unsafeCast(this)));
+      ((MusicAlbumsDetailFragment_GeneratedInjector) this.generatedComponent()).injectMusicAlbumsDetailFragment(UnsafeCasts.<MusicAlbumsDetailFragment>unsafeCast(this));
     }
   }
 

@@ -90,7 +90,7 @@ public abstract class Hilt_MusicAlbumsDialogFragment extends BaseComposeDialogFr
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((MusicAlbumsDialogFragment_GeneratedInjector) this.generatedComponent()).injectMusicAlbumsDialogFragment(UnsafeCasts.<MusicAlbumsDialogFragment>unsafeCast(this)));
+      ((MusicAlbumsDialogFragment_GeneratedInjector) this.generatedComponent()).injectMusicAlbumsDialogFragment(UnsafeCasts.<MusicAlbumsDialogFragment>unsafeCast(this));
     }
   }
 

@@ -90,7 +90,7 @@ public abstract class Hilt_MusicArtistDetailDialogFragment extends BaseComposeDi
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((MusicArtistDetailDialogFragment_GeneratedInjector) this.generatedComponent()).injectMusicArtistDetailDialogFragment(UnsafeCasts.<MusicArtistDetailDialogFragment>unsafeCast(this)));
+      ((MusicArtistDetailDialogFragment_GeneratedInjector) this.generatedComponent()).injectMusicArtistDetailDialogFragment(UnsafeCasts.<MusicArtistDetailDialogFragment>unsafeCast(this));
     }
   }
 

@@ -90,7 +90,7 @@ public abstract class Hilt_MusicListDetailFragment extends BaseComposeFragment i
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((MusicListDetailFragment_GeneratedInjector) this.generatedComponent()).injectMusicListDetailFragment(UnsafeCasts.<MusicListDetailFragment>unsafeCast(this)));
+      ((MusicListDetailFragment_GeneratedInjector) this.generatedComponent()).injectMusicListDetailFragment(UnsafeCasts.<MusicListDetailFragment>unsafeCast(this));
     }
   }
 

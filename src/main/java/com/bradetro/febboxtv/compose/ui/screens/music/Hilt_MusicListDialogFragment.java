@@ -90,7 +90,7 @@ public abstract class Hilt_MusicListDialogFragment extends BaseComposeDialogFrag
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((MusicListDialogFragment_GeneratedInjector) this.generatedComponent()).injectMusicListDialogFragment(UnsafeCasts.<MusicListDialogFragment>unsafeCast(this)));
+      ((MusicListDialogFragment_GeneratedInjector) this.generatedComponent()).injectMusicListDialogFragment(UnsafeCasts.<MusicListDialogFragment>unsafeCast(this));
     }
   }
 

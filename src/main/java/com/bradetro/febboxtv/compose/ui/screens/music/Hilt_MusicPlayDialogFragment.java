@@ -90,7 +90,7 @@ public abstract class Hilt_MusicPlayDialogFragment extends BaseComposeDialogFrag
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((MusicPlayDialogFragment_GeneratedInjector) this.generatedComponent()).injectMusicPlayDialogFragment(UnsafeCasts.<MusicPlayDialogFragment>unsafeCast(this)));
+      ((MusicPlayDialogFragment_GeneratedInjector) this.generatedComponent()).injectMusicPlayDialogFragment(UnsafeCasts.<MusicPlayDialogFragment>unsafeCast(this));
     }
   }
 

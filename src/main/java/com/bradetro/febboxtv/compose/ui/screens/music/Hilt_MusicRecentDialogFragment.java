@@ -90,7 +90,7 @@ public abstract class Hilt_MusicRecentDialogFragment extends BaseComposeDialogFr
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((MusicRecentDialogFragment_GeneratedInjector) this.generatedComponent()).injectMusicRecentDialogFragment(UnsafeCasts.<MusicRecentDialogFragment>unsafeCast(this)));
+      ((MusicRecentDialogFragment_GeneratedInjector) this.generatedComponent()).injectMusicRecentDialogFragment(UnsafeCasts.<MusicRecentDialogFragment>unsafeCast(this));
     }
   }
 

@@ -90,7 +90,7 @@ public abstract class Hilt_MusicTagDetailDialogFragment extends BaseComposeDialo
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((MusicTagDetailDialogFragment_GeneratedInjector) this.generatedComponent()).injectMusicTagDetailDialogFragment(UnsafeCasts.<MusicTagDetailDialogFragment>unsafeCast(this)));
+      ((MusicTagDetailDialogFragment_GeneratedInjector) this.generatedComponent()).injectMusicTagDetailDialogFragment(UnsafeCasts.<MusicTagDetailDialogFragment>unsafeCast(this));
     }
   }
 
