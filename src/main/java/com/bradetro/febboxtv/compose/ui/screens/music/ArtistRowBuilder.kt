@@ -21,7 +21,7 @@ internal class ArtistRowBuilder(
             count = list.size,
             key = null,
             contentType = { null },
-            itemContent = ArtistItemContent(list, context)
+            itemContent = { index -> ArtistItemContent(list, context)(this, index) }
         )
     }
 }

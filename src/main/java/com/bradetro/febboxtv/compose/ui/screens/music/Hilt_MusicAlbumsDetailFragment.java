@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bradetro.febboxtv.base.BaseComposeFragment;
+import com.bradetro.febboxtv.compose.base.BaseComposeDialogFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Adds Hilt injection to MusicAlbumsDetailFragment: the fragment is injected when it is attached, and its context and
  * view model factory come from the fragment component.
  */
-public abstract class Hilt_MusicAlbumsDetailFragment extends BaseComposeFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MusicAlbumsDetailFragment extends BaseComposeDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
   private boolean disableGetContextFix;
   private volatile FragmentComponentManager componentManager;

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
@@ -45,8 +46,7 @@ import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import com.bradetro.febboxtv.R
 import com.bradetro.febboxtv.compose.model.music.MusicHomeDiscoveryItem
-import com.bradetro.febboxtv.compose.model.music.MusicHomeRecommendItem
-import com.bradetro.febboxtv.compose.model.music.MusicHomeRecommendTitleItem
+import com.bradetro.febboxtv.compose.model.music.MusicHomeTagItem
 import com.bradetro.febboxtv.compose.model.music.MusicHomeTagTitleItem
 import com.bradetro.febboxtv.compose.model.music.MusicHomeTitleItem
 import com.bradetro.febboxtv.compose.model.music.MusicDiscoveryData
@@ -155,29 +155,8 @@ private fun MainContent(
             contentPadding = PaddingValues(vertical = 16.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
-            items(state.data) { item ->
+            itemsIndexed(state.data) { index, item ->
                 when (item) {
-                    is MusicHomeRecommendTitleItem -> {
-                        // This flag is remembered inside a lazy item. It is discarded when the
-                        // section scrolls out of composition, so the expanded state resets to
-                        // false when the user scrolls back.
-                        var showAll by remember { mutableStateOf(false) }
-                        Column(
-                            verticalArrangement = Arrangement.Top,
-                            horizontalAlignment = Alignment.Start
-                        ) {
-                            TitleItem(s = item.title)
-
-                            MultiMusicItemContent(
-                                list = if (showAll) item.fileList.filter { it.fid != null } else item.fileList,
-                                itemClick = { playerActions(it, item.serviceType) },
-                                firstFocusRequester = null,
-                                modifier = Modifier.padding(horizontal = 16.dp),
-                                moreClick = { showAll = true }
-                            )
-                        }
-                    }
-
                     is com.bradetro.febboxtv.compose.model.music.MusicHomeNormalItem -> {
                         // Same expand-on-"more" state as the titled section. It is also reset when
                         // this item leaves the lazy layout's composition.
@@ -241,15 +220,6 @@ private fun MainContent(
                         }
                     }
 
-                    is MusicHomeRecommendItem -> {
-                        MusicHomeNormalItem(
-                            filePreviewModel = item.file,
-                            modifier = Modifier
-                                .padding(0.dp, 2.dp)
-                                .fillMaxWidth()
-                        )
-                    }
-
                     is com.bradetro.febboxtv.compose.model.music.MusicHomeMusicListItem -> {
                         LazyRow(
                             modifier = Modifier
@@ -275,7 +245,12 @@ private fun MainContent(
                         }
                     }
 
-                    else -> Unit
+                    // The tags were drawn with their title row above
+                    is MusicHomeTagItem -> Unit
+
+                    // Rows this list has no layout of its own for (recent, recommended, albums,
+                    // artists) are drawn by the home item renderer
+                    else -> MusicScreenItemContent(state.data, context, playerActions).invoke(this, index)
                 }
             }
         }

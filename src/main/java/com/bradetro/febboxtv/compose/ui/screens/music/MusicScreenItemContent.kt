@@ -11,9 +11,12 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalConfiguration
@@ -30,6 +33,7 @@ import com.bradetro.febboxtv.compose.model.music.MusicHomeRecommendTitleItem
 import com.bradetro.febboxtv.compose.model.music.MusicHomeTagItem
 import com.bradetro.febboxtv.compose.model.music.MusicHomeTagTitleItem
 import com.bradetro.febboxtv.compose.model.music.MusicHomeTitleItem
+import com.bradetro.febboxtv.model.FileItem
 
 /**
  * Draws one entry of the music home list, choosing the layout by the runtime type of the entry at
@@ -38,7 +42,7 @@ import com.bradetro.febboxtv.compose.model.music.MusicHomeTitleItem
 class MusicScreenItemContent(
     private val items: List<Any?>,
     private val context: Context,
-    private val fileItemClick: ((index: Int, item: FileModel?) -> Unit)?
+    private val fileItemClick: (FileItem, String) -> Unit
 ) {
     @Composable
     fun invoke(item: LazyItemScope, index: Int) {
@@ -48,19 +52,19 @@ class MusicScreenItemContent(
             val data = items[index] as BaseMusicHomeItem
             if (data is MusicHomeTitleItem) {
                 TitleItem(
-                    title = data.title,
+                    s = data.title,
                     modifier = Modifier.fillMaxWidth()
                 )
             } else if (data is MusicHomeRecommendTitleItem) {
                 FansLikeTitleItem(
-                    thumb = data.thumb,
-                    title = data.title,
+                    s1 = data.thumb,
+                    s2 = data.title,
                     onClick = remember(context, data) { data.fansLikeTitleClick(context = context) },
                     modifier = Modifier
                 )
             } else if (data is MusicHomeTagTitleItem) {
                 TitleItem(
-                    title = data.title,
+                    s = data.title,
                     modifier = Modifier.fillMaxWidth()
                 )
             } else if (data is MusicHomeRecommendItem) {
@@ -80,16 +84,16 @@ class MusicScreenItemContent(
                     state = lazyListState,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .focusProperties(remember { recommendFocusProperties(focusRequester, itemIsFocused) })
-                        .onFocusChanged(remember { recommendFocusChanged(itemIsFocused) }),
+                        .focusProperties(remember { rowFocusProperties(focusRequester, itemIsFocused) })
+                        .onFocusChanged(remember { rowFocusChanged(itemIsFocused) }),
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(24.dp),
                     flingBehavior = rememberSnapFlingBehavior(lazyListState, SnapPosition.Start),
                     content = remember(data, context, width) {
-                        recommendRowContent(
+                        RecommendRowBuilder(
                             data,
                             context,
-                            width,
+                            width.value,
                             focusRequester,
                         )
                     }
@@ -108,13 +112,13 @@ class MusicScreenItemContent(
                     state = lazyListState,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .focusProperties(remember { recentFocusProperties(focusRequester, itemIsFocused) })
-                        .onFocusChanged(remember { recentFocusChanged(itemIsFocused) }),
+                        .focusProperties(remember { rowFocusProperties(focusRequester, itemIsFocused) })
+                        .onFocusChanged(remember { rowFocusChanged(itemIsFocused) }),
                     horizontalArrangement = Arrangement.spacedBy(24.dp),
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     flingBehavior = rememberSnapFlingBehavior(lazyListState, SnapPosition.Start),
                     content = remember(data, width, fileItemClick, context) {
-                        recentRowContent(
+                        RecentRowContent(
                             data,
                             width,
                             focusRequester,
@@ -129,7 +133,7 @@ class MusicScreenItemContent(
                 LazyRow(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    content = remember(data) { normalRowContent(data) }
+                    content = remember(data) { NormalRowContent(data) }
                 )
             } else if (data is MusicHomeTagItem) {
                 LazyRow(
@@ -150,30 +154,42 @@ class MusicScreenItemContent(
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(16.dp),
                     modifier = Modifier.fillMaxWidth(),
-                    content = remember(data, context) { albumsRowContent(data, context) }
+                    content = remember(data, context) { MusicHomeAlbumsRowContent(data, context) }
                 )
             } else if (data is MusicHomeDiscoveryItem) {
                 LazyRow(
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(16.dp),
                     modifier = Modifier.fillMaxWidth(),
-                    content = remember(data, context) { discoveryRowContent(data, context) }
+                    content = remember(data, context) { DiscoveryRowContent(data, context) }
                 )
             } else if (data is MusicHomeMusicListItem) {
                 LazyRow(
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(16.dp),
                     modifier = Modifier.fillMaxWidth(),
-                    content = remember(data, context) { musicListRowContent(data, context) }
+                    content = remember(data, context) { MusicListRowContent(data, context) }
                 )
             } else if (data is MusicHomeArtistsItem) {
                 LazyRow(
                     contentPadding = PaddingValues(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.spacedBy(16.dp),
                     modifier = Modifier.fillMaxWidth(),
-                    content = remember(data, context) { artistsRowContent(data, context) }
+                    content = remember(data, context) { ArtistRowBuilder(data, context) }
                 )
             }
         }
     }
 }
+
+/** Focus entering a row from outside lands on the row's first card; moves inside the row stay. */
+internal fun rowFocusProperties(
+    first: FocusRequester,
+    rowFocused: MutableState<Boolean>
+): FocusProperties.() -> Unit = {
+    onEnter = { if (!rowFocused.value) first.requestFocus() }
+}
+
+/** Keeps the row's "focus is inside" flag up to date. */
+internal fun rowFocusChanged(rowFocused: MutableState<Boolean>): (FocusState) -> Unit =
+    { rowFocused.value = it.hasFocus }

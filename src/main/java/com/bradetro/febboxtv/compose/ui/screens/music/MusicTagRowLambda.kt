@@ -24,7 +24,7 @@ class MusicTagRowLambda(
                         // for reuse.
                         override fun invoke(it: Any?): Any? = null
                     },
-                    itemContent = tagItemContent(tagList, context)
+                    itemContent = { index -> MusicTagItemContent(tagList, context).invoke(this, index) }
                 )
             }
         }

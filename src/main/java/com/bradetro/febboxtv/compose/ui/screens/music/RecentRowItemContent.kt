@@ -53,13 +53,13 @@ class RecentRowItemContent(
                 remember(fileItemClick, item) {
                     // Remembered on its inputs so the click lambda keeps its identity across
                     // recompositions unless the handler or item changes.
-                    FileItemClickLambda(fileItemClick, item)
+                    RecentFileClickHandler(fileItemClick, item)
                 },
                 null,
                 Modifier.fillMaxWidth(),
                 remember(context, item) {
                     // Rebuilt only when the context or home item changes.
-                    RecentItemOpenLambda(context, item)
+                    RecentDialogOpener(context, item)
                 },
             )
         }
