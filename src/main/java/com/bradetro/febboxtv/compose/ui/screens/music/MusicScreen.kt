@@ -28,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -46,6 +47,7 @@ import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import com.bradetro.febboxtv.R
 import com.bradetro.febboxtv.compose.model.music.MusicHomeDiscoveryItem
+import com.bradetro.febboxtv.compose.model.music.MusicHomeNewAddedItem
 import com.bradetro.febboxtv.compose.model.music.MusicHomeTagItem
 import com.bradetro.febboxtv.compose.model.music.MusicHomeTagTitleItem
 import com.bradetro.febboxtv.compose.model.music.MusicHomeTitleItem
@@ -247,6 +249,26 @@ private fun MainContent(
 
                     // The tags were drawn with their title row above
                     is MusicHomeTagItem -> Unit
+
+                    // New, hi-res and unplayed songs: columns of three, side by side, as the
+                    // recent groups are laid out
+                    is MusicHomeNewAddedItem -> {
+                        val screenWidthDp = LocalConfiguration.current.screenWidthDp
+                        LazyRow(
+                            modifier = Modifier.fillMaxWidth(),
+                            contentPadding = PaddingValues(horizontal = 16.dp),
+                            horizontalArrangement = Arrangement.spacedBy(24.dp)
+                        ) {
+                            items(item.list) { column ->
+                                MultiMusicItemContent(
+                                    list = column,
+                                    itemClick = { playerActions(it, item.serviceType) },
+                                    firstFocusRequester = null,
+                                    modifier = Modifier.width((screenWidthDp / 3 + screenWidthDp / 8).dp)
+                                )
+                            }
+                        }
+                    }
 
                     // Rows this list has no layout of its own for (recent, recommended, albums,
                     // artists) are drawn by the home item renderer
