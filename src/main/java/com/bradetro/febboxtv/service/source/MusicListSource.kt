@@ -72,14 +72,14 @@ class MusicListSource(
 
         return MusicSourcePage(
             items = files,
-            page = 1,
-            pageCount = 1,
-            hasMore = false,
+            currentPage = 1,
+            totalPages = 1,
+            hasNextPage = false,
             musicFiles = musicFiles
         )
     }
     
-    override fun getSourceDisplayName(): String {
+    override val sourceDisplayName: String get() {
         return "musicList"
     }
 

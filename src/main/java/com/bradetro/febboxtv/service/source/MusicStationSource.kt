@@ -28,14 +28,14 @@ class MusicStationSource(
         // stops after one call.
         return MusicSourcePage(
             items = models,
-            page = page,
-            pageCount = 1,
-            hasMore = false,
+            currentPage = page,
+            totalPages = 1,
+            hasNextPage = false,
             musicFiles = this.musicFiles
         )
     }
 
-    override fun getSourceDisplayName(): String {
+    override val sourceDisplayName: String get() {
         return "Music Station"
     }
 

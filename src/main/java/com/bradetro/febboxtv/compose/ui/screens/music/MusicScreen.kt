@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
@@ -27,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -44,7 +46,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.tv.material3.Surface
 import androidx.tv.material3.Text
 import com.bradetro.febboxtv.R
-import com.bradetro.febboxtv.compose.model.music.BaseMusicHomeItem
+import com.bradetro.febboxtv.compose.model.music.MusicHomeDiscoveryItem
+import com.bradetro.febboxtv.compose.model.music.MusicHomeNewAddedItem
+import com.bradetro.febboxtv.compose.model.music.MusicHomeTagItem
+import com.bradetro.febboxtv.compose.model.music.MusicHomeTagTitleItem
+import com.bradetro.febboxtv.compose.model.music.MusicHomeTitleItem
 import com.bradetro.febboxtv.compose.model.music.MusicDiscoveryData
 import com.bradetro.febboxtv.compose.model.music.MusicHomeDiscoveryType
 import com.bradetro.febboxtv.compose.theme.FebBoxTheme
@@ -90,8 +96,8 @@ fun MusicScreen(
             // Content renders only once the ui state holds data. Otherwise the container shows its
             // own loading or error view, and retry triggers a refresh.
             LoadingContainer(
-                state = state.value,
-                retry = { model.refresh() }
+                result = state.value,
+                onRetry = { model.refresh() }
             ) { data ->
                 MainContent(
                     state = data.data,
@@ -101,7 +107,7 @@ fun MusicScreen(
                             MusicPlayDialogFragment.newInstance(
                                 MusicFiles.MusicHome(
                                     file,
-                                    activity = type
+                                    serviceType = type
                                 )
                             ).show(
                                 it,
@@ -151,49 +157,28 @@ private fun MainContent(
             contentPadding = PaddingValues(vertical = 16.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
-            items(state.data) { item ->
+            itemsIndexed(state.data) { index, item ->
                 when (item) {
-                    is BaseMusicHomeItem.FileItemsHasTitle -> {
-                        // This flag is remembered inside a lazy item. It is discarded when the
-                        // section scrolls out of composition, so the expanded state resets to
-                        // false when the user scrolls back.
-                        var showAll by remember { mutableStateOf(false) }
-                        Column(
-                            verticalArrangement = Arrangement.Top,
-                            horizontalAlignment = Alignment.Start
-                        ) {
-                            TitleItem(s = item.rightTitle)
-
-                            MultiMusicItemContent(
-                                list = if (showAll) item.files.filter { it.fid != null } else item.files,
-                                itemClick = { playerActions(it, item.type) },
-                                firstFocusRequester = null,
-                                modifier = Modifier.padding(horizontal = 16.dp),
-                                moreClick = { showAll = true }
-                            )
-                        }
-                    }
-
-                    is BaseMusicHomeItem.FileItems -> {
+                    is com.bradetro.febboxtv.compose.model.music.MusicHomeNormalItem -> {
                         // Same expand-on-"more" state as the titled section. It is also reset when
                         // this item leaves the lazy layout's composition.
                         var showAll by remember { mutableStateOf(false) }
                         MultiMusicItemContent(
                             list = if (showAll) item.list.filter { it.fid != null } else item.list,
-                            itemClick = { playerActions(it, item.type) },
+                            itemClick = { playerActions(it, item.serviceType) },
                             firstFocusRequester = null,
                             modifier = Modifier.padding(horizontal = 16.dp),
                             moreClick = { showAll = true }
                         )
                     }
 
-                    is BaseMusicHomeItem.TagsItems -> {
+                    is MusicHomeTagTitleItem -> {
                         Column(
                             verticalArrangement = Arrangement.Top,
                             horizontalAlignment = Alignment.Start
                         ) {
                             TitleItem(s = item.title)
-                            if (item.datas.isNotEmpty()) {
+                            if (item.tags.isNotEmpty()) {
                                 LazyRow(
                                     modifier = Modifier
                                         .fillMaxWidth()
@@ -204,10 +189,10 @@ private fun MainContent(
                                     // Keys come from tag titles, and lazy keys must be unique
                                     // within the row. Two tags with the same title in one section
                                     // would collide.
-                                    items(item.datas.size, key = { item.datas[it].title }) {
+                                    items(item.tags.size, key = { item.tags[it].label }) {
                                         MusicTagItem(
-                                            name = item.datas[it].title,
-                                            img = item.datas[it].cover,
+                                            name = item.tags[it].label,
+                                            img = item.tags[it].img,
                                             onClick = {},
                                             modifier = Modifier.fillMaxSize()
                                         )
@@ -217,102 +202,27 @@ private fun MainContent(
                         }
                     }
 
-                    is BaseMusicHomeItem.TitleItem -> {
+                    is MusicHomeTitleItem -> {
                         TitleItem(s = item.title)
                     }
 
-                    is BaseMusicHomeItem.DiscoveryItems -> {
-                        Column(
-                            verticalArrangement = Arrangement.Top,
-                            horizontalAlignment = Alignment.Start
+                    is MusicHomeDiscoveryItem -> {
+                        // The section title is the MusicHomeTitleItem row placed before this one.
+                        LazyRow(
+                            modifier = Modifier
+                                .fillMaxWidth(),
+                            contentPadding = PaddingValues(horizontal = 16.dp),
+                            horizontalArrangement = Arrangement.spacedBy(12.dp)
                         ) {
-                            TitleItem(s = item.title)
-                            LazyRow(
-                                modifier = Modifier
-                                    .fillMaxWidth(),
-                                contentPadding = PaddingValues(horizontal = 16.dp),
-                                horizontalArrangement = Arrangement.spacedBy(12.dp)
-                            ) {
-                                // Each discovery card passes its type back. The click handler then
-                                // picks the matching list from the home state.
-                                items(item.datas) { discovery ->
-                                    DiscoveryItem(
-                                        item = discovery,
-                                        onClick = { type ->
-                                            val manager = context.getActivity()?.supportFragmentManager
-                                            if (manager != null) {
-                                                // Every branch needs a fragment manager. When the
-                                                // context does not resolve to an activity, the click
-                                                // silently does nothing.
-                                                when (type) {
-                                                    MusicHomeDiscoveryType.NEW_ADDED,
-                                                    MusicHomeDiscoveryType.TOP_TRACKS,
-                                                    MusicHomeDiscoveryType.HI_RES -> {
-
-                                                        // This is only reached for the three types matched
-                                                        // above. The else branch exists only so the when is
-                                                        // exhaustive and never yields the empty list in
-                                                        // practice.
-                                                        val list = when (type) {
-                                                            MusicHomeDiscoveryType.NEW_ADDED -> state.newAdds
-                                                            MusicHomeDiscoveryType.TOP_TRACKS -> state.topTracks
-                                                            MusicHomeDiscoveryType.HI_RES -> state.hiRes
-                                                            else -> emptyList()
-                                                        }
-
-                                                        MusicDiscoveryDialogFragment.newInstance(
-                                                            MusicFiles.MusicDiscovery(map = mapOf(type to list))
-                                                        ).show(
-                                                            manager,
-                                                            MusicDiscoveryDialogFragment::class.java.simpleName
-                                                        )
-                                                    }
-
-                                                    MusicHomeDiscoveryType.STATION -> {
-                                                        // When there are no liked stations, this opens the
-                                                        // station browser instead of an empty discovery
-                                                        // dialog.
-                                                        if (state.stationsWithLikes.isNotEmpty()) {
-                                                            MusicDiscoveryDialogFragment.newInstance(
-                                                                MusicFiles.MusicDiscovery(
-                                                                    map = mapOf(type to state.stationsWithLikes)
-                                                                )
-                                                            ).show(
-                                                                manager,
-                                                                MusicDiscoveryDialogFragment::class.java.simpleName
-                                                            )
-                                                        } else {
-                                                            StationFragment.newInstance()
-                                                                .show(
-                                                                    manager,
-                                                                    StationFragment::class.java.simpleName
-                                                                )
-                                                        }
-                                                    }
-
-                                                    // Clicks on these types are ignored. FAVORITE still
-                                                    // renders a card, but tapping it opens nothing.
-                                                    MusicHomeDiscoveryType.FAVORITE,
-                                                    MusicHomeDiscoveryType.UNKNOWN -> {}
-                                                }
-                                            }
-                                        }
-                                    )
-                                }
+                            // Each discovery card opens its own screen (station, top tracks,
+                            // favourites, new added, hi-res).
+                            items(item.list.size) { index ->
+                                MusicDiscoveryItemContent(item.list, context).invoke(this, index)
                             }
                         }
                     }
 
-                    is BaseMusicHomeItem.NormalItem -> {
-                        MusicHomeNormalItem(
-                            filePreviewModel = item.file,
-                            modifier = Modifier
-                                .padding(0.dp, 2.dp)
-                                .fillMaxWidth()
-                        )
-                    }
-
-                    is BaseMusicHomeItem.MusicHomeMusicItem -> {
+                    is com.bradetro.febboxtv.compose.model.music.MusicHomeMusicListItem -> {
                         LazyRow(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -322,15 +232,13 @@ private fun MainContent(
                         ) {
                             // Rows are keyed by the file's fid, so each fid must appear only once
                             // within a single row.
-                            items(item.datas.size, key = { item.datas[it].item!!.fid }) { index ->
+                            items(item.list.size, key = { item.list[it].id }) { index ->
                                 MusicHomeMusicListItem(
-                                    poster = item.datas[index].item!!.thumb ?: "",
-                                    images = item.datas[index].images,
-                                    selected = item.datas[index].selected,
-                                    filename = if (item.datas[index].item!!.title.isNullOrBlank())
-                                        item.datas[index].item!!.file_name!!
-                                    else item.datas[index].item!!.title!!,
-                                    desc = item.datas[index].item!!.album ?: "",
+                                    poster = item.list[index].cover ?: "",
+                                    images = item.list[index].images ?: emptyList(),
+                                    selected = item.list[index].customCover == 1,
+                                    filename = item.list[index].name ?: "",
+                                    desc = item.list[index].desc ?: "",
                                     onClick = {
 
                                     }
@@ -339,7 +247,32 @@ private fun MainContent(
                         }
                     }
 
-                    else -> Unit
+                    // The tags were drawn with their title row above
+                    is MusicHomeTagItem -> Unit
+
+                    // New, hi-res and unplayed songs: columns of three, side by side, as the
+                    // recent groups are laid out
+                    is MusicHomeNewAddedItem -> {
+                        val screenWidthDp = LocalConfiguration.current.screenWidthDp
+                        LazyRow(
+                            modifier = Modifier.fillMaxWidth(),
+                            contentPadding = PaddingValues(horizontal = 16.dp),
+                            horizontalArrangement = Arrangement.spacedBy(24.dp)
+                        ) {
+                            items(item.list) { column ->
+                                MultiMusicItemContent(
+                                    list = column,
+                                    itemClick = { playerActions(it, item.serviceType) },
+                                    firstFocusRequester = null,
+                                    modifier = Modifier.width((screenWidthDp / 3 + screenWidthDp / 8).dp)
+                                )
+                            }
+                        }
+                    }
+
+                    // Rows this list has no layout of its own for (recent, recommended, albums,
+                    // artists) are drawn by the home item renderer
+                    else -> MusicScreenItemContent(state.data, context, playerActions).invoke(this, index)
                 }
             }
         }
@@ -360,10 +293,10 @@ fun MusicHomeNormalItem(
     ) {
 
         FileIcon(
-            name = filePreviewModel.file_name ?: "",
-            shareType = filePreviewModel.toShareType(),
-            isFolder = filePreviewModel.is_dir == 1,
-            customThumb = filePreviewModel.showCustomThumb == 1,
+            filename = filePreviewModel.file_name ?: "",
+            fileShareType = filePreviewModel.toShareType(),
+            hasThumb = filePreviewModel.is_dir == 1,
+            useSubcompose = filePreviewModel.showCustomThumb == 1,
             thumb = filePreviewModel.thumb,
             modifier = Modifier
                 .fillMaxWidth()
@@ -374,14 +307,14 @@ fun MusicHomeNormalItem(
         Spacer(Modifier.height(6.dp))
 
         BodyText(
-            s = if (filePreviewModel.title.isNullOrBlank()) filePreviewModel.file_name
+            text = if (filePreviewModel.title.isNullOrBlank()) filePreviewModel.file_name
             else filePreviewModel.title,
             modifier = Modifier.fillMaxWidth(),
             maxLines = 1
         )
 
         LabelLightText(
-            s = filePreviewModel.artist ?: "",
+            text = filePreviewModel.artist ?: "",
             maxLines = 1
         )
     }
@@ -462,13 +395,13 @@ fun DiscoveryItem(
                 Spacer(Modifier.height(6.dp))
 
                 BodyText(
-                    s = item.title,
+                    text = item.title,
                     modifier = Modifier.fillMaxWidth(),
                     maxLines = 1
                 )
 
                 LabelLightText(
-                    s = item.desc,
+                    text = item.desc,
                     maxLines = 1
                 )
             }
@@ -505,13 +438,13 @@ fun MusicHomeMusicListItem(
             Spacer(Modifier.height(6.dp))
 
             BodyText(
-                s = filename,
+                text = filename,
                 modifier = Modifier.fillMaxWidth(),
                 maxLines = 1
             )
 
             LabelLightText(
-                s = desc,
+                text = desc,
                 maxLines = 1
             )
         }
@@ -650,9 +583,9 @@ internal fun FansLikeTitleItem(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.Start
                 ) {
-                    LabelLightText(s = "Similar Songs")
+                    LabelLightText(text = "Similar Songs")
                     TitleText(
-                        s = s2,
+                        text = s2,
                         modifier = Modifier.fillMaxWidth(),
                         maxLines = 1,
                         style = TextStyle(
@@ -696,16 +629,16 @@ fun MultiMusicItemContent(
             // Entries without a fid stand for the "more" entry
             if (item.fid != null) {
                 AudioFileItem(
-                    coverImage = item.thumb ?: "",
-                    songName = if (item.title.isNullOrBlank())
+                    cover = item.thumb ?: "",
+                    name = if (item.title.isNullOrBlank())
                         item.file_name ?: ""
                     else item.title,
-                    singer = item.artist ?: "",
+                    artistName = item.artist ?: "",
                     album = item.album ?: "",
-                    onClick = {
+                    itemClick = {
                         itemClick(item)
                     },
-                    playCount = item.play_count,
+                    count = item.play_count,
                     modifier = firstFocusRequester?.let { Modifier.focusRequester(it) }
                         ?: Modifier
                 )
