@@ -106,7 +106,7 @@ fun UserAvatar(
 }
 
 // Initials of up to two words; falls back to the underscore-separated parts or the first two characters.
-private fun getNameFirstLetter(name: String): String {
+internal fun getNameFirstLetter(name: String): String {
     // Runs of whitespace count as one separator, and the empty piece from leading whitespace is
     // skipped below, so " ann  lee" gives "AL".
     val split = name.split("\\s+".toRegex())
