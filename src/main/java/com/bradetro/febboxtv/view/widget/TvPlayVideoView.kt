@@ -1022,7 +1022,7 @@ class TvPlayVideoView : EmptyControlVideo {
     }
 
     fun setSubtitleDelaySaveListener(listener: (Int) -> Unit) {
-        subtitleSettingView.setOnDelaySaveListener(listener)
+        subtitleSettingView.onDelaySaveListener = listener
     }
 
     fun stopSubtitle() {
@@ -1041,14 +1041,14 @@ class TvPlayVideoView : EmptyControlVideo {
                     parentId,
                     shareParentFid,
                     shareParentUid,
-                        externalAudio = externalAudio,
-                        curOnlineAudioTrackUrl = audioUrl,
+                        externalAudios = externalAudio,
+                        audioUrl = audioUrl,
                     fileItem = fileItem,
                     trackInfo,
                     "",
                     1,
                     audioTrackBefore,
-                        subtitle = "",
+                        ossFid = "",
                         audioDelay = audioPlayHelper?.audioDelay ?: 0,
                 )
                 dialogFragment.setListener(object : AudioTracksDialogFragment.OnAudioTrackListener{
@@ -1128,7 +1128,7 @@ class TvPlayVideoView : EmptyControlVideo {
                 val current = customExoPlayer.trackSelector as DefaultTrackSelector
                 val currentParameters = current.parameters
                 customExoPlayer.tracks ?: return
-                val selectAudioTrack = customExoPlayer.selectAudioTrack
+                val selectAudioTrack = customExoPlayer.getSelectAudioTrack()
                 // The current override indices for the selected group, if any, are passed in so
                 // the dialog can mark the active track.
                 val audioOverrideTrackIndices = currentParameters.overrides[selectAudioTrack?.mediaTrackGroup]?.trackIndices
@@ -1137,10 +1137,10 @@ class TvPlayVideoView : EmptyControlVideo {
                     parentId,
                     shareParentFid,
                     shareParentUid,
-                    externalAudio = externalAudio,
-                    curOnlineAudioTrackUrl = audioUrl,
+                    externalAudios = externalAudio,
+                    audioUrl = audioUrl,
                     fileItem = fileItem,
-                    customExoPlayer.audioTracks,
+                    customExoPlayer.getAudioTracks(),
                     selectAudioTrack,
                     audioOverrideTrackIndices?.let { ArrayList(it) }
                 )
@@ -1179,16 +1179,17 @@ class TvPlayVideoView : EmptyControlVideo {
                                 // The group is found again by its id in the current tracks,
                                 // because the bundle holds a copy and not the live group.
                                 val groupId = Tracks.Group.fromBundle(exoAudioTrackInfo).mediaTrackGroup.id
-                                val tracksGroup = customExoPlayer.audioTracks.filter {
+                                val tracksGroup = customExoPlayer.getAudioTracks().filter {
                                     it.mediaTrackGroup.id == groupId
                                 }
                                 if (tracksGroup.isNullOrEmpty() == false) {
+                                    val exoPlayer = customExoPlayer.exoPlayer ?: return
                                     when {
                                         // A model with no sub-tracks overrides just its own index.
                                         // Otherwise every track index in the group is allowed,
                                         // e.g. 0, 1 and 2 for a group of length 3.
                                         audioTrackModel.tracks.isNullOrEmpty() -> {
-                                            customExoPlayer.exoPlayer.trackSelectionParameters = customExoPlayer.exoPlayer.trackSelectionParameters
+                                            exoPlayer.trackSelectionParameters = exoPlayer.trackSelectionParameters
                                                 .buildUpon()
                                                 .setOverrideForType(
                                                     TrackSelectionOverride(
@@ -1206,7 +1207,7 @@ class TvPlayVideoView : EmptyControlVideo {
                                                 tracks.add(it)
 
                                             }
-                                            customExoPlayer.exoPlayer.trackSelectionParameters = customExoPlayer.exoPlayer.trackSelectionParameters
+                                            exoPlayer.trackSelectionParameters = exoPlayer.trackSelectionParameters
                                                 .buildUpon()
                                                 .setOverrideForType(
                                                     TrackSelectionOverride(
@@ -1245,20 +1246,20 @@ class TvPlayVideoView : EmptyControlVideo {
             }
             is VlcPlayerManager -> {
                 val vlcMediaPlayer = gsyVideoManager.player.mediaPlayer as VlcMediaPlayer
-                val audioTrackInfo = vlcMediaPlayer.audioTrackInfo
+                val audioTrackInfo = ArrayList(vlcMediaPlayer.getAudioTrackInfo().filterNotNull())
                 val dialogFragment = VlcAudioTrackDialogFragment.newInstance(
                         parentId,
                         shareParentFid,
                         shareParentUid,
-                        externalAudio = externalAudio,
-                        curOnlineAudioTrackUrl = audioUrl,
-                    subtitle = "",
+                        externalAudios = externalAudio,
+                        audioUrl = audioUrl,
+                    currString = "",
                     fileItem = fileItem,
                     audioTrackInfo,
                     fileItem.fid,
                     1,
-                    curAudioId = vlcMediaPlayer.currAudioTrack,
-                        audioDelay = vlcMediaPlayer.audioDelay.toInt()
+                    pos = vlcMediaPlayer.getCurrAudioTrack(),
+                        audioDelay = vlcMediaPlayer.getAudioDelay().toInt()
                 )
                 dialogFragment.setListener(object : AudioTracksDialogFragment.OnAudioTrackListener{
                     override fun onAudioClick(
@@ -1295,12 +1296,12 @@ class TvPlayVideoView : EmptyControlVideo {
 
                     override fun addDelay() {
                         vlcMediaPlayer.setAudioDelay(100)
-                        dialogFragment.setDelayText(String.format(Locale.getDefault(), "%.1f", vlcMediaPlayer.audioDelay / 1000f) + "s")
+                        dialogFragment.setDelayText(String.format(Locale.getDefault(), "%.1f", vlcMediaPlayer.getAudioDelay() / 1000f) + "s")
                     }
 
                     override fun subDelay() {
                         vlcMediaPlayer.setAudioDelay(-100)
-                        dialogFragment.setDelayText(String.format(Locale.getDefault(), "%.1f", vlcMediaPlayer.audioDelay / 1000f) + "s")
+                        dialogFragment.setDelayText(String.format(Locale.getDefault(), "%.1f", vlcMediaPlayer.getAudioDelay() / 1000f) + "s")
                     }
 
                     override fun onAdjustAudioDelay(ossId: String?) {
