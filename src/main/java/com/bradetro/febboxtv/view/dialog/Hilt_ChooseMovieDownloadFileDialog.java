@@ -90,7 +90,7 @@ public abstract class Hilt_ChooseMovieDownloadFileDialog extends BaseComposeBott
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ChooseMovieDownloadFileDialog_GeneratedInjector) this.generatedComponent()).injectChooseMovieDownloadFileDialog(UnsafeCasts.<ChooseMovieDownloadFileDialog>unsafeCast(this)));
+      ((ChooseMovieDownloadFileDialog_GeneratedInjector) this.generatedComponent()).injectChooseMovieDownloadFileDialog(UnsafeCasts.<ChooseMovieDownloadFileDialog>unsafeCast(this));
     }
   }
 

@@ -90,7 +90,7 @@ public abstract class Hilt_ChooseQualityDialog extends BaseComposeBottomFullScre
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((ChooseQualityDialog_GeneratedInjector) this.generatedComponent()).injectChooseQualityDialog(UnsafeCasts.<ChooseQualityDialog>unsafeCast(this)));
+      ((ChooseQualityDialog_GeneratedInjector) this.generatedComponent()).injectChooseQualityDialog(UnsafeCasts.<ChooseQualityDialog>unsafeCast(this));
     }
   }
 

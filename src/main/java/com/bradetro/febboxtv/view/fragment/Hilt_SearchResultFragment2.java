@@ -90,7 +90,7 @@ public abstract class Hilt_SearchResultFragment2 extends BaseComposeFragment imp
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((SearchResultFragment2_GeneratedInjector) this.generatedComponent()).injectSearchResultFragment2(UnsafeCasts.<SearchResultFragment2>unsafeCast(this)));
+      ((SearchResultFragment2_GeneratedInjector) this.generatedComponent()).injectSearchResultFragment2(UnsafeCasts.<SearchResultFragment2>unsafeCast(this));
     }
   }
 

@@ -94,7 +94,7 @@ public abstract class Hilt_SearchFragment extends BaseSimpleFragment implements 
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((SearchFragment_GeneratedInjector) this.generatedComponent()).injectSearchFragment(UnsafeCasts.<SearchFragment>unsafeCast(this)));
+      ((SearchFragment_GeneratedInjector) this.generatedComponent()).injectSearchFragment(UnsafeCasts.<SearchFragment>unsafeCast(this));
     }
   }
 

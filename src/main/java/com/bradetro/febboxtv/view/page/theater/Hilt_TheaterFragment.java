@@ -90,7 +90,7 @@ public abstract class Hilt_TheaterFragment extends BaseComposeFragment implement
   protected void inject() {
     if (!injected) {
       injected = true;
-      (((TheaterFragment_GeneratedInjector) this.generatedComponent()).injectTheaterFragment(UnsafeCasts.<TheaterFragment>unsafeCast(this)));
+      ((TheaterFragment_GeneratedInjector) this.generatedComponent()).injectTheaterFragment(UnsafeCasts.<TheaterFragment>unsafeCast(this));
     }
   }
 
