@@ -1,6 +1,5 @@
 package com.bradetro.febboxtv.compose.data.repository.music
 
-import androidx.fragment.app.e_2
 import com.bradetro.febboxtv.MyApplication
 import com.bradetro.febboxtv.R
 import com.bradetro.febboxtv.compose.model.music.BaseMusicHomeItem
@@ -34,7 +33,8 @@ import com.bradetro.febboxtv.utils.GSON
 import com.bradetro.febboxtv.utils.TimeUtils
 import com.bradetro.febboxtv.utils.UserDataHelper
 import com.bradetro.febboxtv.utils.UserDataStoreManager
-import com.bradetro.febboxtv.utils.doRequest
+import com.bradetro.febboxtv.http.doRequest
+import com.bradetro.febboxtv.utils.ParameterizedTypeImpl
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -126,7 +126,7 @@ class DefaultMusicRepository @Inject constructor(
         list.forEach {
             if (it.type == "recent") {
                 val recentDataGroupList = ArrayList<RecentDataGroup>()
-                val recentList = e_2.h(GSON, GSON.toJson(it.list), FileItem::class.java) as? List<FileItem> ?: ArrayList()
+                val recentList = GSON.fromJson<Any>(GSON.toJson(it.list), ParameterizedTypeImpl(FileItem::class.java)) as? List<FileItem> ?: ArrayList()
                 // The more flag is set when this section's total exceeds the stored music_total
                 // passed in as total.
                 baseMusicHomeList.add(MusicHomeTitleItem(MusicHomeType.RECENT, it.type, it.total, it.total > total, it.title, it.dataType))
@@ -168,11 +168,11 @@ class DefaultMusicRepository @Inject constructor(
                     )
                 )
             } else if (it.type == "albums") {
-                val albumList = e_2.h(GSON, GSON.toJson(it.list), MusicAlbum::class.java) as? List<MusicAlbum> ?: ArrayList()
+                val albumList = GSON.fromJson<Any>(GSON.toJson(it.list), ParameterizedTypeImpl(MusicAlbum::class.java)) as? List<MusicAlbum> ?: ArrayList()
                 baseMusicHomeList.add(MusicHomeTitleItem(MusicHomeType.ALBUM, it.type, it.total, it.total > total, it.title, it.dataType))
                 baseMusicHomeList.add(MusicHomeAlbumsItem(it.total, it.total > total, MusicHomeType.ALBUM, it.type, albumList, it.title))
             } else if (it.type == "playlist") {
-                val musicList = e_2.h(GSON, GSON.toJson(it.list), MusicList::class.java) as? List<MusicList> ?: ArrayList()
+                val musicList = GSON.fromJson<Any>(GSON.toJson(it.list), ParameterizedTypeImpl(MusicList::class.java)) as? List<MusicList> ?: ArrayList()
                 baseMusicHomeList.add(
                     MusicHomeTitleItem(
                         MusicHomeType.MUSIC_LIST,
@@ -194,7 +194,7 @@ class DefaultMusicRepository @Inject constructor(
                     )
                 )
             } else if (it.type == "hi-res") {
-                val hiResList = e_2.h(GSON, GSON.toJson(it.list), FileItem::class.java) as? List<FileItem> ?: ArrayList()
+                val hiResList = GSON.fromJson<Any>(GSON.toJson(it.list), ParameterizedTypeImpl(FileItem::class.java)) as? List<FileItem> ?: ArrayList()
                 baseMusicHomeList.add(
                     MusicHomeTitleItem(
                         MusicHomeType.HI_RES,
@@ -222,7 +222,7 @@ class DefaultMusicRepository @Inject constructor(
             } else {
                 when (it.dataType) {
                     "artist" -> {
-                        val artistList = e_2.h(GSON, GSON.toJson(it.list), MusicArtist::class.java) as? List<MusicArtist> ?: ArrayList()
+                        val artistList = GSON.fromJson<Any>(GSON.toJson(it.list), ParameterizedTypeImpl(MusicArtist::class.java)) as? List<MusicArtist> ?: ArrayList()
                         baseMusicHomeList.add(
                             MusicHomeTitleItem(
                                 MusicHomeType.ARTISTS,
@@ -246,7 +246,7 @@ class DefaultMusicRepository @Inject constructor(
                     }
 
                     "tag" -> {
-                        val tagList = e_2.h(GSON, GSON.toJson(it.list), MusicTag::class.java) as? List<MusicTag> ?: ArrayList()
+                        val tagList = GSON.fromJson<Any>(GSON.toJson(it.list), ParameterizedTypeImpl(MusicTag::class.java)) as? List<MusicTag> ?: ArrayList()
                         baseMusicHomeList.add(
                             MusicHomeTagTitleItem(
                                 MusicHomeType.TAG,
@@ -271,7 +271,7 @@ class DefaultMusicRepository @Inject constructor(
                     }
 
                     "music", "unplayed" -> {
-                        val musicList = e_2.h(GSON, GSON.toJson(it.list), FileItem::class.java) as? List<FileItem> ?: ArrayList()
+                        val musicList = GSON.fromJson<Any>(GSON.toJson(it.list), ParameterizedTypeImpl(FileItem::class.java)) as? List<FileItem> ?: ArrayList()
                         // Called for its effect on the list; the return value is not used.
                         musicList.formatData()
                         // The "new_added" and "Multi-Played" branches only run if an entry with
@@ -425,7 +425,7 @@ class DefaultMusicRepository @Inject constructor(
                 }
                 // 4. discovery 数据
                 val musicHomeDiscovery = Api.getMusicHomeDiscovery()
-                val dResult = doRequest<JsonObject>(musicHomeDiscovery)
+                val dResult = (musicHomeDiscovery as HashMap<String, Any>).doRequest<JsonObject>()!!
                 val jArray: JsonElement = dResult.get("list")
                 val jsonString = GSON.toJson(jArray)
                 val listData = runCatching {
@@ -453,7 +453,7 @@ class DefaultMusicRepository @Inject constructor(
 
     override suspend fun refreshRecentData() {
         val recentApi = Api.getMusicHome("recent", 1, pageSize)
-        val recentResult = doRequest<List<MusicHomeData>>(recentApi)
+        val recentResult = (recentApi as HashMap<String, Any>).doRequest<List<MusicHomeData>>()!!
         // first() throws NoSuchElementException if the response list is empty, and nothing is
         // saved in that case.
         val responseData = recentResult.first()
@@ -478,7 +478,7 @@ class DefaultMusicRepository @Inject constructor(
 
     override suspend fun refreshAlbums() {
         val albumApi = Api.getMusicHome("albums", 1, pageSize)
-        val albumResult = doRequest<List<MusicHomeData>>(albumApi)
+        val albumResult = (albumApi as HashMap<String, Any>).doRequest<List<MusicHomeData>>()!!
         val responseData = albumResult.first()
         // 获取homedata
         val dataStore = userDataStoreManager.currentDataStore.first()
@@ -497,7 +497,7 @@ class DefaultMusicRepository @Inject constructor(
 
     override suspend fun refreshArtists() {
         val artistApi = Api.getMusicHome("artist", 1, pageSize)
-        val artistResult = doRequest<List<MusicHomeData>>(artistApi)
+        val artistResult = (artistApi as HashMap<String, Any>).doRequest<List<MusicHomeData>>()!!
         val responseData = artistResult.first()
         // 获取homedata
         val dataStore = userDataStoreManager.currentDataStore.first()
@@ -516,7 +516,7 @@ class DefaultMusicRepository @Inject constructor(
 
     override suspend fun refreshMusicList() {
         val listApi = Api.getMusicHome("playlist", 1, pageSize)
-        val listResult = doRequest<List<MusicHomeData>>(listApi)
+        val listResult = (listApi as HashMap<String, Any>).doRequest<List<MusicHomeData>>()!!
         val responseData = listResult.first()
         // 获取homedata
         val dataStore = userDataStoreManager.currentDataStore.first()
