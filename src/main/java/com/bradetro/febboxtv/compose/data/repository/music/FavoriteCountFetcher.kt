@@ -23,7 +23,7 @@ internal class FavoriteCountFetcher {
             val params = Api.getFavoriteMusic(1, 1)
             val response = withContext(Dispatchers.IO) {
                 async {
-                    val body = executePreparedMainApiRequest(params)
+                    val body = executePreparedMainApiRequest(params as HashMap<String, Any>)
                     (GSON.fromJson<BaseResponse<JsonObject>>(
                         body,
                         object : TypeToken<BaseResponse<JsonObject>>() {}.type,

@@ -40,7 +40,7 @@ private suspend fun requestMusicHomeList(params: HashMap<String, Any>): List<Mus
 suspend fun requestHomeMusic(total: Int): List<MusicHomeData> {
     return try {
         // Requests the first page of the "all" category with total as the page size.
-        requestMusicHomeList(Api.getMusicHome("all", 1, total))
+        requestMusicHomeList(Api.getMusicHome("all", 1, total) as HashMap<String, Any>)
     } catch (e: Exception) {
         emptyList()
     }

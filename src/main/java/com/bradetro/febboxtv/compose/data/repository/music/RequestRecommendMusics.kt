@@ -8,7 +8,7 @@ import com.google.gson.JsonElement
 
 suspend fun requestRecommendMusics(): List<MusicRecommend> {
     return try {
-        val result = requestMusicData(Api.getRecommendMusic())
+        val result = requestMusicData(Api.getRecommendMusic() as HashMap<String, Any>)
         val element: JsonElement = result.get("list")
         val json = GSON.toJson(element)
         // A failed or non-list parse of "list" falls back to an empty ArrayList rather than
