@@ -38,7 +38,7 @@ class ChooseCountryActivity : BaseBindingActivity() {
     }
 
     private fun getIpInfo() {
-        requestApi(lifecycleScope, IpInfoModel::class.java) {
+        lifecycleScope.requestApi(IpInfoModel::class.java) {
 
             api = HttpRequest.post("ip_info").request()
 

@@ -44,7 +44,7 @@ class SplashActivity : BaseComposeActivity() {
             .compose(RxUtils.rxSchedulerHelper())
             .`as`(RxUtils.bindLifecycleOwner(this))
             .subscribeTo {
-                if (UserDataHelper.getInstance().isLogin()) {
+                if (UserDataHelper.getInstance().isLogin) {
                     startActivity(Intent(this, MainActivity::class.java))
                 } else {
                     // Passes whatever country code getIpInfo has set by now, or "" if that request
@@ -60,7 +60,7 @@ class SplashActivity : BaseComposeActivity() {
         }
 
         // 获取不同地区的IP地址，用于登录
-        if (!UserDataHelper.getInstance().isLogin()) {
+        if (!UserDataHelper.getInstance().isLogin) {
             getIpInfo()
         }
     }

@@ -168,11 +168,9 @@ class LoginFragment : BaseSimpleFragment(R.layout.fragment_login) {
     }
 
     private fun getQrCode() {
-        lifecycleScope.requestApi<HashMap<*, *>> {
-            setApi(
-                HttpRequest.post("qrcode_create")
+        lifecycleScope.requestApi(HashMap::class.java) {
+            api = HttpRequest.post("qrcode_create")
                     .param("type", "tv_login").request()
-            )
             onStart {
                 binding.tvTryAgain.gone()
                 binding.progressBar.visible()
@@ -240,12 +238,10 @@ class LoginFragment : BaseSimpleFragment(R.layout.fragment_login) {
             .subscribeTo(onSubscribe = {
                 disposable = it
             }, onNext = {
-                lifecycleScope.requestApi<QrCodeResponse> {
-                    setApi(
-                        HttpRequest.post("qrcode_query").param("qrcode", code)
+                lifecycleScope.requestApi(QrCodeResponse::class.java) {
+                    api = HttpRequest.post("qrcode_query").param("qrcode", code)
                             .param("type", "tv_login")
                             .request()
-                    )
                     onSuccess {
                         // Stops polling on the first successful query, so the login is applied and
                         // posted only once per code.
@@ -262,11 +258,9 @@ class LoginFragment : BaseSimpleFragment(R.layout.fragment_login) {
     }
 
     private fun doLogin(uid: String, uid_org: String) {
-        lifecycleScope.requestApi<UserInfoResponse> {
-            setApi(
-                HttpRequest.post("user_info").param("uid_org", uid_org)
+        lifecycleScope.requestApi(UserInfoResponse::class.java) {
+            api = HttpRequest.post("user_info").param("uid_org", uid_org)
                     .param("uid", uid).request()
-            )
             onStart {
                 showLoadingView()
             }
