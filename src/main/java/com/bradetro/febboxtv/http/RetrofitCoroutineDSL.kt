@@ -68,3 +68,8 @@ class RetrofitCoroutineDSL<T> {
         onComplete = block
     }
 }
+
+/** The call form most request blocks use: `setApi(call)`. */
+fun <T> RetrofitCoroutineDSL<T>.setApi(call: Call<String>?) {
+    api = call
+}

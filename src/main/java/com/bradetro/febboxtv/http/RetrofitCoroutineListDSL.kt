@@ -73,3 +73,8 @@ class RetrofitCoroutineListDSL<T> {
         onComplete = block
     }
 }
+
+/** The call form most request blocks use: `setApi(call)`. */
+fun <T> RetrofitCoroutineListDSL<T>.setApi(call: Call<String>?) {
+    api = call
+}
