@@ -4,7 +4,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 
 /**
- * One test line of test_network_url (group_id, country, description, size), plus the state of its
+ * One test line of test_network_url (group_id, country, description, the url to fetch and its size), plus the state of its
  * speed test while it runs: status 0 idle, 1 running, 2 failed, 3 done; currSize bytes read since
  * startTime; speeds the samples in KB/s; values, lineData and addEntry feed the chart.
  */
@@ -12,6 +12,7 @@ class TestNetMultiModel {
     var group_id: String? = null
     var country: String? = null
     var description: String? = null
+    var url: String? = null
     var size: Long = 0
 
     var isSelect: Boolean = false

@@ -16,13 +16,13 @@ object HomeTabSettings {
      * reflected.
      */
     private val tabs = listOf(
-        HomeTab(MyApplication.context.getString(R.string.title_recent), HomeTabType.RECENT , isPrivate = false, true),
-        HomeTab(MyApplication.context.getString(R.string.title_my_files), HomeTabType.FILES , isPrivate = false, true),
-        HomeTab(MyApplication.context.getString(R.string.title_shared_files), HomeTabType.SHARED , isPrivate = false, true),
-        HomeTab(MyApplication.context.getString(R.string.title_starred_files), HomeTabType.STARRED, isPrivate = false, true),
-        HomeTab(MyApplication.context.getString(R.string.title_theater), HomeTabType.THEATER, isPrivate = true, true),
-        HomeTab(MyApplication.context.getString(R.string.title_music), HomeTabType.MUSIC, isPrivate = false, true),
-        HomeTab(MyApplication.context.getString(R.string.title_account), HomeTabType.ACCOUNT, isPrivate = true, true)
+        HomeTab(MyApplication.context.getString(R.string.title_recent), HomeTabType.RECENT , must = false, true),
+        HomeTab(MyApplication.context.getString(R.string.title_my_files), HomeTabType.FILES , must = false, true),
+        HomeTab(MyApplication.context.getString(R.string.title_shared_files), HomeTabType.SHARED , must = false, true),
+        HomeTab(MyApplication.context.getString(R.string.title_starred_files), HomeTabType.STARRED, must = false, true),
+        HomeTab(MyApplication.context.getString(R.string.title_theater), HomeTabType.THEATER, must = true, true),
+        HomeTab(MyApplication.context.getString(R.string.title_music), HomeTabType.MUSIC, must = false, true),
+        HomeTab(MyApplication.context.getString(R.string.title_account), HomeTabType.ACCOUNT, must = true, true)
     )
 
     /** 获取开启显示的tab **/

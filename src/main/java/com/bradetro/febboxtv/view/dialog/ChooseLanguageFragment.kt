@@ -21,7 +21,6 @@ import com.bradetro.febboxtv.utils.dp2Px
 import com.bradetro.febboxtv.utils.focusScale
 import com.bradetro.febboxtv.utils.gone
 import com.bradetro.febboxtv.utils.setup
-import com.bradetro.febboxtv.utils.tool.SPStaticUtils
 import com.bradetro.febboxtv.utils.visible
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.owen.focus.FocusBorder
@@ -43,11 +42,11 @@ class ChooseLanguageFragment : BaseBottomFullScreenDialogFragment() {
         val themeModes = arrayListOf<ThemeMode>()
         // Only the stored values "english" and "chinese" mark a row as selected; an empty or any
         // other value leaves both rows unmarked.
-        val selectMode = SPStaticUtils.getString("theme_mode", "")
+        val selectMode = SettingManager.getLanguage()
         // Row order matters: onLanguageItemClick maps position 0 to English and position 1 to
         // Simplified Chinese.
-        themeModes.add(ThemeMode(this.getString(R.string.auto_mode), selectMode == "english"))
-        themeModes.add(ThemeMode(this.getString(R.string.common_dark_style), selectMode == "chinese"))
+        themeModes.add(ThemeMode(this.getString(R.string.english), selectMode == "english"))
+        themeModes.add(ThemeMode(this.getString(R.string.chinese), selectMode == "chinese"))
 
         // Use the Kotlin extension to setup the RecyclerView
         binding.recyclerView.setup(R.layout.item_theme_mode, themeModes) {
