@@ -27,7 +27,7 @@ object HomeTabSettings {
 
     /** 获取开启显示的tab **/
     fun getEnabledHomeTabs(): List<HomeTab> {
-        val str = SettingManager.homeTab
+        val str = SettingManager.getHomeTab()
         if (str.isBlank()) {
             return tabs
         }
@@ -50,7 +50,7 @@ object HomeTabSettings {
 
     /** 获取所有tab **/
     fun getHomeTabs(): List<HomeTab> {
-        val str = SettingManager.homeTab
+        val str = SettingManager.getHomeTab()
         if (str.isBlank()) {
             return tabs
         }

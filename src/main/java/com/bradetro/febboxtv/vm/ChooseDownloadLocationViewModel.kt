@@ -59,7 +59,7 @@ class ChooseDownloadLocationViewModel @Inject constructor() : ViewModel() {
                     )
                 }
 
-                var downloadPath = SettingManager.downloadPath
+                var downloadPath = SettingManager.getDownloadPath()
 
                 // With no saved choice, default to the first volume, or to empty when none were
                 // found.

@@ -3,6 +3,7 @@ package com.bradetro.febboxtv.view.dialog
 import androidx.compose.runtime.Composable
 import com.bradetro.febboxtv.base.BaseComposeBottomFullScreenDialogFragment
 import com.bradetro.febboxtv.compose.theme.FebBoxTheme
+import com.bradetro.febboxtv.view.dialog.ChooseDownloadLanguageContent.chooseDownloadLanguageLambda
 
 class ChooseDownloadLanguageDialog : BaseComposeBottomFullScreenDialogFragment() {
 

@@ -269,7 +269,7 @@ class ChooseDownloadLocationDialog : BaseComposeCenterDialog() {
             try {
                 val db = appDb
                 val hlsDownloadDao = db.hlsDownloadDao
-                val allDownloads = DownloadFileHelper.getInstance().hlsDownloadFiles
+                val allDownloads = DownloadFileHelper.getInstance().getHlsDownloadFiles()
                 // Only records whose status equals 1 count as finished and are kept. Every other
                 // status is removed by the steps below, including failed ones.
                 val allNotFinishDownloads = allDownloads.filter { it.status != 1 }

@@ -17,14 +17,14 @@ import com.bradetro.febboxtv.compose.ui.screens.download.ChooseDownloadLanguageS
 /**
  * Content of the language selection dialog
  */
-internal object `ComposableSingletons$ChooseDownloadLanguageDialogKt` {
+internal object ChooseDownloadLanguageContent {
 
     /**
      * Held as a single lambda instance so every dialog showing it reuses the same content instead
      * of building a new one. The outer box fills the dialog with the block background and centres
      * the inner panel.
      */
-    internal val languageDialogContent: @Composable () -> Unit = {
+    internal val chooseDownloadLanguageLambda: @Composable () -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxSize()
