@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import java.security.MessageDigest
 
 @RunWith(RobolectricTestRunner::class)
-class FebBoxApiEncryptV2Test {
+class V2EncryptionTest {
 
     private val skey = "session-key".toByteArray()
     private val appKey = "app-key".toByteArray()
