@@ -19,8 +19,8 @@ import kotlinx.coroutines.withContext
  * Fills the common request fields in place, so the caller's map is changed. Caller-supplied "lang"
  * and "uid" are kept; every other field here is always overwritten.
  */
-private fun applyMainApiInnerParams(map: MutableMap<String, Any>) {
-    map.apply {
+private fun applyMainApiInnerParams(map: MutableMap<String, out Any?>) {
+    @Suppress("UNCHECKED_CAST") (map as MutableMap<String, Any?>).apply {
         this["env"] = "release"
         if (!containsKey("lang")) {
             this["lang"] = MyApplication.deviceLang
@@ -42,7 +42,7 @@ private fun applyMainApiInnerParams(map: MutableMap<String, Any>) {
 /**
  * 协程请求
  */
-suspend inline fun <reified T> HashMap<String, Any>.doRequest(
+suspend inline fun <reified T> HashMap<String, out Any?>.doRequest(
     cacheMode: CacheMode? = null, cacheKey: String? = null
 ): T? = withContext(Dispatchers.IO) {
     // Awaited straight away, so this runs like a plain call on the IO dispatcher; exceptions
@@ -67,7 +67,7 @@ suspend inline fun <reified T> HashMap<String, Any>.doRequest(
     return@withContext result.data
 }
 
-suspend fun executeMainApiV2(module: String, innerParams: Map<String, Any>): String {
+suspend fun executeMainApiV2(module: String, innerParams: Map<String, Any?>): String {
     return HttpV2Bridge.executeWithSessionRetrySuspend(
         module,
         innerParams
@@ -77,7 +77,7 @@ suspend fun executeMainApiV2(module: String, innerParams: Map<String, Any>): Str
 /**
  * Module comes from the map itself; a missing "module" is sent as an empty string.
  */
-suspend fun executePreparedMainApiRequest(map: MutableMap<String, Any>): String {
+suspend fun executePreparedMainApiRequest(map: MutableMap<String, out Any?>): String {
     applyMainApiInnerParams(map)
     val module = map["module"]?.toString().orEmpty()
     return executeMainApiV2(module, map)
@@ -87,7 +87,7 @@ suspend fun executePreparedMainApiRequest(map: MutableMap<String, Any>): String 
  * Unlike doRequest, the parsed BaseResponse is returned whole and the work starts in the given
  * scope without switching dispatcher.
  */
-inline fun <reified T> HashMap<String, Any>.netRequestApiDeferred(
+inline fun <reified T> HashMap<String, out Any?>.netRequestApiDeferred(
     coroutineScope: CoroutineScope,
     cacheMode: CacheMode? = null,
     cacheKey: String? = null
