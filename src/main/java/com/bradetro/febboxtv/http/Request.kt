@@ -67,6 +67,13 @@ suspend inline fun <reified T> HashMap<String, out Any?>.doRequest(
     return@withContext result.data
 }
 
+/**
+ * The call form that takes the request map as its argument; a response without data fails like an
+ * empty one.
+ */
+suspend inline fun <reified T> doRequest(map: HashMap<String, out Any?>): T =
+    map.doRequest<T>() ?: throw ServerException(-1, "empty response")
+
 suspend fun executeMainApiV2(module: String, innerParams: Map<String, Any?>): String {
     return HttpV2Bridge.executeWithSessionRetrySuspend(
         module,

@@ -149,6 +149,10 @@ fun <T> CoroutineScope.requestApiList(clazz:Class<T>, listName:String?=null, dsl
     }
 }
 
+/** The call form with the element type as type argument and the scope as first argument. */
+inline fun <reified T> requestApiList(scope: CoroutineScope, noinline dsl: RetrofitCoroutineListDSL<T>.() -> Unit) =
+    scope.requestApiList(T::class.java, null, dsl)
+
 fun CoroutineScope.requestApi(dsl: RetrofitCoroutineDSL<Any>.() -> Unit) {
     this.launch(context = Dispatchers.Main) {
         val coroutineDSL = RetrofitCoroutineDSL<Any>()

@@ -5,8 +5,10 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import android.text.style.ImageSpan
 import android.text.style.StyleSpan
 import android.widget.TextView
+import com.bradetro.febboxtv.MyApplication
 
 /**
  * Builds a text of styled pieces: each append starts a piece, the setters style the last one, and
@@ -25,6 +27,12 @@ class SpanUtils private constructor(private val textView: TextView?) {
         start = builder.length
         builder.append(text ?: "")
         return this
+    }
+
+    /** A piece that shows the drawable resId in place of one character. */
+    fun appendImage(resId: Int): SpanUtils {
+        append(" ")
+        return span(ImageSpan(textView?.context ?: MyApplication.context, resId, ImageSpan.ALIGN_BASELINE))
     }
 
     fun setFontSize(size: Int, isSp: Boolean): SpanUtils =

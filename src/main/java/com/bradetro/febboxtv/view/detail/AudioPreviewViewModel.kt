@@ -203,10 +203,10 @@ class AudioPreviewViewModel : BaseObservableViewModel() {
                         .asRequest()
                         .compose(RxUtils.rxTranslate2Bean(VideoServerProgress::class.java))
                         .map { serverProgress ->
-                            applyServerProgress(fid, urlList, serverProgress)
+                            applyServerProgress(fid, urlList, serverProgress)!!
                         }
                         .onErrorReturn { e ->
-                            fallbackProgressList(fid, urlList, e)
+                            fallbackProgressList(fid, urlList, e)!!
                         }
                         .concatWith(
                             Observable.create { emitter ->

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 private suspend fun CoroutineScope.fetchDownloadUrl(
-    map: java.util.HashMap<String?, Any?>,
+    map: java.util.HashMap<String, Any?>,
     mode: CacheMode,
     cacheKey: String,
 ): JsonArray? {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 private suspend fun CoroutineScope.fetchVideoInfo(
-    map: java.util.HashMap<String?, Any?>,
+    map: java.util.HashMap<String, Any?>,
     mode: CacheMode,
     cacheKey: String,
 ): VideoInfo?{

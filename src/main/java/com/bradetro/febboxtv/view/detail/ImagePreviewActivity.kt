@@ -116,7 +116,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer
 
 @AndroidEntryPoint
 class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
-    class ImageAdapter(private val context: Context, data: List<ImgBrowser>, private val itemClick: () -> Unit, private val onImageDisplayed: () -> Unit = {}) : BannerAdapter<ImgBrowser, ImageAdapter.BannerViewHolder>(data) {
+    class ImageAdapter(private val context: Context, data: List<ImgBrowser>, private val itemClick: () -> Unit, internal val onImageDisplayed: () -> Unit = {}) : BannerAdapter<ImgBrowser, ImageAdapter.BannerViewHolder>(data) {
         class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val progressBar: ProgressBar = view.findViewById(R.id.progress_bar)
             val ivOriginImage: ImageView = view.findViewById(R.id.iv_origin_image)
@@ -178,7 +178,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
             hideLoading(holder)
         }
 
-        private fun hideLoading(holder: BannerViewHolder) {
+        internal fun hideLoading(holder: BannerViewHolder) {
             holder.progressBar.gone()
         }
 
@@ -204,20 +204,20 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         }
     }
 
-    private val binding: ActivityImagePreviewBinding by ActivityDataBindingDelegate(ActivityImagePreviewBinding::class.java, this)
+    internal val binding: ActivityImagePreviewBinding by ActivityDataBindingDelegate(ActivityImagePreviewBinding::class.java, this)
     val startPreview: ObservableBoolean = ObservableBoolean()
     val currFileName = ObservableField<String>()
     val currFileInfo = ObservableField<String>()
-    private val currFile = MutableStateFlow<ImgBrowser?>(null)
+    internal val currFile = MutableStateFlow<ImgBrowser?>(null)
     /**
      * The observer compares oldValue with the property's current value, which is already newValue
      * at that point. Focus and the slide animation only change on a real transition.
      */
-    private var showBottomBar by Delegates.observable(true) { _, oldValue, newValue ->
+    private var showBottomBar: Boolean by Delegates.observable(true) { _, oldValue, newValue ->
         binding.apply {
             if (oldValue != showBottomBar) {
                 if (newValue) {
-                    flJo.requestFocus()
+                    flInfo.requestFocus()
                 } else {
                     flPreviewMode.requestFocus()
                 }
@@ -238,13 +238,13 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
     }
 
     private val pageLimit = 20
-    private var shareFid: String? = ""
-    private var fromUid: String? = ""
-    private val data = ArrayList<ImgBrowser>()
+    internal var shareFid: String? = ""
+    internal var fromUid: String? = ""
+    internal val data = ArrayList<ImgBrowser>()
     private var order = ""
 
     private var disposable: Disposable? = null
-    private var doingAnimation: Boolean = false
+    internal var doingAnimation: Boolean = false
 
     @Inject
     lateinit var fileCommonDataSource: FileCommonDataSource
@@ -252,14 +252,14 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
     private lateinit var focusBorder: FocusBorder
 
     //是否正在预加载
-    private var isPreLoading = false
+    internal var isPreLoading = false
 
     //自定义播放器
     private var player: PreviewVideoView? = null
 
-    private var previewPopup: BasePopupView? = null
+    internal var previewPopup: BasePopupView? = null
 
-    private var startSlide: Boolean = false
+    internal var startSlide: Boolean = false
 
 
     companion object {
@@ -290,7 +290,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         }
     }
 
-    private fun currentBannerItem(): ImgBrowser? {
+    internal fun currentBannerItem(): ImgBrowser? {
         val adapter = binding.banner.adapter ?: return null
         // getRealPosition maps the padded pager index to a data index. BannerIndex.resolve returns
         // null when that index is out of range, for example while the adapter is empty.
@@ -390,7 +390,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
                             bitrate = String.format("%.1f MB/s", value.bit_rate / (1024.0 * 1024.0 * 8))
                         }
                         runtime = originalQuality?.runtime ?: 0
-                        hls = true
+                        isHls = true
                         oss_fid = originalQuality?.oss_fid
                         this.fid = originalQuality?.fid
                     }
@@ -417,7 +417,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
                     downloadUrl.download_url = value.download_url
                     downloadUrl.bitrate = value.bitrate
                     downloadUrl.file_size = value.file_size
-                    downloadUrl.is_265 = value.is_265()
+                    downloadUrl.is_265 = value.is_265
                     downloadUrl
                 }
             } else {
@@ -479,7 +479,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
     }
 
 
-    private fun getImgUrlsBackward(fid: String, shareFid: String?, fromUid: String?) {
+    internal fun getImgUrlsBackward(fid: String, shareFid: String?, fromUid: String?) {
         requestApiList<ImgBrowser>(lifecycleScope) {
             setApi(
                 HttpRequest.post("file_img_list")
@@ -511,7 +511,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         }
     }
 
-    private fun getImgUrlsForward(fid: String, shareFid: String?, fromUid: String?) {
+    internal fun getImgUrlsForward(fid: String, shareFid: String?, fromUid: String?) {
         requestApiList<ImgBrowser>(lifecycleScope) {
             setApi(
                 HttpRequest.post("file_img_list")
@@ -585,7 +585,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
             // matching names carry over. An empty result leaves the spinner visible.
             val singleImg = JSON.parseObject(JSON.toJSONString(it.first()), ImgBrowser::class.java)
             data.add(singleImg)
-            initBanner(data, CommonUtils.getUsefulId(shareFid, fid))
+            initBanner(data, CommonUtils.getUsefulId(shareFid, fid) ?: "")
             val fileItem = intent.getParcelableExtra<FileItem>("data")!!
             binding.pbLoading.gone()
             if (!CommonUtils.isPicFile(fileItem.file_name)) {
@@ -602,7 +602,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         ToastUtils.showShort("Load failed:${it.message}")
     }
 
-    private fun hideBottomBarTimer() {
+    internal fun hideBottomBarTimer() {
         disposable?.dispose()
         // Any running timer is disposed first, so only the latest call can hide the bar. The timer
         // is bound to the lifecycle, so it stops with the activity.
@@ -770,7 +770,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         fromUid = intent.getStringExtra("fromUid")
         // In Independent sort mode each folder keeps its own order. Otherwise the global
         // file_order is used, which defaults to name_asc.
-        order = if (SettingManager.sortMode == "Independent") {
+        order = if (SettingManager.getSortMode() == "Independent") {
             FileSortHelper.getInstance().getFileSort(fid?: "")
         } else {
             SPStaticUtils.getString("file_order", "name_asc")!!
@@ -783,7 +783,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
             getImageUrls(fileItem.getUsefulFid(), shareFid, fromUid)
         } else {
             getSingleImageUrl(
-                CommonUtils.getUsefulId(fileItem.fid_org, fileItem.fid),
+                CommonUtils.getUsefulId(fileItem.fid_org, fileItem.fid) ?: "",
                 shareFid,
                 fromUid
             )
@@ -930,7 +930,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         }
     }
 
-    private fun toggleBarShow(show: Boolean) {
+    internal fun toggleBarShow(show: Boolean) {
         // Only the show animation sets doingAnimation. A show that is still running blocks a hide,
         // so the bar can end up shown while the flag says hidden.
         if (doingAnimation) return
@@ -959,7 +959,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         }
     }
 
-    private fun startLoop() {
+    internal fun startLoop() {
         // The one-second delay gives the bar time to slide away before the first auto-advance. The
         // interval setting is in seconds.
         binding.banner.postDelayed({
@@ -972,7 +972,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         binding.flPreviewMode.gone()
     }
 
-    private fun startPlay(playUrl: ImgBrowser) {
+    internal fun startPlay(playUrl: ImgBrowser) {
         binding.flPlayer.visible()
         binding.ivPlay.gone()
         // Any earlier player is released and its view removed before a new PreviewVideoView is
@@ -1112,7 +1112,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         showBottomBar = false
     }
 
-    private fun stopLoop() {
+    internal fun stopLoop() {
         binding.banner.isAutoLoop(false)
             .stop()
         binding.flPreviewMode.visible()
@@ -1121,7 +1121,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         }, 200)
     }
 
-    private fun stopPlay() {
+    internal fun stopPlay() {
         // The player reference is kept after release. A later startPlay replaces it.
         player?.release()
         GSYVideoManager.releaseAllVideos()
@@ -1204,7 +1204,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
                 // Status 3 is the default used when there is no download record.
                 val actions = getDownloadActions(currentDownloadFile()?.status ?: 3)
                 PopupActions(actions = actions,
-                    dismissOnBackPress = true,
+                    expanded = true,
                     onDismissRequest = { onDropdownMenuExpandedChange(false) }) {
                         actionIndex, actionText ->
                     if (actionText == getString(R.string.delete)) {
@@ -1221,8 +1221,8 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
                 }
             }
             DownloadStatus(status = currentDownloadFile()?.status ?: 3,
-                downloadSize = currentDownloadFile()?.downloadSize ?: 0L,
-                fileSize = currentDownloadFile()?.size ?: 0L,
+                downloaded = currentDownloadFile()?.downloadSize ?: 0L,
+                total = currentDownloadFile()?.size ?: 0L,
                 modifier = Modifier.size(24.dp)
             )
         }

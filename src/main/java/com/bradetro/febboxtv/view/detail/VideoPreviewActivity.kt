@@ -112,7 +112,7 @@ class VideoPreviewActivity : BaseBindingActivity() {
     override fun initListener() {
         // The listener is registered against this activity as owner. Events for every download
         // arrive here, so each handler filters by fid, except onFailed, which toasts for any file.
-        DownloadLiveData.getInstance().registerListener(this, object : DownloadService.DownloadListener {
+        DownloadLiveData.instance.registerListener(this, object : DownloadService.DownloadListener {
             override fun onProgress(
                 downloadFid: String,
                 downloadSize: Long,
@@ -149,7 +149,7 @@ class VideoPreviewActivity : BaseBindingActivity() {
             override fun onDelete(downloadFid: String) {
             }
 
-            override fun onFailed(downloadFid: String, msg: String) {
+            override fun onFailed(downloadFid: String, msg: String?) {
                 ToastUtils.showShort("Download failed:$msg")
             }
 
@@ -216,14 +216,14 @@ class VideoPreviewActivity : BaseBindingActivity() {
                                         viewModel.deleteDownloadFile(downloadFile.fid)
                                     } else if (downloadFile.status == 2) {
                                         /** 恢复 **/
-                                        DownloadLiveData.getInstance().resumeDownload(
+                                        DownloadLiveData.instance.resumeDownload(
                                             downloadFile.fid ?: "",
                                             downloadFile.url ?: "",
                                             downloadFile.localPath ?: "",
                                             downloadFile.fileName ?: ""
                                         )
                                     } else {
-                                        DownloadLiveData.getInstance().pauseDownload(
+                                        DownloadLiveData.instance.pauseDownload(
                                             downloadFile.fid ?: "",
                                             downloadFile.url ?: "",
                                             downloadFile.localPath ?: "",
@@ -235,7 +235,7 @@ class VideoPreviewActivity : BaseBindingActivity() {
                                 override fun doCancel() {
                                     // Stops and removes the running download, then drops the
                                     // stored record for the page's fid.
-                                    DownloadLiveData.getInstance().deleteDownload(
+                                    DownloadLiveData.instance.deleteDownload(
                                         downloadFile.fid ?: "",
                                         downloadFile.url ?: "",
                                         downloadFile.localPath ?: "",

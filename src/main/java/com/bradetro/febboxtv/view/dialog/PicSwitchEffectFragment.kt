@@ -36,7 +36,7 @@ class PicSwitchEffectFragment : BaseBottomFullScreenDialogFragment() {
      * initData.
      */
     private fun selectEffect(
-        select: Ref.IntRef, effectList: BaseAdapter, position: Int, view: View
+        select: Ref.IntRef, effectList: BaseAdapter<EffectItem>, position: Int, view: View
     ) {
         // Tapping the already selected row does nothing, so nothing is saved again.
         if (select.element == position) {
@@ -58,7 +58,7 @@ class PicSwitchEffectFragment : BaseBottomFullScreenDialogFragment() {
     }
 
     private fun setupEffectList(
-        select: Ref.IntRef, effectList: BaseAdapter, recyclerView: RecyclerView
+        select: Ref.IntRef, effectList: BaseAdapter<EffectItem>, recyclerView: RecyclerView
     ) {
         effectList.onBind { holder, item ->
             bindEffectItem(holder, item as EffectItem)

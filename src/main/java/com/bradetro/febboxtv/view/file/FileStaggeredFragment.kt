@@ -34,7 +34,7 @@ class FileStaggeredFragment : BaseFilePreviewFragment() {
      * Each cell is one fifth of the screen width, which matches the five spans set in
      * initRecyclerView. Thumbnail heights are calculated from this width.
      */
-    private val width = CommonUtils.screenWidth / 5
+    private val width = CommonUtils.getScreenWidth() / 5
 
     companion object {
         fun newInstance(
@@ -54,7 +54,7 @@ class FileStaggeredFragment : BaseFilePreviewFragment() {
     }
 
     // View types: 1 = other files and folders, 2 = video, 3 = picture
-    override fun doGroupViewType(list: List<FileItem>) {
+    override fun doGroupViewType(list: MutableList<FileItem>) {
         for (i in list) {
             // Directories always get type 1, even when the name looks like a video or picture. The
             // video check runs before the picture check, so a name that matches both is treated as
@@ -78,7 +78,7 @@ class FileStaggeredFragment : BaseFilePreviewFragment() {
      * The view types must be set before the adapter binds, because initItemType reads viewType
      * directly.
      */
-    override fun doSomethingWithData(list: List<FileItem>) {
+    override fun doSomethingWithData(list: MutableList<FileItem>) {
         doGroupViewType(list)
     }
 

@@ -195,7 +195,7 @@ class MovieDetailInfoFragment : BaseLazyFragment() {
                         // empty string.
                         if (files != null && files.size == 1) {
                             val fid = files.get(0)?.fid
-                            viewModel.getParentFile(fid ?: "", this::showQualityDialog)
+                            viewModel.getParentFile(fid ?: "", this@MovieDetailInfoFragment::showQualityDialog)
                         } else {
                             if (!files.isNullOrEmpty()) {
                                 val useImdbId = viewModel.currVideoInfo?.imdb_info?.imdb_id ?: ""
