@@ -67,13 +67,9 @@ class RetrofitCoroutineDSL<T> {
     fun onComplete(block: () -> Unit) {
         onComplete = block
     }
+}
 
-    /**
-     * The call form most request blocks use: `setApi(call)`, without an import (JVM name apart
-     * from the property's setter).
-     */
-    @JvmName("setApiCall")
-    fun setApi(call: Call<String>?) {
-        api = call
-    }
+/** The call form most request blocks use: `setApi(call)`. */
+fun <T> RetrofitCoroutineDSL<T>.setApi(call: Call<String>?) {
+    api = call
 }

@@ -72,19 +72,14 @@ class RetrofitCoroutineListDSL<T> {
     fun onComplete(block: () -> Unit) {
         onComplete = block
     }
+}
 
-    /**
-     * The call form most request blocks use: `setApi(call)`, without an import (JVM name apart
-     * from the property's setter).
-     */
-    @JvmName("setApiCall")
-    fun setApi(call: Call<String>?) {
-        api = call
-    }
+/** The call form most request blocks use: `setApi(call)`. */
+fun <T> RetrofitCoroutineListDSL<T>.setApi(call: Call<String>?) {
+    api = call
+}
 
-    /** The call form request blocks use for the loading view: `setLoadingView(view)`. */
-    @JvmName("setLoadingViewOf")
-    fun setLoadingView(view: LoadView?) {
-        loadingView = view
-    }
+/** The call form request blocks use for the loading view: `setLoadingView(view)`. */
+fun <T> RetrofitCoroutineListDSL<T>.setLoadingView(view: LoadView?) {
+    loadingView = view
 }

@@ -8,7 +8,6 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
 import android.text.style.StyleSpan
 import android.widget.TextView
-import com.bradetro.febboxtv.MyApplication
 
 /**
  * Builds a text of styled pieces: each append starts a piece, the setters style the last one, and
@@ -29,10 +28,10 @@ class SpanUtils private constructor(private val textView: TextView?) {
         return this
     }
 
-    /** A piece that shows the drawable resId in place of one character. */
+    /** Appends the drawable as one image piece (a space carrying an ImageSpan). */
     fun appendImage(resId: Int): SpanUtils {
         append(" ")
-        return span(ImageSpan(textView?.context ?: MyApplication.context, resId, ImageSpan.ALIGN_BASELINE))
+        return textView?.let { span(ImageSpan(it.context, resId)) } ?: this
     }
 
     fun setFontSize(size: Int, isSp: Boolean): SpanUtils =

@@ -46,6 +46,8 @@ import com.bradetro.febboxtv.http.ApiException
 import com.bradetro.febboxtv.http.HttpRequest
 import com.bradetro.febboxtv.http.doRequest
 import com.bradetro.febboxtv.http.requestApiList
+import com.bradetro.febboxtv.http.setApi
+import com.bradetro.febboxtv.http.setLoadingView
 import com.bradetro.febboxtv.livedata.PicIntervalLiveData
 import com.bradetro.febboxtv.livedata.PicSwitchEffectLiveData
 import com.bradetro.febboxtv.livedata.PlayerEngineLivaData

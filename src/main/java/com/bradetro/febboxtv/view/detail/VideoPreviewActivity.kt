@@ -112,7 +112,7 @@ class VideoPreviewActivity : BaseBindingActivity() {
     override fun initListener() {
         // The listener is registered against this activity as owner. Events for every download
         // arrive here, so each handler filters by fid, except onFailed, which toasts for any file.
-        DownloadLiveData.instance.registerListener(this, object : DownloadService.DownloadListener {
+        DownloadLiveData.getInstance().registerListener(this, object : DownloadService.DownloadListener {
             override fun onProgress(
                 downloadFid: String,
                 downloadSize: Long,
@@ -216,14 +216,14 @@ class VideoPreviewActivity : BaseBindingActivity() {
                                         viewModel.deleteDownloadFile(downloadFile.fid)
                                     } else if (downloadFile.status == 2) {
                                         /** 恢复 **/
-                                        DownloadLiveData.instance.resumeDownload(
+                                        DownloadLiveData.getInstance().resumeDownload(
                                             downloadFile.fid ?: "",
                                             downloadFile.url ?: "",
                                             downloadFile.localPath ?: "",
                                             downloadFile.fileName ?: ""
                                         )
                                     } else {
-                                        DownloadLiveData.instance.pauseDownload(
+                                        DownloadLiveData.getInstance().pauseDownload(
                                             downloadFile.fid ?: "",
                                             downloadFile.url ?: "",
                                             downloadFile.localPath ?: "",
@@ -235,7 +235,7 @@ class VideoPreviewActivity : BaseBindingActivity() {
                                 override fun doCancel() {
                                     // Stops and removes the running download, then drops the
                                     // stored record for the page's fid.
-                                    DownloadLiveData.instance.deleteDownload(
+                                    DownloadLiveData.getInstance().deleteDownload(
                                         downloadFile.fid ?: "",
                                         downloadFile.url ?: "",
                                         downloadFile.localPath ?: "",
