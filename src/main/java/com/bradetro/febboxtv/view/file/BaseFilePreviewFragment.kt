@@ -374,7 +374,7 @@ open class BaseFilePreviewFragment() : Hilt_BaseFilePreviewFragment<FileItem, Fi
                         modelBaseResponse.data.file_list?.forEach {
                             it.viewType = 1
                         }
-                        modelBaseResponse.data.file_list?.let { doGroupViewType(it) }
+                        doGroupViewType(modelBaseResponse.data.file_list.orEmpty())
                         withContext(Dispatchers.Main) {
                             mAdapter.setList(modelBaseResponse.data.file_list ?: ArrayList())
                             afterLoadLocalData()
@@ -400,7 +400,7 @@ open class BaseFilePreviewFragment() : Hilt_BaseFilePreviewFragment<FileItem, Fi
     }
 
 
-    open fun doGroupViewType(list: MutableList<FileItem>) {
+    open fun doGroupViewType(list: List<FileItem>) {
     }
 
     /**

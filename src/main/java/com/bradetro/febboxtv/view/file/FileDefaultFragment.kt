@@ -39,7 +39,7 @@ class FileDefaultFragment : BaseFilePreviewFragment() {
         }
     }
 
-    override fun doGroupViewType(list: MutableList<FileItem>) {
+    override fun doGroupViewType(list: List<FileItem>) {
         list.forEach {
             // Folders never get the video layout, even with a video-like name; everything that is
             // not a non-folder video file gets type 1.

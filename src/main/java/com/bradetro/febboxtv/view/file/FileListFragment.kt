@@ -38,7 +38,7 @@ class FileListFragment : BaseFilePreviewFragment() {
         }
     }
 
-    override fun doGroupViewType(list: MutableList<FileItem>) {
+    override fun doGroupViewType(list: List<FileItem>) {
         list.forEach {
             // Folders never use the video layout; only non-folder files whose name passes
             // isVideoFile become type 2.

@@ -54,7 +54,7 @@ class FileStaggeredFragment : BaseFilePreviewFragment() {
     }
 
     // View types: 1 = other files and folders, 2 = video, 3 = picture
-    override fun doGroupViewType(list: MutableList<FileItem>) {
+    override fun doGroupViewType(list: List<FileItem>) {
         for (i in list) {
             // Directories always get type 1, even when the name looks like a video or picture. The
             // video check runs before the picture check, so a name that matches both is treated as
@@ -78,7 +78,7 @@ class FileStaggeredFragment : BaseFilePreviewFragment() {
      * The view types must be set before the adapter binds, because initItemType reads viewType
      * directly.
      */
-    override fun doSomethingWithData(list: MutableList<FileItem>) {
+    override fun doSomethingWithData(list: List<FileItem>) {
         doGroupViewType(list)
     }
 

@@ -32,7 +32,7 @@ class FileThumbFragment : BaseFilePreviewFragment() {
     }
 
     // View types: 1 = other files and folders, 2 = video, 3 = picture
-    override fun doGroupViewType(list: MutableList<FileItem>) {
+    override fun doGroupViewType(list: List<FileItem>) {
         // Directories are always type 1. Names that match both video and picture become video (2).
         for (i in list) {
             i.viewType = when {
@@ -52,7 +52,7 @@ class FileThumbFragment : BaseFilePreviewFragment() {
     /**
      * This runs on each loaded list so that initItemType can return the stored viewType.
      */
-    override fun doSomethingWithData(list: MutableList<FileItem>) {
+    override fun doSomethingWithData(list: List<FileItem>) {
         doGroupViewType(list)
     }
 
