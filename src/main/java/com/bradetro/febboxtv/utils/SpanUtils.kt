@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
+import android.text.style.ImageSpan
 import android.text.style.StyleSpan
 import android.widget.TextView
 
@@ -25,6 +26,12 @@ class SpanUtils private constructor(private val textView: TextView?) {
         start = builder.length
         builder.append(text ?: "")
         return this
+    }
+
+    /** Appends the drawable as one image piece (a space carrying an ImageSpan). */
+    fun appendImage(resId: Int): SpanUtils {
+        append(" ")
+        return textView?.let { span(ImageSpan(it.context, resId)) } ?: this
     }
 
     fun setFontSize(size: Int, isSp: Boolean): SpanUtils =

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.bradetro.febboxtv.compose.util.whileUiSubscribed
 import com.bradetro.febboxtv.http.requestApi
+import com.bradetro.febboxtv.http.setApi
 import com.bradetro.febboxtv.model.Actor
 import com.bradetro.febboxtv.model.ActorResponse
 import com.bradetro.febboxtv.model.DownloadFile

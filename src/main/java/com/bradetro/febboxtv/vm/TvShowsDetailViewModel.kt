@@ -45,7 +45,7 @@ class TvShowsDetailViewModel(
     var currVideoInfo: VideoInfo? = null
     var lastPlayFile: FileItem? = null
 
-    fun getCurrLang() = lang
+    val currLang get() = lang
 
     init {
         loadDetail(lang, true)

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf
 import com.bradetro.febboxtv.compose.theme.FebBoxTheme
+import com.bradetro.febboxtv.compose.ui.screens.search.ShareLinkFilesScreen
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -49,6 +49,13 @@ class TrailerPlayFragment : Fragment() {
         fun onVideoComplete()
     }
 
+    /** Told when the trailer enters or leaves full screen. */
+    interface Listener {
+        fun onFullScreenChanged(isFullScreen: Boolean)
+    }
+
+    private var fullScreenListener: Listener? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -269,6 +276,10 @@ class TrailerPlayFragment : Fragment() {
         this.listener = listener
     }
 
+    fun setListener(listener: Listener) {
+        fullScreenListener = listener
+    }
+
     fun setTrailer(trailer: Trailer) {
         // Clearing exit lets onResume restart playback for the new trailer.
         isPosterMode = false
@@ -312,6 +323,7 @@ class TrailerPlayFragment : Fragment() {
         binding.llSwipeUp.gone()
         binding.flContainer.requestFocus()
         vlcPlayer.setVolume(100)
+        fullScreenListener?.onFullScreenChanged(true)
     }
 
     /**
@@ -328,6 +340,7 @@ class TrailerPlayFragment : Fragment() {
         vlcPlayer.pause()
         // exit stays set until setTrailer, so returning to the screen keeps the preview paused.
         exit = true
+        fullScreenListener?.onFullScreenChanged(false)
     }
 
 

@@ -35,7 +35,7 @@ internal suspend fun DefaultTheaterHomeRepository.fetchMineMovieList(): List<Mov
 }
 
 // Runs the prepared request and parses the body; forced-login codes notify observers and fail.
-private suspend fun requestJsonObject(map: HashMap<String, Any>): BaseResponse<JsonObject> {
+private suspend fun requestJsonObject(map: HashMap<String, Any?>): BaseResponse<JsonObject> {
     // The typed TypeToken keeps the JsonObject payload intact so callers pick out fields
     // themselves.
     val responseBody = executePreparedMainApiRequest(map)

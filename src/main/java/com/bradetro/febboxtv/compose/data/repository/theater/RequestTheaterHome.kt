@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken
  * Throws ServerException on an empty body or a forced-login code; other non-success codes are
  * returned to the caller.
  */
-internal suspend fun requestTheaterHome(map: HashMap<String, Any>): BaseResponse<List<TheaterHomeData>> {
+internal suspend fun requestTheaterHome(map: HashMap<String, Any?>): BaseResponse<List<TheaterHomeData>> {
     val responseBody = executePreparedMainApiRequest(map)
     val typeToken = object : TypeToken<BaseResponse<List<TheaterHomeData>>>() {}.type
     val response = GSON.fromJson<BaseResponse<List<TheaterHomeData>>>(responseBody, typeToken)

@@ -9,7 +9,7 @@ import com.bradetro.febboxtv.utils.GSON
 import com.google.gson.JsonObject
 
 suspend fun executeCollectMovieListRequest(
-    params: HashMap<String, Any>,
+    params: HashMap<String, Any?>,
 ): BaseResponse<JsonObject> {
     // The cast throws if the prepared request returns anything other than a String body.
     val body = executePreparedMainApiRequest(params) as String

@@ -9,7 +9,7 @@ import kotlinx.coroutines.async
  * cacheMode and cacheKey are accepted but not used; every call goes through the network request.
  */
 suspend fun CoroutineScope.requestCollectMovieList(
-    params: HashMap<String, Any>,
+    params: HashMap<String, Any?>,
     cacheMode: CacheMode?,
     cacheKey: String?,
 ): JsonObject {

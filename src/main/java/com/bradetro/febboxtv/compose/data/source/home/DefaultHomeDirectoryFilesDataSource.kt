@@ -98,13 +98,13 @@ class DefaultHomeDirectoryFilesDataSource @Inject constructor() : HomeDirectoryF
         ).flow
 
     // Runs the request on the IO dispatcher and unwraps the response data.
-    private suspend fun doRequest(map: HashMap<String, Any>): JsonObject = withContext(Dispatchers.IO) {
+    private suspend fun doRequest(map: HashMap<String, Any?>): JsonObject = withContext(Dispatchers.IO) {
         async {
             return@async requestBaseResponse(map)
         }.await().data
     }
 
-    private suspend fun requestBaseResponse(map: HashMap<String, Any>): BaseResponse<JsonObject> {
+    private suspend fun requestBaseResponse(map: HashMap<String, Any?>): BaseResponse<JsonObject> {
         val result = executePreparedMainApiRequest(map)
         // Gson returns null for an empty body; that case becomes a ServerException with code -1
         // instead of a null response.

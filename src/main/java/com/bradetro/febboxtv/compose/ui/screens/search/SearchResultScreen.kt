@@ -319,7 +319,7 @@ private fun onFileItemClick(
         context.activity?.supportFragmentManager?.let {
             MusicPlayDialogFragment.show(
                 it,
-                MusicFiles.MusicWithFiles(item, musicFiles = mFile)
+                MusicFiles.MusicWithFiles(item, files = mFile)
             )
         }
     } else {
