@@ -182,8 +182,11 @@ final class Modules {
 
         // theater
         table.put("movie/home", this::theaterHome);
-        table.put("movie/home_playlist", c -> pagedTitles(c, new ArrayList<>(titles.values())));
-        table.put("home_dir_file_list_v2", c -> pagedTitles(c, titlesOfType(c.num("fid", -8) == -9 ? 2 : 1)));
+        table.put("movie/home_playlist", this::theaterRecommend);
+        table.put("home_dir_file_list_v2", c -> {
+            List<JsonObject> list = titlesOfType(c.num("fid", -8) == -9 ? 2 : 1);
+            return obj("list", pagedTitles(c, list), "total", list.size());
+        });
         table.put("movie_search", this::movieSearch);
         table.put("imdb/imdb_info_v2", this::titleInfo);
         table.put("youtube_download", c -> obj("best_link", s.drive.url(entry(c, "vid"))));
@@ -668,34 +671,76 @@ final class Modules {
 
     // ---- theater
 
+    /** movie/home: every section of the theater home, or one page of the section the type names. */
     private JsonElement theaterHome(Call c) {
         String type = c.str("type", "all");
-        User u = c.user();
-        List<JsonObject> recent = new ArrayList<>();
-        List<JsonObject> again = new ArrayList<>();
-        for (JsonObject t : titles.values()) {
-            JsonObject p = progressOf(t, u);
-            if (p == null) continue;
-            JsonObject info = title(t);
-            info.add("movie_progress", p);
-            (p.get("over").getAsInt() == 1 ? again : recent).add(info);
-        }
-        if (!type.equals("all")) {
-            if (type.equals("recent") || type.equals("watch_again")) return pagedTitleObjects(c, type.equals("recent") ? recent : again);
-            return pagedTitles(c, type.equals("movie") ? titlesOfType(1) : type.equals("tv") ? titlesOfType(2) : titlesOf(type));
-        }
+        if (!type.equals("all")) return pagedSection(c, type);
         JsonArray home = new JsonArray();
-        home.add(section("recent", "imdb", "Continue Watching", recent));
-        home.add(section("watch_again", "imdb", "Watch Again", again));
-        home.add(section("movie", "imdb", "Movies", titlesOfType(1).stream().map(this::title).collect(Collectors.toList())));
-        home.add(section("tv", "imdb", "TV Shows", titlesOfType(2).stream().map(this::title).collect(Collectors.toList())));
-        List<JsonObject> genres = new ArrayList<>();
-        for (JsonElement g : catalogue.getAsJsonArray("genres")) genres.add(obj("name", str(g, "name"), "img", posterUrl()));
-        home.add(section("genre_list", "genre", "Genres", genres));
-        List<JsonObject> festivals = new ArrayList<>();
-        for (JsonElement f : catalogue.getAsJsonArray("festivals")) festivals.add(obj("id", f.getAsJsonObject().get("id").getAsLong(), "name", str(f, "name"), "img", posterUrl()));
-        home.add(section("festival", "festival", "Festivals & Awards", festivals));
+        home.add(section("recent", "imdb", "Continue Watching", homeSection(c, "recent")));
+        home.add(section("watch_again", "imdb", "Watch Again", homeSection(c, "watch_again")));
+        home.add(section("movie", "imdb", "Movies", homeSection(c, "movie")));
+        home.add(section("tv", "imdb", "TV Shows", homeSection(c, "tv")));
+        home.add(section("genre_list", "genre", "Genres", homeSection(c, "genre_list")));
+        home.add(section("festival", "festival", "Festivals & Awards", homeSection(c, "festival")));
         return home;
+    }
+
+    /** movie/home_playlist: the recommended sections (best rated titles, streaming services), or one page of one. */
+    private JsonElement theaterRecommend(Call c) {
+        String type = c.str("type", "all");
+        if (!type.equals("all")) return pagedSection(c, type);
+        JsonArray home = new JsonArray();
+        home.add(section("top_rated", "imdb", "Top Rated", homeSection(c, "top_rated")));
+        home.add(section("streaming", "streaming", "Streaming", homeSection(c, "streaming")));
+        return home;
+    }
+
+    /** One page of a section, as the one element of the section list the paging sources read. */
+    private JsonElement pagedSection(Call c, String type) {
+        List<JsonObject> list = homeSection(c, type);
+        JsonArray page = new JsonArray();
+        Drive.page(list, c.num("page", 1), c.num("pagelimit", 20)).forEach(page::add);
+        JsonArray a = new JsonArray();
+        a.add(obj("type", type, "title", type, "list", page, "total", list.size()));
+        return a;
+    }
+
+    /** All entries of a home section: the user's titles in progress or watched, movies, shows, best rated, genres, festivals, streaming services, or a genre's titles. */
+    private List<JsonObject> homeSection(Call c, String type) {
+        switch (type) {
+            case "recent":
+            case "watch_again": {
+                User u = c.user();
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonObject t : titles.values()) {
+                    JsonObject p = progressOf(t, u);
+                    if (p == null || (p.get("over").getAsInt() == 1) != type.equals("watch_again")) continue;
+                    JsonObject info = title(t);
+                    info.add("movie_progress", p);
+                    list.add(info);
+                }
+                return list;
+            }
+            case "genre_list": {
+                List<JsonObject> genres = new ArrayList<>();
+                for (JsonElement g : catalogue.getAsJsonArray("genres")) genres.add(obj("name", str(g, "name"), "img", posterUrl()));
+                return genres;
+            }
+            case "festival":
+            case "streaming": {
+                List<JsonObject> groups = new ArrayList<>();
+                for (JsonElement f : catalogue.getAsJsonArray(type.equals("festival") ? "festivals" : "streaming")) {
+                    groups.add(obj("id", f.getAsJsonObject().get("id").getAsLong(), "name", str(f, "name"), "img", posterUrl()));
+                }
+                return groups;
+            }
+            default: {
+                List<JsonObject> list = type.equals("movie") ? titlesOfType(1) : type.equals("tv") ? titlesOfType(2)
+                        : type.equals("top_rated") ? new ArrayList<>(titles.values()) : titlesOf(type);
+                if (type.equals("top_rated")) list.sort((a, b) -> Double.compare(b.get("rating").getAsDouble(), a.get("rating").getAsDouble()));
+                return list.stream().map(this::title).collect(Collectors.toList());
+            }
+        }
     }
 
     private JsonObject section(String type, String dataType, String title, List<JsonObject> list) {
