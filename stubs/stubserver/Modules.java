@@ -208,7 +208,15 @@ final class Modules {
         table.put("movie/playlist_collect_list", c -> movieLists(c, true));
         table.put("movie/playlist_detail", c -> {
             JsonObject p = find(catalogue.getAsJsonArray("playlists"), "id", c.str("playlist_id", ""));
-            return pagedTitles(c, titlesOf(p.getAsJsonArray("imdb_ids")));
+            List<JsonObject> list = titlesOf(p.getAsJsonArray("imdb_ids"));
+            String by = c.str("sort_by", "");
+            if (!by.isEmpty()) {
+                Comparator<JsonObject> order = Comparator.comparing(t -> str(t, by));
+                list.sort("desc".equals(c.str("sort", "")) ? order.reversed() : order);
+            }
+            JsonArray page = new JsonArray();
+            Drive.page(list, c.num("page", 1), c.num("pagelimit", 20)).forEach(t -> page.add(title(t)));
+            return obj("playlist", movieList(p, c.user(), page, list.size()));
         });
         table.put("movie/playlist_collect", c -> {
             c.user().state.playlistCollects.put(find(catalogue.getAsJsonArray("playlists"), "id", c.str("playlist_id", "")).get("id").getAsString(), Accounts.now());
@@ -856,7 +864,8 @@ final class Modules {
 
     private JsonElement festival(Call c, String kind, String idName) {
         JsonObject f = find(catalogue.getAsJsonArray(kind), "id", c.str(idName, ""));
-        return pagedTitles(c, titlesOf(f.getAsJsonArray("imdb_ids")));
+        List<JsonObject> list = titlesOf(f.getAsJsonArray("imdb_ids"));
+        return obj("list", pagedTitles(c, list), "total", list.size());
     }
 
     private JsonElement movieLists(Call c, boolean collected) {
@@ -868,10 +877,16 @@ final class Modules {
             if (collected && !isCollect) continue;
             JsonArray imdb = new JsonArray();
             titlesOf(p.getAsJsonArray("imdb_ids")).forEach(t -> imdb.add(title(t)));
-            lists.add(obj("id", str(p, "id"), "uid", u.uidOrg(), "name", str(p, "name"), "desc", str(p, "desc"), "cover", posterUrl(),
-                    "add_time", 1735689600L, "movie_count", imdb.size(), "is_collect", isCollect ? 1 : 0, "imdb_list", imdb));
+            lists.add(movieList(p, u, imdb, imdb.size()));
         }
         return paged(c, lists);
+    }
+
+    /** A movie list of the catalogue with the given titles of it, as the user sees it. */
+    private JsonObject movieList(JsonObject p, User u, JsonArray imdb, int count) {
+        boolean isCollect = u.state.playlistCollects.containsKey(str(p, "id"));
+        return obj("id", str(p, "id"), "uid", u.uidOrg(), "name", str(p, "name"), "desc", str(p, "desc"), "cover", posterUrl(),
+                "add_time", 1735689600L, "movie_count", count, "is_collect", isCollect ? 1 : 0, "imdb_list", imdb);
     }
 
     /** The title's progress from the user's progress on its file (or on its episodes' files). */
