@@ -107,6 +107,20 @@ public class DownloadUrl implements Parcelable {
      */
     private ArrayList<DownloadQualityUrl> quality_list;
 
+    /** Name of the source an online link was found by; not parcelled. */
+    private String scraber_name;
+
+    /** A second link of an online source; not parcelled. */
+    private String download_url_qcode;
+
+    public String getScraber_name() {
+        return scraber_name;
+    }
+
+    public String getDownload_url_qcode() {
+        return download_url_qcode;
+    }
+
     public long getAdd_time() {
         return add_time;
     }
@@ -519,5 +533,19 @@ public class DownloadUrl implements Parcelable {
      * false.
      */
     public DownloadUrl() {
+    }
+
+    /** The entry the player builds for one online link (empty strings where it has no value). */
+    public DownloadUrl(String path, String quality, String download_url, String file_name, String oss_fid,
+                       String scraber_name, String quality_oss_fid, String fid, String from_uid) {
+        this.path = path;
+        this.quality = quality;
+        this.download_url = download_url;
+        this.file_name = file_name;
+        this.oss_fid = oss_fid;
+        this.scraber_name = scraber_name;
+        this.quality_oss_fid = quality_oss_fid;
+        this.fid = fid;
+        this.from_uid = from_uid;
     }
 }

@@ -1,5 +1,7 @@
 package com.bradetro.febboxtv.utils
 
+import com.bradetro.febboxtv.http.doRequest
+import com.bradetro.febboxtv.model.VideoQualityResponse
 import com.bradetro.febboxtv.utils.tool.SPStaticUtils
 
 /**
@@ -567,4 +569,20 @@ object Api {
         "from_uid" to fromUid
 
     )
+
+    /**
+     * Asks the server for the qualities of a video file (video_quality_list_v4, in the network group
+     * the user picked) and returns its reply; its "list" holds the playable links.
+     */
+    suspend fun getPlayUrls(fid: String?, ossFid: String?, fromUid: String?): VideoQualityResponse = hashMapOf<String, Any?>(
+        "module" to "video_quality_list_v4",
+        "fid" to fid,
+        "group" to SPStaticUtils.getString("network_group", ""),
+        "oss_fid" to ossFid,
+        "from_uid" to fromUid
+    ).doRequest<VideoQualityResponse>() ?: VideoQualityResponse()
+
+    /** The same reply, for the links of a file asked by its fid. */
+    suspend fun getOnlineUrls(fid: String?, ossFid: String?, fromUid: String?): VideoQualityResponse =
+        getPlayUrls(fid, ossFid, fromUid)
 }

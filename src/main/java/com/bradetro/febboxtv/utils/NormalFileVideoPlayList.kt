@@ -2,6 +2,7 @@ package com.bradetro.febboxtv.utils
 
 import com.bradetro.febboxtv.http.HttpRequest
 import com.bradetro.febboxtv.http.requestApiList
+import com.bradetro.febboxtv.http.setApi
 import com.bradetro.febboxtv.model.FileItem
 import com.bradetro.febboxtv.utils.tool.SPStaticUtils
 import kotlinx.coroutines.CoroutineScope

@@ -2,6 +2,7 @@ package com.bradetro.febboxtv.utils
 
 import com.bradetro.febboxtv.http.ApiException
 import com.bradetro.febboxtv.http.requestApi
+import com.bradetro.febboxtv.http.setApi
 import com.bradetro.febboxtv.model.EpisodeResponse
 import com.bradetro.febboxtv.model.FileItem
 
@@ -63,7 +64,7 @@ class TvShowsVideoPlayList(
             error: (String) -> Unit,
             coroutineScope: CoroutineScope
         ) {
-            requestApi(coroutineScope, EpisodeResponse::class.java) {
+            coroutineScope.requestApi(EpisodeResponse::class.java) {
                 // The page size of 20 must match the paging assumed by loadNextVideoList; currPage
                 // is read when the request is built.
                 setApi(callRequest(Api.getEpisodeBySeason(list.imdbId, list.season, list.currPage, 20, list.lang)))
@@ -82,7 +83,7 @@ class TvShowsVideoPlayList(
             error: (String) -> Unit,
             coroutineScope: CoroutineScope
         ) {
-            requestApi(coroutineScope, EpisodeResponse::class.java) {
+            coroutineScope.requestApi(EpisodeResponse::class.java) {
                 setApi(callRequest(Api.getEpisodeBySeason(list.imdbId, list.season, list.currPage, 20, list.lang)))
                 onStart(start)
                 onSuccess {

@@ -48,7 +48,7 @@ class SavePlayingProgressTask(
             // progress request is sent.
             val resMap =
                 scope.async {
-                    val json = request.executePreparedMainApiRequest()
+                    val json = executePreparedMainApiRequest(request)
                     val response = GSON.fromJson<BaseResponse<JsonObject>>(
                         json, object : TypeToken<BaseResponse<JsonObject>>() {}.type
                     )
@@ -88,7 +88,7 @@ class SavePlayingProgressTask(
                     )
                     .param("from_uid", CommonUtils.getAvaId(filePreviewModel.from_uid, fromUid))
                     .param("seconds", durationOfVideo / 1000L)
-                    .asRequest<String>()
+                    .asRequest()
                     .toMsg()
                     .compose(RxUtils.rxSchedulerHelper())
                     .subscribeTo(onSuccess = { res ->
@@ -111,7 +111,7 @@ class SavePlayingProgressTask(
                     .param("from_uid", CommonUtils.getAvaId(filePreviewModel.from_uid, fromUid))
                     .param("save_to_movie", 1)
                     .param("seconds", durationOfVideo / 1000L)
-                    .asRequest<String>()
+                    .asRequest()
                     .toMsg()
                     .compose(RxUtils.rxSchedulerHelper())
                     .subscribeTo(onSuccess = { res ->
@@ -135,7 +135,7 @@ class SavePlayingProgressTask(
                     )
                     .param("from_uid", CommonUtils.getAvaId(filePreviewModel.from_uid, fromUid))
                     .param("seconds", durationOfVideo / 1000L)
-                    .asRequest<String>()
+                    .asRequest()
                     .toMsg()
                     .compose(RxUtils.rxSchedulerHelper())
                     .subscribeTo(onSuccess = { res ->
@@ -159,7 +159,7 @@ class SavePlayingProgressTask(
                     .param("from_uid", CommonUtils.getAvaId(filePreviewModel.from_uid, fromUid))
                     .param("save_to_movie", 1)
                     .param("seconds", durationOfVideo / 1000L)
-                    .asRequest<String>()
+                    .asRequest()
                     .toMsg()
                     .compose(RxUtils.rxSchedulerHelper())
                     .subscribeTo(onSuccess = { res ->

@@ -23,8 +23,7 @@ class SaveSubtitleDelayTask(
         // delay can be cancelled, so cancelling the caller during this second sends nothing.
         delay(1000)
         model.apply {
-            requestApi(
-                viewModelScope,
+            viewModelScope.requestApi(
                 {
                     api = HttpRequest.post("user_subtitle_select")
                         .param("sid", sid)

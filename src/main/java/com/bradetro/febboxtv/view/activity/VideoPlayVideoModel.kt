@@ -13,6 +13,7 @@ import com.bradetro.febboxtv.http.Http
 import com.bradetro.febboxtv.http.HttpRequest
 import com.bradetro.febboxtv.http.requestApi
 import com.bradetro.febboxtv.http.requestApiList
+import com.bradetro.febboxtv.http.setApi
 import com.bradetro.febboxtv.livedata.ImdbInfoLivaData
 import com.bradetro.febboxtv.livedata.VideoFileItemsPreviewLiveData
 import com.bradetro.febboxtv.livedata.WaitingUploadSubtitleFileLivaData
@@ -457,11 +458,11 @@ class VideoPlayVideoModel : BaseObservableViewModel() {
      */
     internal fun resolveDefaultQuality(qualityItems: List<DownloadUrl>): DownloadUrl? {
         if (SettingManager.isRememberVideoQuality()) {
-            qualityItems.resolveRememberedQuality(SettingManager.getLastVideoQuality())?.let {
+            resolveRememberedQuality(qualityItems, SettingManager.getLastVideoQuality())?.let {
                 return it
             }
         }
-        return qualityItems.findDefaultQualityItem()
+        return findDefaultQualityItem(qualityItems)
             ?: qualityItems.firstOrNull { !it.download_url.isNullOrBlank() }
     }
 

@@ -79,7 +79,7 @@ internal fun loadVideoUrl(fileItem: FileItem, videoPlayModel: VideoPlayVideoMode
                     } else {
                         item.download_url = File(it.localPath, it.fileName ?: "").path
                     }
-                    item.localFile = true
+                    item.isLocalFile = true
                     item.quality = it.quality
                     item.file_size = File(it.localPath, it.fileName ?: "").length()
                     // Online URLs are still fetched while a local copy plays, so other qualities
