@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Window
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.bradetro.febboxtv.listener.LoadView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
@@ -51,5 +52,11 @@ abstract class BaseTransparentDialogFragment : DialogFragment(), LoadView {
 
     override fun hideLoadingView() {
         loadingPopupView?.smartDismiss()
+    }
+
+    /** Shows the dialog even after the host saved its state; nothing when the manager is gone. */
+    fun showAllowingStateLoss(manager: FragmentManager, tag: String?) {
+        if (!DialogFragmentShow.canCommit(manager.isDestroyed)) return
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss()
     }
 }

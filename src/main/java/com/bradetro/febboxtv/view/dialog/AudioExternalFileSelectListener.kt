@@ -22,7 +22,7 @@ class AudioExternalFileSelectListener(
         owner.adapter.addData(model)
         val recyclerView = owner.binding.recyclerView
         (recyclerView.layoutManager as LinearLayoutManager).also {
-            it.isStackFromEnd = true
+            it.stackFromEnd = true
             // The new track was appended, so size - 1 is its index; that index is scrolled to and
             // used for the URL lookup.
             it.scrollToPositionWithOffset(owner.adapter.data.size - 1, Int.MIN_VALUE)

@@ -249,7 +249,7 @@ class AudioTracksDialogFragment : BaseTransparentDialogFragment() {
             binding.llExternalAudios.visible()
             if (context != null) {
                 val player = GSYVideoManager.instance().player as VlcPlayerManager
-                media = player.media as? Media
+                media = player.getMedia() as? Media
             }
             // The list is walked backwards so that removeAt does not shift rows that have not been
             // visited yet. The media index is the list index plus one. Rows whose track cannot be
@@ -568,60 +568,11 @@ class AudioTracksDialogFragment : BaseTransparentDialogFragment() {
                     }
 
 
-                    // Externals picked in the file dialog become type-1 rows. The full list is
-                    // then re-sorted by format, so row positions can change.
+                    // Audio files picked in the file dialog become type-1 rows whose URL is
+                    // asked for at once.
                     FilesSelectDialogFragment.newInstance(bundle)
                         .apply {
-                            setListener(
-                                FileSelectListener(
-                                    onExternalAudioError = { ToastUtils.showShort(it.message) },
-                                    onExternalAudioLoading = { disposable ->
-                                        showLoading("Loading...") {
-                                            disposable.dispose()
-                                        }
-                                    },
-                                    onExternalAudioLoaded = {
-                                        hideLoading()
-                                        val modelList = it.list ?: arrayListOf()
-
-                                        val addExternalAudios = arrayListOf<AudioTrackModel>()
-                                        modelList.forEach {
-                                            val item = AudioTrackModel().apply {
-                                                it.fileName = it.file_name
-                                                this.externalAudioTrack = it
-                                                this.viewType = 1
-                                            }
-                                            addExternalAudios.add(item)
-                                            this@AudioTracksDialogFragment.externalAudios.add(item)
-                                        }
-
-                                        this@AudioTracksDialogFragment.audioTrackList.addAll(addExternalAudios)
-                                        this@AudioTracksDialogFragment.audioTrackList.sortByDescending { track ->
-                                            track.format
-                                        }
-                                        this@AudioTracksDialogFragment.adapter.setList(
-                                            this@AudioTracksDialogFragment.audioTrackList
-                                        )
-                                        this@AudioTracksDialogFragment.lastPos -= it.list?.size ?: 0
-                                    }
-                                ),
-                                FileSelectCallback(
-                                    onSubtitleDlError = {
-                                        ToastUtils.showShort(it.message)
-                                    },
-                                    onSubtitleDlLoading = {
-                                        showLoading("Loading...") {
-                                            it.dispose()
-                                        }
-                                    },
-                                    onSubtitleDlLoaded = {
-                                        hideLoading()
-                                    },
-                                    onBack = {
-                                        this@AudioTracksDialogFragment.binding.llAudioTracks.requestFocus()
-                                    }
-                                )
-                            )
+                            setListener(AudioFileFilter(), AudioExternalFileSelectListener(this, this@AudioTracksDialogFragment))
 
                         }
                         .show(childFragmentManager, "FilesSelectDialogFragment")
@@ -1230,7 +1181,7 @@ class AudioTracksDialogFragment : BaseTransparentDialogFragment() {
         }
     }
 
-    private fun getAudioUrl(
+    internal fun getAudioUrl(
         externalAudioTrack: FileItem,
         position: Int,
         parentSharedFid: String?,

@@ -83,7 +83,7 @@ class ChoosePlayFileDialog : BaseBottomFullScreenDialogFragment() {
         binding.recyclerView.setSpacingWithMargins(16, 0)
     }
 
-    private fun BaseAdapter.setupRecycler() {
+    private fun BaseAdapter<FileItem>.setupRecycler() {
         onBind { holder: BaseViewHolder, item: FileItem ->
             holder.bindItem(item)
         }
@@ -123,7 +123,7 @@ class ChoosePlayFileDialog : BaseBottomFullScreenDialogFragment() {
         }
     }
 
-    private fun BaseAdapter.onItemClicked(pos: Int) {
+    private fun BaseAdapter<FileItem>.onItemClicked(pos: Int) {
         val item = getItem(pos) as FileItem
         // The request is built inside flatMap, so it starts only after subscription. This lets
         // onSubscribe show the loading view first.

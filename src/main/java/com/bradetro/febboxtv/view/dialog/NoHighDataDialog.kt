@@ -47,7 +47,7 @@ class NoHighDataDialog : BaseComposeCenterDialog() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            ImmutableImage(resId = R.drawable.ic_logo, modifier = Modifier.size(40.dp))
+            ImmutableImage(id = R.drawable.ic_logo, modifier = Modifier.size(40.dp))
             Spacer(modifier = Modifier.height(12.dp))
             TitleText(text = stringResource(id = R.string.high_quality_video_playback_tips))
             Spacer(modifier = Modifier.height(8.dp))

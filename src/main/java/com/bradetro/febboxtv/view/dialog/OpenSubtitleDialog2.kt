@@ -110,7 +110,7 @@ class OpenSubtitleDialog2: BaseTransparentDialogFragment() {
         languageAdapter = object :
             BaseQuickAdapter<LanguageModel, BaseViewHolder>(R.layout.item_choose_language,
                 languages) {
-            override fun convert(helper: BaseViewHolder, item: LanguageModel?) {
+            override fun convert(helper: BaseViewHolder, item: LanguageModel) {
                 item ?: return
 
                 helper.setText(R.id.tvLanguage, item.fullLanguage)
@@ -199,8 +199,8 @@ class OpenSubtitleDialog2: BaseTransparentDialogFragment() {
                     // "code->name". On the next open, initLanguages puts that language first.
                     dismissAllowingStateLoss()
                     listener?.onSelectLanguage()
-                    SettingManager.lastOpenSubtitleLanguage =
-                        "${langModel.language}->${langModel.fullLanguage}"
+                    SettingManager.saveLastOpenSubtitleLanguage(
+                        "${langModel.language}->${langModel.fullLanguage}")
                 }
             }
 
@@ -216,7 +216,7 @@ class OpenSubtitleDialog2: BaseTransparentDialogFragment() {
 
         val map = mutableMapOf<String, LanguageModel>()
 
-        val lastOpenSubtitleLanguage = SettingManager.lastOpenSubtitleLanguage
+        val lastOpenSubtitleLanguage = SettingManager.getLastOpenSubtitleLanguage()
 
         if (!lastOpenSubtitleLanguage.isBlank()) {
             // The saved value has the "code->name" form written when a language is picked from the

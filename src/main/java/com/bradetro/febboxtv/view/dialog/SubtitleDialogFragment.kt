@@ -13,8 +13,10 @@ import com.bradetro.febboxtv.base.BaseAdapter
 import com.bradetro.febboxtv.base.BaseTransparentDialogFragment
 import com.bradetro.febboxtv.databinding.FragmentSubtitleBinding
 import com.bradetro.febboxtv.livedata.SubtitleSetting
+import com.bradetro.febboxtv.model.FileItem
 import com.bradetro.febboxtv.model.Subtitle
 import com.bradetro.febboxtv.utils.CommonUtils
+import com.bradetro.febboxtv.view.page.FilesSelectFragment
 import com.bradetro.febboxtv.utils.Constant
 import com.bradetro.febboxtv.utils.FileUtils
 import com.bradetro.febboxtv.utils.disableRefreshAnimation
@@ -313,19 +315,23 @@ class SubtitleDialogFragment : BaseTransparentDialogFragment() {
             val dialog = FilesSelectDialogFragment.newInstance(arguments)
             // A file picked from the file browser has no language, so "_" is used. Without a
             // picked item the dialog just closes.
-            dialog.setListener({ }, { v, item, isFirstHost ->
-                item?.let {
+            dialog.setListener(object : FilesSelectFragment.FileFilterListener {
+                // Subtitle files can be picked, folders opened.
+                override fun onSelect(filePreviewModel: FileItem) =
+                    CommonUtils.isSubtitleFile(filePreviewModel.file_name) || filePreviewModel.is_dir == 1
+            }, object : FilesSelectFragment.OnFileSelectListener {
+                override fun onFileSelect(item: FileItem, parent: String, parentShareFid: String, parentShareUid: String) {
+                item.let {
                     listener?.onSubtitleSelect(
                         Subtitle(
                             language = "_",
                             url = it.url ?: "",
-                            fileName = it.file_name ?: "",
-                            display = hash(it.file_name ?: "", "subtitle")
+                            name = it.file_name ?: ""
                         )
                     )
                 }
                 dismiss()
-            })
+            } })
             dialog.show(childFragmentManager, FilesSelectDialogFragment::class.simpleName)
         }
 

@@ -24,7 +24,7 @@ class TrafficHintDialogFragment : BaseBottomFullScreenDialogFragment() {
     private fun getTraffic() {
         // The request is tied to the fragment's lifecycle scope, so it is cancelled when the
         // fragment is destroyed.
-        requestApi(lifecycleScope, TrafficFlow::class.java) {
+        lifecycleScope.requestApi(TrafficFlow::class.java) {
             api = HttpRequest.post("user_traffic_query").request()
             onStart {
                 showLoadingView()

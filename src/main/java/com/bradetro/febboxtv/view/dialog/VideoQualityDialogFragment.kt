@@ -69,7 +69,7 @@ class VideoQualityDialogFragment : BaseTransparentDialogFragment() {
                             activity,
                             getString(R.string.premium_text),
                             getString(R.string.continue_watching_with_premium),
-                            onPositiveClick = {
+                            positiveListener = {
                                 VipPurchasePrompt.show(childFragmentManager)
                             }
                         )

@@ -558,7 +558,7 @@ class VlcAudioTrackDialogFragment : BaseTransparentDialogFragment() {
         val rawTracks = arguments?.getParcelableArrayList<AudioTrackModel>("data") ?: arrayListOf()
 
         // 获取 VLC media 引用，用于查找 VLC 音轨信息
-        val playerMedia = (GSYVideoManager.instance().player as VlcPlayerManager).media
+        val playerMedia = (GSYVideoManager.instance().player as VlcPlayerManager).getMedia()
         media = playerMedia as? Media
 
         // 构建树形结构
@@ -673,15 +673,15 @@ class VlcAudioTrackDialogFragment : BaseTransparentDialogFragment() {
         // same view.
         adapter.setMultiTypeDelegate(TrackTypeDelegate())
 
-        adapter.multiTypeDelegate!!
+        adapter.getMultiTypeDelegate()!!
             .addItemType(0, R.layout.audio_track_online)
-        adapter.multiTypeDelegate!!
+        adapter.getMultiTypeDelegate()!!
             .addItemType(1, R.layout.audio_track_external)
-        adapter.multiTypeDelegate!!
+        adapter.getMultiTypeDelegate()!!
             .addItemType(2, R.layout.audio_track_online)
-        adapter.multiTypeDelegate!!
+        adapter.getMultiTypeDelegate()!!
             .addItemType(3, R.layout.audio_track_tittle)
-        adapter.multiTypeDelegate!!
+        adapter.getMultiTypeDelegate()!!
             .addItemType(4, R.layout.audio_track_child)
         binding.recyclerView.layoutManager = V7LinearLayoutManager(context)
         binding.recyclerView.disableRefreshAnimation()
