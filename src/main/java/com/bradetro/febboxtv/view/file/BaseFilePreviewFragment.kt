@@ -138,7 +138,7 @@ open class BaseFilePreviewFragment() : Hilt_BaseFilePreviewFragment<FileItem, Fi
         // The saved sort overrides whatever order was passed in newInstance. In "Independent" mode
         // each folder keeps its own sort by parentId; otherwise one global "file_order" value is
         // used, defaulting to name_asc.
-        if (SettingManager.sortMode == "Independent") {
+        if (SettingManager.getSortMode() == "Independent") {
             order = FileSortHelper.getInstance().getFileSort(this.parentId)
         } else {
             order = SPStaticUtils.getString("file_order", DEFAULT_ORDER)
@@ -357,7 +357,7 @@ open class BaseFilePreviewFragment() : Hilt_BaseFilePreviewFragment<FileItem, Fi
                     CacheManager.getInstance(context).getCache(
                         CacheManager.encryptMD5(
                             BASE_URL
-                                    + URLDecoder.decode(toJson(params), "UTF-8")
+                                    + URLDecoder.decode(params.toJson(), "UTF-8")
                         )
                     )
                 if (!cache.isNullOrBlank()) {
@@ -374,7 +374,7 @@ open class BaseFilePreviewFragment() : Hilt_BaseFilePreviewFragment<FileItem, Fi
                         modelBaseResponse.data.file_list?.forEach {
                             it.viewType = 1
                         }
-                        doGroupViewType(modelBaseResponse.data.file_list)
+                        doGroupViewType(modelBaseResponse.data.file_list.orEmpty())
                         withContext(Dispatchers.Main) {
                             mAdapter.setList(modelBaseResponse.data.file_list ?: ArrayList())
                             afterLoadLocalData()
