@@ -90,7 +90,7 @@ public abstract class Hilt_BaseFilePreviewFragment<T, P> extends BaseListFragmen
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BaseFilePreviewFragment_GeneratedInjector) this.generatedComponent()).injectBaseFilePreviewFragment(UnsafeCasts.<BaseFilePreviewFragment<?, ?>>unsafeCast(this));
+      ((BaseFilePreviewFragment_GeneratedInjector) this.generatedComponent()).injectBaseFilePreviewFragment(UnsafeCasts.<BaseFilePreviewFragment>unsafeCast(this));
     }
   }
 

@@ -1377,8 +1377,8 @@ class TvPlayVideoView : EmptyControlVideo {
         exoPlayerOrNull()?.clearVideoTrackOverrides()
     }
 
-    val isPlaying: Boolean
-        get() = mCurrentState == CURRENT_STATE_PLAYING
+    override fun isPlaying(): Boolean =
+        mCurrentState == CURRENT_STATE_PLAYING
 
     fun showPlayerHint(text: String, autoHide: Boolean) {
         handlerTask.removeCallbacks(hidePlayerHintRunnable)
