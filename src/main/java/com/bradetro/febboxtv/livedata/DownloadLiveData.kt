@@ -102,6 +102,8 @@ class DownloadLiveData private constructor() {
     }
 
     companion object {
+        // Callers reach the singleton both as instance and as getInstance().
+        @JvmName("instanceOf") fun getInstance(): DownloadLiveData = instance
         @JvmStatic
         val instance : DownloadLiveData by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             DownloadLiveData()

@@ -90,7 +90,7 @@ class DownloadFileService : Service() {
             quality = item.downloadUrl.quality
             oss_fid = item.fileItem.oss_fid
             thumb = item.fileItem.thumb
-            runtime = item.downloadUrl.runtime
+            runtime = item.downloadUrl.runtime.toLong()
             imdbId = item.imdbId
             parentImdbId = item.parentImdbId
             size = item.downloadUrl.file_size
@@ -147,7 +147,7 @@ class DownloadFileService : Service() {
             super.onDownloadPause(item)
             // 启动协程处理完整的暂停逻辑
             coroutineScope.launch {
-                handleDownloadPause(item)
+                HlsDownloadPauseLambda(item).run()
             }
         }
 
@@ -155,7 +155,7 @@ class DownloadFileService : Service() {
             super.onDownloadProgress(item)
             // 启动协程处理完整的进度逻辑
             coroutineScope.launch {
-                handleDownloadProgress(item)
+                HlsDownloadProgressLambda(item).run()
             }
         }
 
@@ -164,7 +164,7 @@ class DownloadFileService : Service() {
             super.onDownloadSuccess(item)
             // 启动协程处理完整的下载成功逻辑
             coroutineScope.launch {
-                handleDownloadSuccess(item)
+                HlsDownloadSuccessLambda(item).run()
             }
         }
     }
@@ -175,7 +175,7 @@ class DownloadFileService : Service() {
     private fun downloadHls(downloadFile: DownloadFile) {
         // HLS downloads run on the IO dispatcher.
         coroutineScope.launch(Dispatchers.IO) {
-            runHlsDownload(downloadFile, this@DownloadFileService)
+            DownloadHlsTask(downloadFile, this@DownloadFileService).run()
         }
     }
 
@@ -194,7 +194,7 @@ class DownloadFileService : Service() {
      */
     private fun initDownload(item: DownloadFileParam) {
         coroutineScope.launch {
-            runInitDownload(item, this@DownloadFileService)
+            InitDownloadTask(item, this@DownloadFileService).run()
         }
     }
 
@@ -218,7 +218,7 @@ class DownloadFileService : Service() {
                 Log.d(TAG, "infoReady:" + info.totalOffset)
                 // 启动协程处理完整的 infoReady 逻辑
                 coroutineScope.launch {
-                    handleInfoReady(task, info)
+                    DownloadInfoReadyTask(task, info).run()
                 }
             }
 
@@ -245,7 +245,7 @@ class DownloadFileService : Service() {
                 Log.d(TAG, "progress:" + currentOffset)
                 // 启动协程处理完整的进度更新逻辑
                 coroutineScope.launch {
-                    handleProgress(task, currentOffset, taskSpeed)
+                    DownloadProgressTask(task, currentOffset, taskSpeed).run()
                 }
             }
 
@@ -269,7 +269,7 @@ class DownloadFileService : Service() {
                 Log.d(TAG, "taskStart:" + task.tag)
                 // 启动协程处理完整的任务启动逻辑
                 coroutineScope.launch {
-                    handleTaskStart(task)
+                    TaskStartLambda(task).run()
                 }
             }
 
@@ -284,14 +284,14 @@ class DownloadFileService : Service() {
                     EndCause.COMPLETED -> {
                         // 启动协程处理完整的下载完成逻辑
                         coroutineScope.launch {
-                            handleTaskCompleted(task)
+                            DownloadTaskEndCompletedTask(task).run()
                         }
                     }
 
                     EndCause.CANCELED -> {
                         // 启动协程处理完整的下载取消逻辑
                         coroutineScope.launch {
-                            handleTaskCanceled(task)
+                            DownloadTaskEndPausedTask(task).run()
                         }
                     }
 
@@ -303,14 +303,14 @@ class DownloadFileService : Service() {
                     EndCause.FILE_BUSY -> {
                         // 启动协程处理完整的文件忙碌逻辑
                         coroutineScope.launch {
-                            handleFileBusy(task)
+                            DownloadTaskEndCanceledTask(task).run()
                         }
                     }
 
                     EndCause.WAITING -> {
                         // 启动协程处理完整的任务等待逻辑
                         coroutineScope.launch {
-                            handleTaskWaiting(task)
+                            TaskEndCompletedLambda(task).run()
                         }
                     }
 
@@ -318,14 +318,14 @@ class DownloadFileService : Service() {
                         Log.d(TAG, "ERROR:" + realCause?.message)
                         // 启动协程处理完整的错误处理逻辑
                         coroutineScope.launch {
-                            handleTaskError(task, realCause)
+                            DownloadTaskEndFailedTask(task, realCause).run()
                         }
                     }
 
                     EndCause.PRE_ALLOCATE_FAILED -> {
                         // 启动协程处理完整的预分配失败逻辑
                         coroutineScope.launch {
-                            handlePreAllocateFailed(task, realCause)
+                            TaskEndErrorLambda(task, realCause).run()
                         }
                     }
                 }
@@ -405,7 +405,7 @@ class DownloadFileService : Service() {
                                     SettingManager.getDownloadAudioLanguage(MyApplication.context),
                                     downloadFile.fid,
                                     downloadFile.url,
-                                    DefaultDownloadCallback(downloadFile)
+                                    DownloadStatusCallback(downloadFile)
                                 )
                             }
                         }
@@ -458,14 +458,14 @@ class DownloadFileService : Service() {
                         coroutineScope.launch {
                             // The full list is passed along with the HLS subset, since
                             // deleteHlsFiles receives both.
-                            deleteHlsFiles(hlsFiles, files)
+                            RemoveHlsDownloadsTask(hlsFiles, files).run()
                         }
                     }
                     if (nonHlsFiles.isNotEmpty()) {
                         // Single-file deletion runs on the IO dispatcher, since it touches files
                         // on disk.
                         coroutineScope.launch(Dispatchers.IO) {
-                            deleteNonHlsFiles(nonHlsFiles)
+                            CancelNotHlsDownloadsTask(nonHlsFiles).run()
                         }
                     }
                 }

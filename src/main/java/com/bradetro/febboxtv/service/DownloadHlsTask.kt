@@ -32,7 +32,7 @@ class DownloadHlsTask(private val downloadFile: DownloadFile, private val servic
             var download = hlsDownloadDao.findByDownloadId(downloadFile.id)
             if (download != null){
 
-                val m3u8Path = DownloadPathResolver.m3u8CacheDir
+                val m3u8Path = DownloadPathResolver.getM3u8CacheDir()
                 if (!m3u8Path.exists()){
                     FileUtils.createOrExistsDir(m3u8Path)
                 }
@@ -73,7 +73,7 @@ class DownloadHlsTask(private val downloadFile: DownloadFile, private val servic
                     // The last path segment becomes the cached playlist file name; a URL with no
                     // path segments throws here and is caught below.
                     val name = Uri.parse(downloadFile.url ?: "").pathSegments.last()
-                    val m3u8Path = DownloadPathResolver.m3u8CacheDir
+                    val m3u8Path = DownloadPathResolver.getM3u8CacheDir()
 
                     if (!m3u8Path.exists()){
                         FileUtils.createOrExistsDir(m3u8Path)

@@ -112,7 +112,7 @@ class ChooseDownloadQualityDialog: BaseTransparentDialogFragment() {
                         .param("fid", CommonUtils.getUsefulId(fileItem.fid_org, fileItem.fid))
                         .param("oss_fid", fileItem.oss_fid)
                         .param("group", SPStaticUtils.getString("network_group", ""))
-                        .params
+                        .getParams()
                     withContext(Dispatchers.IO) {
                         val deferred = async {
                             val json = executePreparedMainApiRequest(params)

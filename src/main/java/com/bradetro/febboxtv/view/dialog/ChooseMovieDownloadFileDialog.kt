@@ -20,7 +20,7 @@ class ChooseMovieDownloadFileDialog : Hilt_ChooseMovieDownloadFileDialog() {
     override fun OnContent() {
         FebBoxTheme {
             ChooseMovieDownloadFileScreen(
-                onBack = { dismissAllowingStateLoss() },
+                onDismiss = { dismissAllowingStateLoss() },
                 modifier = Modifier.fillMaxWidth()
             )
         }

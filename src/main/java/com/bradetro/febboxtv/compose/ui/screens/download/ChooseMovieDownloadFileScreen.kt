@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.focus.focusRestorer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -50,6 +51,7 @@ import com.bradetro.febboxtv.view.dialog.ChooseQualityDialog
  * Lists the movie's downloadable files. Choosing one opens ChooseQualityDialog and then calls
  * onDismiss.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun ChooseMovieDownloadFileScreen(
     onDismiss: () -> Unit,

@@ -147,10 +147,10 @@ fun ChooseQuality(
                                             // Missing IMDb ids are passed as empty strings, so
                                             // DownloadFileParam never receives null for them.
                                             val downloadFileParam = DownloadFileParam(
-                                                downloadUrlEntity = downloadUrlEntity,
+                                                downloadUrl = downloadUrlEntity,
                                                 fileItem = viewModel.fileItem,
-                                                pageImdbId = viewModel.imdbId ?: "",
-                                                resourceImdbId = viewModel.parentImdbId ?: ""
+                                                imdbId = viewModel.imdbId ?: "",
+                                                parentImdbId = viewModel.parentImdbId ?: ""
                                             )
                                             // 启动下载服务
                                             DownloadFileService.startDownload(

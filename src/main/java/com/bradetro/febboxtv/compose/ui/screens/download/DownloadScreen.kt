@@ -142,12 +142,12 @@ private fun togglePauseAll(
         // Resume sends every downloading file except those with status 6; the list is copied
         // before launch so the coroutine works on a snapshot taken at click time.
         val downloadingFiles = ArrayList(state.value.downloadingFiles.filter { it.status != 6 })
-        scope.launch { DownloadFileService.resumeList(downloadingFiles, context) }
+        scope.launch { toggleFilesWithDelay(downloadingFiles, context) }
     } else {
         // Suspend sends every downloading file except those with status 2, again copied before the
         // coroutine starts.
         val downloadingFiles = ArrayList(state.value.downloadingFiles.filter { it.status != 2 })
-        scope.launch { DownloadFileService.suspendList(downloadingFiles, context) }
+        scope.launch { toggleFilesWithDelayAgain(downloadingFiles, context) }
     }
 }
 

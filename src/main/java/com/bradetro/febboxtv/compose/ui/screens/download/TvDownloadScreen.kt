@@ -218,7 +218,7 @@ private fun onEpisodeClick(
             } else {
                 VideoPlayActivity.start(
                     context,
-                    episode.downloadFile.toFileItem(),
+                    episode.downloadFile!!.toFileItem(),
                     "",
                     "",
                     false,
@@ -295,7 +295,7 @@ private fun playEpisodeFile(
 ) {
     VideoPlayActivity.start(
         context,
-        episode.downloadFile.toFileItem(),
+        episode.downloadFile!!.toFileItem(),
         it.parentShareFileInfo?.getUsefulFid(),
         it.parentShareFileInfo?.getUsefulUid(),
         false,
