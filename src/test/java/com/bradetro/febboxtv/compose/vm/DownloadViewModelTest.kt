@@ -1,0 +1,145 @@
+package com.bradetro.febboxtv.compose.vm
+
+import android.os.Looper
+import com.bradetro.febboxtv.compose.data.source.file.DefaultFileCommonDataSource
+import com.bradetro.febboxtv.model.DownloadFile
+import com.bradetro.febboxtv.model.DownloadFileParam
+import com.bradetro.febboxtv.model.DownloadUrl
+import com.bradetro.febboxtv.model.FileItem
+import com.bradetro.febboxtv.service.DownloadFileService
+import com.bradetro.febboxtv.utils.DownloadPathResolver
+import com.liulishuo.okdownload.OkDownload
+import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
+
+/**
+ * The download list as the download service fills it: a file queued behind another one shows as
+ * waiting (8), then as downloading (6) once its bytes come, then among the finished files (1).
+ */
+@RunWith(RobolectricTestRunner::class)
+class DownloadViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val part = ByteArray(4096) { it.toByte() }
+
+    // The first file's reply waits for firstDone; the second's body comes in three parts, the
+    // second and third each let through by the test.
+    private val firstDone = CountDownLatch(1)
+    private val gates = List(2) { CountDownLatch(1) }
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/first.mp4") { ex ->
+            firstDone.await()
+            ex.sendResponseHeaders(200, part.size.toLong())
+            ex.responseBody.use { it.write(part) }
+        }
+        createContext("/second.mp4") { ex ->
+            ex.sendResponseHeaders(200, part.size * 3L)
+            ex.responseBody.use { out ->
+                out.write(part); out.flush()
+                gates[0].await()
+                out.write(part); out.flush()
+                gates[1].await()
+                out.write(part)
+            }
+        }
+        executor = Executors.newCachedThreadPool()
+        start()
+    }
+    private val scope = CoroutineScope(Dispatchers.Main)
+
+    @After
+    fun tearDown() {
+        firstDone.countDown()
+        gates.forEach { it.countDown() }
+        scope.cancel()
+        server.stop(0)
+    }
+
+    private fun param(name: String) = DownloadFileParam(
+        DownloadUrl().apply {
+            download_url = "http://127.0.0.1:${server.address.port}/$name"
+            // The listing's size; the length the server sends replaces it once the file starts.
+            file_size = 10_000
+            quality = "1080p"
+        },
+        FileItem().apply { fid = name; path = "movies"; file_name = name },
+        "",
+        ""
+    )
+
+    private fun await(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun fileMovesThroughWaitingDownloadingAndDone() {
+        // The device has room for the files in the offline folder.
+        ShadowStatFs.registerStats(DownloadPathResolver.getOfflineParentPath("movies"), 1000, 1000, 1000)
+        val vm = DownloadViewModel(DefaultFileCommonDataSource())
+        val seen = mutableListOf<Int>()
+        var state = DownloadUiState(emptyList(), emptyList())
+        scope.launch {
+            vm.uiState.collect { s ->
+                state = s
+                (s.downloadingFiles + s.completeFiles).find { it.fid == "second.mp4" }?.let {
+                    if (seen.lastOrNull() != it.status) seen += it.status
+                }
+            }
+        }
+        val service = Robolectric.buildService(DownloadFileService::class.java).create()
+        // One download at a time, so the second file has to queue behind the first.
+        DownloadDispatcher.setMaxParallelRunningCount(1)
+        val dispatcher = OkDownload.with().downloadDispatcher()
+
+        fun start(name: String) {
+            DownloadFileService.startDownload(app, param(name))
+            service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
+        }
+        start("first.mp4")
+        await("the first file to run") { dispatcher.tasks.any { it.tag == "first.mp4" } }
+        start("second.mp4")
+        await("the second file to wait") { dispatcher.readyTasks.any { it.tag == "second.mp4" } && 8 in seen }
+        assertEquals(listOf(8), seen)
+
+        firstDone.countDown()
+        await("the second file's length from the server") {
+            state.downloadingFiles.any { it.fid == "second.mp4" && it.size == part.size * 3L }
+        }
+        // The service reports progress at most every 3 s; let that time pass before more bytes come.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        gates[0].countDown()
+        await("the second file downloading") { 6 in seen }
+
+        gates[1].countDown()
+        await("the second file done") { state.completeFiles.any { it.fid == "second.mp4" } }
+        val done: DownloadFile = state.completeFiles.first { it.fid == "second.mp4" }
+        assertEquals(8, seen.first())
+        assertEquals(1, seen.last())
+        assertTrue("downloading before done: $seen", seen.indexOf(6) in 1 until seen.lastIndex)
+        assertEquals(part.size * 3L, File(done.localPath, done.fileName).length())
+        assertTrue(state.downloadingFiles.none { it.fid == "second.mp4" })
+    }
+}
