@@ -97,7 +97,7 @@ class DownloadViewModelTest {
     @Test
     fun fileMovesThroughWaitingDownloadingAndDone() {
         // The device has room for the files in the offline folder.
-        ShadowStatFs.registerStats(DownloadPathResolver.getOfflineParentPath("movies"), 1000, 1000, 1000)
+        ShadowStatFs.registerStats(DownloadPathResolver.getOfflineRoot(), 1000, 1000, 1000)
         val vm = DownloadViewModel(DefaultFileCommonDataSource())
         val seen = mutableListOf<Int>()
         var state = DownloadUiState(emptyList(), emptyList())
