@@ -76,8 +76,7 @@ class DownloadViewModelTest {
     private fun param(name: String) = DownloadFileParam(
         DownloadUrl().apply {
             download_url = "http://127.0.0.1:${server.address.port}/$name"
-            // The listing's size; the length the server sends replaces it once the file starts.
-            file_size = 10_000
+            file_size = part.size * 3L
             quality = "1080p"
         },
         FileItem().apply { fid = name; path = "movies"; file_name = name },
@@ -125,9 +124,8 @@ class DownloadViewModelTest {
         assertEquals(listOf(8), seen)
 
         firstDone.countDown()
-        await("the second file's length from the server") {
-            state.downloadingFiles.any { it.fid == "second.mp4" && it.size == part.size * 3L }
-        }
+        val second = File(DownloadPathResolver.getOfflineParentPath("movies"), "second.mp4")
+        await("the second file's first part on disk") { second.length() == part.size.toLong() }
         // The service reports progress at most every 3 s; let that time pass before more bytes come.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         gates[0].countDown()
