@@ -16,6 +16,7 @@ import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
+import java.util.concurrent.Semaphore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -40,10 +41,11 @@ class DownloadViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
     private val part = ByteArray(4096) { it.toByte() }
 
-    // The first file's reply waits for firstDone; the second's body comes in three parts, the
-    // second and third each let through by the test.
+    // The first file's reply waits for firstDone; the second's body comes in parts, each after the
+    // first let through by the test.
+    private val parts = 6
     private val firstDone = CountDownLatch(1)
-    private val gates = List(2) { CountDownLatch(1) }
+    private val more = Semaphore(0)
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/first.mp4") { ex ->
             firstDone.await()
@@ -51,13 +53,13 @@ class DownloadViewModelTest {
             ex.responseBody.use { it.write(part) }
         }
         createContext("/second.mp4") { ex ->
-            ex.sendResponseHeaders(200, part.size * 3L)
+            ex.sendResponseHeaders(200, part.size * parts.toLong())
             ex.responseBody.use { out ->
-                out.write(part); out.flush()
-                gates[0].await()
-                out.write(part); out.flush()
-                gates[1].await()
-                out.write(part)
+                repeat(parts) {
+                    if (it > 0) more.acquire()
+                    out.write(part)
+                    out.flush()
+                }
             }
         }
         executor = Executors.newCachedThreadPool()
@@ -68,7 +70,7 @@ class DownloadViewModelTest {
     @After
     fun tearDown() {
         firstDone.countDown()
-        gates.forEach { it.countDown() }
+        more.release(parts)
         scope.cancel()
         server.stop(0)
     }
@@ -76,7 +78,7 @@ class DownloadViewModelTest {
     private fun param(name: String) = DownloadFileParam(
         DownloadUrl().apply {
             download_url = "http://127.0.0.1:${server.address.port}/$name"
-            file_size = part.size * 3L
+            file_size = part.size * parts.toLong()
             quality = "1080p"
         },
         FileItem().apply { fid = name; path = "movies"; file_name = name },
@@ -84,14 +86,19 @@ class DownloadViewModelTest {
         ""
     )
 
-    private fun await(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
+    /** Runs the main thread until done() holds or the time is up; true when it holds. */
+    private fun poll(millis: Long, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
         while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            if (System.currentTimeMillis() > deadline) return false
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        return true
     }
+
+    private fun await(what: String, done: () -> Boolean) =
+        assertTrue("timed out waiting for $what", poll(20_000, done))
 
     @Test
     fun fileMovesThroughWaitingDownloadingAndDone() {
@@ -126,18 +133,25 @@ class DownloadViewModelTest {
         firstDone.countDown()
         val second = File(DownloadPathResolver.getOfflineParentPath("movies"), "second.mp4")
         await("the second file's first part on disk") { second.length() == part.size.toLong() }
-        // The service reports progress at most every 3 s; let that time pass before more bytes come.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        gates[0].countDown()
-        await("the second file downloading") { 6 in seen }
+        // The service reports progress at most every 3 s: let that time pass before each further
+        // part. (Its start and size writes run beside the progress write and may undo one.)
+        var sent = 1
+        while (sent < parts - 1 && 6 !in seen) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+            more.release()
+            sent++
+            await("part $sent on disk") { second.length() == sent * part.size.toLong() }
+            poll(2_000) { 6 in seen }
+        }
+        assertTrue("downloading seen: $seen", 6 in seen)
 
-        gates[1].countDown()
+        more.release(parts)
         await("the second file done") { state.completeFiles.any { it.fid == "second.mp4" } }
         val done: DownloadFile = state.completeFiles.first { it.fid == "second.mp4" }
         assertEquals(8, seen.first())
         assertEquals(1, seen.last())
         assertTrue("downloading before done: $seen", seen.indexOf(6) in 1 until seen.lastIndex)
-        assertEquals(part.size * 3L, File(done.localPath, done.fileName).length())
+        assertEquals(part.size * parts.toLong(), File(done.localPath, done.fileName).length())
         assertTrue(state.downloadingFiles.none { it.fid == "second.mp4" })
     }
 }
