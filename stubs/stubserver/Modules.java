@@ -222,7 +222,7 @@ final class Modules {
         table.put("music/recommend_music", c -> {
             JsonArray a = new JsonArray();
             for (Entry e : tracks()) a.add(obj("file", s.drive.item(e, c.user), "recommend_files", items(c, others(e))));
-            return a;
+            return obj("list", a);
         });
         table.put("music/song_recommend", c -> items(c, others(entry(c, "fid"))));
         table.put("music/recommend_music_rand", c -> {
@@ -286,7 +286,7 @@ final class Modules {
         table.put("music/music_collect_check", c -> obj("is_collect", c.user().state.musicFavourites.containsKey(entry(c, "fid").fid) ? 1 : 0));
         table.put("music/music_collect_list", c -> {
             List<Entry> list = c.user().state.musicFavourites.keySet().stream().map(f -> s.drive.byFid(String.valueOf(f))).collect(Collectors.toList());
-            return obj("list", items(c, Drive.page(list, c.num("page", 1), c.num("pagelimit", 20))), "total", list.size());
+            return obj("list", items(c, Drive.page(list, c.num("page", 1), c.num("pagelimit", 20))), "total", list.size(), "collect_count", list.size());
         });
         table.put("music/user_last_music", c -> {
             Entry e = entry(c, "fid");
@@ -967,7 +967,7 @@ final class Modules {
         a.add(obj("title", "My Top Tracks", "custom_cover", posterUrl(), "total", (int) tracks().stream().filter(e -> u.state.progress.containsKey(e.fid)).count()));
         a.add(obj("title", "New Added", "custom_cover", posterUrl(), "total", tracks().size()));
         a.add(obj("title", "Hi-Res", "custom_cover", posterUrl(), "total", lossless().size()));
-        return a;
+        return obj("list", a);
     }
 
     /** The album and artist of an audio file, or null when no album holds it. */

@@ -16,6 +16,7 @@ import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
 import androidx.media3.common.text.CueGroup
 import com.bradetro.febboxtv.http.HttpRequest
+import com.bradetro.febboxtv.http.doRequest
 import com.bradetro.febboxtv.service.model.MusicFiles
 import com.bradetro.febboxtv.utils.Api
 import com.bradetro.febboxtv.utils.getUsefulFid
@@ -256,8 +257,8 @@ class MusicPlayServicePlayerListener(private val service: MusicPlayService) : Pl
                 .param("from_uid", fileInfo.parentShareFileInfo?.let { getUsefulUid(it) })
                 .param("share_fid", fileInfo.parentShareFileInfo?.let { getUsefulFid(it) })
                 .param("seconds", progress / 1000L)
-                .params
-            re.doRequest()
+                .getParams()
+            re.doRequest<Any>()
         }
     }
 
@@ -302,7 +303,7 @@ class MusicPlayServicePlayerListener(private val service: MusicPlayService) : Pl
             "",
             fileInfo.parentShareFileInfo?.let { getUsefulFid(it) } ?: "",
             fileInfo.parentShareFileInfo?.let { getUsefulUid(it) } ?: "",)
-        re.doRequest()
+        re.doRequest<Any>()
         // Refreshes only after the request has returned, so the reloaded recent list can include
         // this file.
         service.musicRepository.refreshRecentData()//刷新最近播放数据

@@ -1,6 +1,5 @@
 package com.bradetro.febboxtv.service.source
 
-import androidx.fragment.app.h
 import com.bradetro.febboxtv.auth.AccountAuthCoordinator
 import com.bradetro.febboxtv.http.BaseResponse
 import com.bradetro.febboxtv.http.ServerException
@@ -12,6 +11,7 @@ import com.bradetro.febboxtv.service.model.MusicSource
 import com.bradetro.febboxtv.service.model.MusicSourcePage
 import com.bradetro.febboxtv.utils.Api
 import com.bradetro.febboxtv.utils.GSON
+import com.bradetro.febboxtv.utils.fromJsonArray
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +51,7 @@ class MusicHomeSource(override val musicFiles: MusicFiles) : MusicSource {
         // Only the first element of data is read; an empty list throws here.
         val folderData = resp.data[0]
         val folderArray = folderData.getAsJsonArray("list")
-        val items = GSON.h(GSON.toJson(folderArray), FileItem::class.java) as? List<FileItem> ?: arrayListOf()
+        val items = GSON.fromJsonArray(GSON.toJson(folderArray), FileItem::class.java).getOrNull() as? List<FileItem> ?: arrayListOf()
         // Drop items whose fid was already seen
         val seen = hashSetOf<Any?>()
         // HashSet.add returns false for a repeated fid, so only the first item with each fid is

@@ -1,11 +1,11 @@
 package com.bradetro.febboxtv.service.source
 
-import androidx.fragment.app.e_2
 import com.bradetro.febboxtv.model.FileItem
 import com.bradetro.febboxtv.service.model.MusicFiles
 import com.bradetro.febboxtv.service.model.MusicSource
 import com.bradetro.febboxtv.service.model.MusicSourcePage
 import com.bradetro.febboxtv.utils.GSON
+import com.bradetro.febboxtv.utils.fromJsonArray
 
 class MusicWithJsonSource(
     override val musicFiles: MusicFiles
@@ -18,7 +18,7 @@ class MusicWithJsonSource(
         page: Int,
         pageSize: Int
     ): MusicSourcePage {
-        val musics = e_2.h(GSON, (musicFiles as MusicFiles.MusicWithJson).json, FileItem::class.java)
+        val musics = GSON.fromJsonArray((musicFiles as MusicFiles.MusicWithJson).json, FileItem::class.java).getOrNull()
         return MusicSourcePage(musics as? List<FileItem> ?: mutableListOf(), page, page, false, musicFiles)
     }
 }

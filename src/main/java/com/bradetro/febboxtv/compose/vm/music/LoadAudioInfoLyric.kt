@@ -16,5 +16,5 @@ internal fun CoroutineScope.loadLyricAsync(
     fileItem: FileItem,
     detail: AudioDetail,
 ): Deferred<File?> {
-    return async { viewModel.loadLyric(fileItem, detail) }
+    return async { viewModel.lyricOrNull(fileItem, detail) }
 }

@@ -6,7 +6,7 @@ import java.io.File
 
 internal suspend fun MusicPlayScreenViewModel.lyricOrNull(
     item: FileItem,
-    detail: AudioDetail?,
+    detail: AudioDetail,
 ): File? = try {
     getLyric(item, detail)
 } catch (e: Exception) {

@@ -44,11 +44,11 @@ class MusicArtistDetailViewModel @Inject constructor(savedStateHandle: SavedStat
             val musicArtistDetailRequest = Api.getMusicArtistDetail(musicArtist.id)
             // The detail request finishes before the tracks request starts, so a failure here
             // skips the second request.
-            val detail1 = withContext(Dispatchers.IO) { async { musicArtistDetailRequest.executePreparedMainApiRequest().parseMainApiResponse<MusicArtistDetailResponse>() }.await().data }
+            val detail1 = withContext(Dispatchers.IO) { async { executePreparedMainApiRequest(musicArtistDetailRequest).parseMainApiResponse<MusicArtistDetailResponse>() }.await().data }
 
             // Page 1 with a size of 1 means the track count shown is at most 1.
             val musicArtistMusicsRequest = Api.getMusicArtistMusics(musicArtist.id, 1, 1)
-            val detail2 = withContext(Dispatchers.IO) { async { musicArtistMusicsRequest.executePreparedMainApiRequest().parseMainApiResponse<JsonObject>() }.await().data }
+            val detail2 = withContext(Dispatchers.IO) { async { executePreparedMainApiRequest(musicArtistMusicsRequest).parseMainApiResponse<JsonObject>() }.await().data }
             val musicList = try {
                 // A missing or malformed "list", or a cast that fails, falls back to an empty
                 // list, so the track count shows 0 rather than failing the load.

@@ -51,7 +51,7 @@ class MusicListDetailViewModel @Inject constructor(
                 val req = Api.getMusicListDetail(musicList.id, "", "asc")
                 val detail = withContext(Dispatchers.IO) {
                     async {
-                        val body = req.executePreparedMainApiRequest()
+                        val body = executePreparedMainApiRequest(req)
                         val response = GSON.fromJson<BaseResponse<JsonObject>>(
                             body,
                             object : TypeToken<BaseResponse<JsonObject>>() {}.type
@@ -73,7 +73,7 @@ class MusicListDetailViewModel @Inject constructor(
                 }.getOrNull()
                 // A missing or unparsable "playlist" throws here rather than emitting an empty
                 // list.
-                emit(musicList!!.files)
+                emit(musicList!!.files.orEmpty())
             }.asResult()
         }.stateIn(viewModelScope, SharingStarted.Lazily, Result.Loading)
 

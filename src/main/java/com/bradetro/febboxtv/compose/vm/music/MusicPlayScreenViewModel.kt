@@ -10,6 +10,7 @@ import com.bradetro.febboxtv.R
 import com.bradetro.febboxtv.compose.data.source.file.FileCommonDataSource
 import com.bradetro.febboxtv.compose.model.music.AudioDetail
 import com.bradetro.febboxtv.http.Http
+import com.bradetro.febboxtv.http.doRequest
 import com.bradetro.febboxtv.model.FileItem
 import com.bradetro.febboxtv.service.MusicPlayService
 import com.bradetro.febboxtv.compose.data.repository.music.requestMusicData
@@ -100,7 +101,7 @@ class MusicPlayScreenViewModel @Inject constructor(
     /**
      * Order of lookup: cached .lrc file, then a downloaded copy of the track, then online.
      */
-    private suspend fun getLyric(filePreviewModel: FileItem, detail: AudioDetail): File? {
+    internal suspend fun getLyric(filePreviewModel: FileItem, detail: AudioDetail): File? {
         var file =
             File(
                 Constant.DIR_LYRIC,
@@ -173,7 +174,7 @@ class MusicPlayScreenViewModel @Inject constructor(
             parentAndFileInfo.parentShareFileInfo?.getUsefulUid()
         )
 
-        val dataList = doRequest(endpoint = endpoint)
+        val dataList = endpoint.doRequest<List<HashMap<String, Any>>>() ?: return null
         if (dataList.isEmpty()) {
             return null
         }

@@ -45,7 +45,7 @@ class SimilarMusicsViewModel @Inject constructor(
             val similarMusic = Api.getSimilarMusic(fid)
             val json = withContext(Dispatchers.IO) {
                 async {
-                    val body: String = similarMusic.executePreparedMainApiRequest()
+                    val body: String = executePreparedMainApiRequest(similarMusic)
                     // A null parse result, as from a blank body, becomes a ServerException with
                     // code -1.
                     val response: BaseResponse<JsonObject> = GSON.fromJson<BaseResponse<JsonObject>>(

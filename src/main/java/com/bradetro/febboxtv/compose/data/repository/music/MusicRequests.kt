@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Parses the raw main API reply into a response holding a generic JSON object; a null parse result
  * becomes a ServerException with code -1.
  */
-private suspend fun executeMusicRequest(params: HashMap<String, Any>): BaseResponse<JsonObject> {
+private suspend fun executeMusicRequest(params: HashMap<String, out Any?>): BaseResponse<JsonObject> {
     val responseData = executePreparedMainApiRequest(params)
     val baseResponse = GSON.fromJson<BaseResponse<JsonObject>>(
         responseData,
@@ -31,7 +31,7 @@ private suspend fun executeMusicRequest(params: HashMap<String, Any>): BaseRespo
     return baseResponse
 }
 
-internal suspend fun requestMusicData(params: HashMap<String, Any>): JsonObject {
+internal suspend fun requestMusicData(params: HashMap<String, out Any?>): JsonObject {
     return withContext(Dispatchers.IO) {
         // The request runs on the IO dispatcher; any exception thrown inside surfaces from await.
         async {
