@@ -256,9 +256,12 @@ final class Modules {
         });
         table.put("music/playlist_list", c -> paged(c, musicLists(c)));
         table.put("music/playlist_detail", c -> {
-            List<Entry> list = tracksOf(find(music.getAsJsonArray("playlists"), "id", c.str("playlist_id", "")));
+            String id = c.str("playlist_id", "");
+            List<Entry> list = tracksOf(find(music.getAsJsonArray("playlists"), "id", id));
             list.sort(Drive.order(("name".equals(c.str("sort_by", "")) ? "name_" : "update_") + c.str("sort", "asc")));
-            return obj("list", items(c, list));
+            JsonObject playlist = musicLists(c).stream().filter(o -> str(o, "id").equals(id)).findFirst().get();
+            playlist.add("file_list", items(c, list));
+            return obj("playlist", playlist);
         });
         table.put("music/tag_search", c -> {
             String tag = c.str("name", "");

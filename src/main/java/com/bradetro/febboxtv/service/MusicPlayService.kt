@@ -342,6 +342,7 @@ class MusicPlayService : Hilt_MusicPlayService() {
 
         player = playerBuilder.build().apply {
             addListener(playerListener)
+            addListener(MusicPlayServicePlayerListener(this@MusicPlayService))
         }
 
         mediaSession = MediaSession.Builder(this, player)
