@@ -1,0 +1,123 @@
+package com.bradetro.febboxtv.service
+
+import android.os.Looper
+import com.alibaba.fastjson.JSON
+import com.bradetro.febboxtv.compose.data.repository.music.DefaultMusicRepository
+import com.bradetro.febboxtv.compose.data.source.file.DefaultFileCommonDataSource
+import com.bradetro.febboxtv.compose.model.music.MusicPlayMode
+import com.bradetro.febboxtv.http.HttpRequest
+import com.bradetro.febboxtv.model.FileItem
+import com.bradetro.febboxtv.model.QrCodeResponse
+import com.bradetro.febboxtv.service.model.MusicFiles
+import com.bradetro.febboxtv.utils.CommonUtils
+import com.bradetro.febboxtv.utils.UserDataStoreManager
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import stubserver.StubServer
+
+/**
+ * MusicPlayService playing a playlist of the stand-in server (two tracks), started as the app starts it
+ * (MusicPlayService.startPlay). Dagger's component is not built yet, so the test hands the service the three
+ * members it would inject.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MusicPlayServiceTest {
+
+    private lateinit var server: StubServer
+    private lateinit var service: MusicPlayService
+    private lateinit var tracks: List<FileItem>
+    private lateinit var controller: ServiceController<MusicPlayService>
+
+    @Before
+    fun start() {
+        server = StubServer.start(0)
+        System.setProperty("API_HOST", server.host())
+        fun post(module: String, vararg params: Pair<String, Any>) =
+            JSON.parseObject(params.fold(HttpRequest.post(module)) { r, (k, v) -> r.param(k, v) }.request().execute().body())
+        val code = post("qrcode_create", "type" to "tv_login").getJSONObject("data").getString("qrcode")
+        val reply = post("qrcode_query", "qrcode" to code, "type" to "tv_login").getJSONObject("data").toJSONString()
+        CommonUtils.doLogin(Gson().fromJson(reply, QrCodeResponse::class.java).user!!, true)
+        tracks = post("music/playlist_detail", "playlist_id" to "1").getJSONObject("data").getJSONObject("playlist")
+            .getJSONArray("file_list").map { Gson().fromJson(JSON.toJSONString(it), FileItem::class.java) }
+
+        controller = Robolectric.buildService(MusicPlayService::class.java)
+        service = controller.get()
+        Hilt_MusicPlayService::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(service, true)
+        service.fileCommonDataSource = DefaultFileCommonDataSource()
+        service.userDataStoreManager = UserDataStoreManager(RuntimeEnvironment.getApplication())
+        service.musicRepository = DefaultMusicRepository(service.userDataStoreManager)
+        controller.create()
+
+        val app = RuntimeEnvironment.getApplication()
+        MusicPlayService.startPlay(app, MusicFiles.MusicList(tracks[1], musicListId = "1"))
+        controller.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
+        await { service.uiPlaybackState.value.currentTrack }
+    }
+
+    @After
+    fun stop() {
+        controller.destroy()
+        System.clearProperty("API_HOST")
+        server.stop()
+    }
+
+    private fun <T> await(get: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun current() = service.uiPlaybackState.value.currentTrack?.fid
+
+    @Test
+    fun nextAndPreviousStepThroughTheList() {
+        // It starts at the track played, the second of the list.
+        assertEquals(tracks[1].fid, current())
+        service.skipToPrevious()
+        assertEquals(tracks[0].fid, current())
+        service.skipToNext()
+        assertEquals(tracks[1].fid, current())
+        // Repeat off: no step past the last track
+        service.skipToNext()
+        assertEquals(tracks[1].fid, current())
+    }
+
+    @Test
+    fun playModes() {
+        val ui = service.uiPlaybackState
+        // Repeat all: the steps wrap round the list.
+        service.changeRepeatMode(MusicPlayMode.ALL_LOOP.mode)
+        assertEquals(MusicPlayMode.ALL_LOOP, MusicPlayMode.ALL_LOOP.getPlayMode(ui.value.repeatMode))
+        service.skipToNext()
+        assertEquals(tracks[0].fid, current())
+        service.skipToPrevious()
+        assertEquals(tracks[1].fid, current())
+
+        // Repeat one: the steps go no further than with repeat off.
+        service.changeRepeatMode(MusicPlayMode.SINGLE_LOOP.mode)
+        assertEquals(MusicPlayMode.SINGLE_LOOP, MusicPlayMode.ALL_LOOP.getPlayMode(ui.value.repeatMode))
+        assertEquals(false, ui.value.hasNextItem)
+        service.skipToNext()
+        assertEquals(tracks[1].fid, current())
+
+        // Shuffle stays on when a new list is set, and that list still starts at its first file.
+        service.toggleShuffleMode()
+        assertTrue(ui.value.shuffleModeEnabled)
+        service.setFileItems(tracks.reversed())
+        assertEquals(tracks[1].fid, current())
+        assertTrue(ui.value.shuffleModeEnabled)
+    }
+}
