@@ -233,7 +233,7 @@ final class Modules {
         table.put("music/recommend_music", c -> {
             JsonArray a = new JsonArray();
             for (Entry e : tracks()) a.add(obj("file", s.drive.item(e, c.user), "recommend_files", items(c, others(e))));
-            return a;
+            return obj("list", a);
         });
         table.put("music/song_recommend", c -> items(c, others(entry(c, "fid"))));
         table.put("music/recommend_music_rand", c -> {
@@ -267,9 +267,12 @@ final class Modules {
         });
         table.put("music/playlist_list", c -> paged(c, musicLists(c)));
         table.put("music/playlist_detail", c -> {
-            List<Entry> list = tracksOf(find(music.getAsJsonArray("playlists"), "id", c.str("playlist_id", "")));
+            String id = c.str("playlist_id", "");
+            List<Entry> list = tracksOf(find(music.getAsJsonArray("playlists"), "id", id));
             list.sort(Drive.order(("name".equals(c.str("sort_by", "")) ? "name_" : "update_") + c.str("sort", "asc")));
-            return obj("list", items(c, list));
+            JsonObject playlist = musicLists(c).stream().filter(o -> str(o, "id").equals(id)).findFirst().get();
+            playlist.add("file_list", items(c, list));
+            return obj("playlist", playlist);
         });
         table.put("music/tag_search", c -> {
             String tag = c.str("name", "");
@@ -297,7 +300,7 @@ final class Modules {
         table.put("music/music_collect_check", c -> obj("is_collect", c.user().state.musicFavourites.containsKey(entry(c, "fid").fid) ? 1 : 0));
         table.put("music/music_collect_list", c -> {
             List<Entry> list = c.user().state.musicFavourites.keySet().stream().map(f -> s.drive.byFid(String.valueOf(f))).collect(Collectors.toList());
-            return obj("list", items(c, Drive.page(list, c.num("page", 1), c.num("pagelimit", 20))), "total", list.size());
+            return obj("list", items(c, Drive.page(list, c.num("page", 1), c.num("pagelimit", 20))), "total", list.size(), "collect_count", list.size());
         });
         table.put("music/user_last_music", c -> {
             Entry e = entry(c, "fid");
@@ -1027,7 +1030,7 @@ final class Modules {
         a.add(obj("title", "My Top Tracks", "custom_cover", posterUrl(), "total", (int) tracks().stream().filter(e -> u.state.progress.containsKey(e.fid)).count()));
         a.add(obj("title", "New Added", "custom_cover", posterUrl(), "total", tracks().size()));
         a.add(obj("title", "Hi-Res", "custom_cover", posterUrl(), "total", lossless().size()));
-        return a;
+        return obj("list", a);
     }
 
     /** The album and artist of an audio file, or null when no album holds it. */
