@@ -17,8 +17,7 @@ private class FunctionObserver<T>(private val function:(T)->Unit) : Observer<T>,
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
     override fun onChanged(value: T) {

@@ -24,6 +24,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.Surface
 import com.bradetro.febboxtv.auth.AccountAuthCoordinator
 import com.bradetro.febboxtv.compose.theme.FebBoxTheme
@@ -97,14 +98,14 @@ import java.util.concurrent.TimeUnit
  */
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
-    private val binding: ActivityMainBinding by ActivityDataBindingDelegate(ActivityMainBinding::class.java, this)
+    internal val binding: ActivityMainBinding by ActivityDataBindingDelegate(ActivityMainBinding::class.java, this)
     private val viewModel: MainViewModel by viewModels()
     private val titles = ArrayList<String>()
     private var clTraffic: ConstraintLayout? = null
     private var tvDetails: TextView? = null
     private var tvClose: TextView? = null
     private lateinit var focusBorder: FocusBorder
-    private var tabs: List<HomeTab> = emptyList()
+    internal var tabs: List<HomeTab> = emptyList()
     private var lastSaveSelectPos = 0
     private var searchTabSelect = false
     private var mExitTime: Long = 0
@@ -180,7 +181,7 @@ class MainActivity : Hilt_MainActivity() {
         // until an account change re-registers them.
         LoginFailureLiveData.get().removeObservers(this)
 
-        val userInfo = UserDataHelper.getInstance().userInfo
+        val userInfo = UserDataHelper.getInstance().getUserInfo()
         val country = userInfo?.country ?: Locale.getDefault().isO3Country
         lifecycleScope.launch(Dispatchers.IO) {
             AccountAuthCoordinator.forceSignOutAll()
@@ -717,12 +718,12 @@ private fun MusicOverlay(activity: MainActivity) {
                 onClick = {
                     MusicPlayDialogFragment().show(activity.supportFragmentManager, "MusicPlayDialogFragment")
                 },
-                backgroundColor = Color.Transparent,
-                shape = CircleShape,
+                containerColor = Color.Transparent,
+                shape = ClickableSurfaceDefaults.shape(CircleShape),
             ) {
                 RotationPoster(
-                    thumb = uiState.thumb,
-                    isPlaying = uiState.isPlaying,
+                    poster = uiState.thumb,
+                    playing = uiState.isPlaying,
                     modifier = Modifier
                         .size(35.dp)
                         .align(Alignment.Center),

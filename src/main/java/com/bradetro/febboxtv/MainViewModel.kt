@@ -40,7 +40,7 @@ class MainViewModel : BaseObservableViewModel() {
      * Runs in viewModelScope, so an in-flight request is cancelled when the view model is cleared.
      */
     fun getUserInfo(){
-        requestApi(viewModelScope, UserInfoResponse::class.java, ::buildUserInfoRequest)
+        viewModelScope.requestApi(UserInfoResponse::class.java, ::buildUserInfoRequest)
     }
 
     /**
@@ -48,6 +48,6 @@ class MainViewModel : BaseObservableViewModel() {
      */
     val trafficFlow = MutableLiveData<TrafficFlow>()
     fun getTraffic(){
-        requestApi(viewModelScope, TrafficFlow::class.java, ::buildTrafficRequest)
+        viewModelScope.requestApi(TrafficFlow::class.java, ::buildTrafficRequest)
     }
 }

@@ -11,15 +11,15 @@ class CommMultiBaseAdapter<T: Any>(
     init {
         // The delegate is installed before any item type is registered, so addItemType below has a
         // non-null target for the !! access.
-        multiTypeDelegate = object : BaseMultiTypeDelegate<T>() {
+        setMultiTypeDelegate(object : BaseMultiTypeDelegate<T>() {
             override fun getItemType(data: List<out T>, position: Int): Int {
                 // Each row's view type comes only from the caller's type function, and every value
                 // it returns needs a matching pair in typePair.
                 return type(data[position])
             }
-        }
+        })
         typePair.forEach { pair ->
-            multiTypeDelegate!!.addItemType(pair.first, pair.second)
+            getMultiTypeDelegate()!!.addItemType(pair.first, pair.second)
         }
     }
 

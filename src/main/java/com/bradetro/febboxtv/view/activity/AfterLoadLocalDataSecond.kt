@@ -1,6 +1,6 @@
 package com.bradetro.febboxtv.view.activity
 
-private suspend fun SharedFileActivity.ReceiveSharedListFragment.afterLoadLocalDataSecond() {
+internal suspend fun SharedFileActivity.ReceiveSharedListFragment.afterLoadLocalDataSecond() {
     // Delegates straight to afterLoadLocalData with no extra work.
     afterLoadLocalData()
 }

@@ -1,6 +1,6 @@
 package com.bradetro.febboxtv.view.activity
 
-private suspend fun SharedFileActivity.ReceiveSharedListFragment.afterLoadLocalDataThird() {
+internal suspend fun SharedFileActivity.ReceiveSharedListFragment.afterLoadLocalDataThird() {
     // Delegates straight to afterLoadLocalData with no extra work.
     afterLoadLocalData()
 }

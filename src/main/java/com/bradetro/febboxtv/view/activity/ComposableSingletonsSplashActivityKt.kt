@@ -26,7 +26,7 @@ internal object ComposableSingletonsSplashActivityKt {
         Box(Modifier.fillMaxWidth().padding(bottom = 16.dp).align(Alignment.BottomCenter)) {
             // This is read each time the lambda composes, so the label shows whatever getAppUrl
             // returns at that moment.
-            LabelText(MyApplication.Companion.getAppUrl(), Modifier.align(Alignment.Center))
+            LabelText(MyApplication.appUrl, Modifier.align(Alignment.Center))
         }
     }
 

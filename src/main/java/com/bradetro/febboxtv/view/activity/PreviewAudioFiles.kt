@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Only music entries from the adapter's current data are collected, kept in adapter order.
  */
-private suspend fun SharedFileActivity.ReceiveSharedListFragment.previewAudioFiles(item: FileItem) {
+internal suspend fun SharedFileActivity.ReceiveSharedListFragment.previewAudioFiles(item: FileItem) {
     val list = arrayListOf<FileItem>()
     mAdapter.data.forEach {
         if (CommonUtils.isMusicFile(it.file_name))list+=it

@@ -7,7 +7,7 @@ import com.bradetro.febboxtv.view.detail.ImagePreviewActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun SharedFileActivity.ReceiveSharedListFragment.previewVideoFiles(item: FileItem) {
+internal suspend fun SharedFileActivity.ReceiveSharedListFragment.previewVideoFiles(item: FileItem) {
     val itemList = arrayListOf<FileItem>()
     // Only video entries from the adapter's current data go into the preview list, kept in adapter
     // order.

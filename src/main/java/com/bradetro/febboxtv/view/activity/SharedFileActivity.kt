@@ -109,21 +109,21 @@ class SharedFileActivity : BaseSimpleActivity() {
                         // goes to the non-success handler, not the failure handler.
                         if (response.code == 1) {
                             withContext(Dispatchers.Main) {
-                                showSharedResponse(response)
+                                setLocalShareList(response, this@SharedListFragment)
                             }
                         } else {
                             withContext(Dispatchers.Main) {
-                                showSharedNonSuccess()
+                                finishLocalLoad(this@SharedListFragment)
                             }
                         }
                     } else {
                         withContext(Dispatchers.Main) {
-                            showSharedEmpty()
+                            finishLocalLoadSecond(this@SharedListFragment)
                         }
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        showSharedFailure()
+                        finishLocalLoadThird(this@SharedListFragment)
                     }
                 }
             }
@@ -285,12 +285,12 @@ class SharedFileActivity : BaseSimpleActivity() {
                                 // Video and music start-up is launched on the IO dispatcher, so
                                 // whatever those calls do before playing runs off the main thread.
                                 lifecycleScope.launch(Dispatchers.IO) {
-                                    playVideoFile(bean)
+                                    openVideoPreview(this@SharedListFragment, bean)
                                 }
                             }
                             CommonUtils.isMusicFile(bean.file_name) -> {
                                 lifecycleScope.launch(Dispatchers.IO) {
-                                    playMusicFile(bean)
+                                    openAudioPreview(this@SharedListFragment, bean)
                                 }
                             }
                             else -> {
@@ -359,21 +359,21 @@ class SharedFileActivity : BaseSimpleActivity() {
                                 }
                             }
                             withContext(Dispatchers.Main) {
-                                showLocalResponse(result)
+                                setShareList(result)
                             }
                         } else {
                             withContext(Dispatchers.Main) {
-                                showLocalNonSuccess()
+                                afterLoadLocalDataFirst()
                             }
                         }
                     } else {
                         withContext(Dispatchers.Main) {
-                            showLocalEmpty()
+                            afterLoadLocalDataSecond()
                         }
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        showLocalFailure()
+                        afterLoadLocalDataThird()
                     }
                 }
             }
@@ -509,12 +509,12 @@ class SharedFileActivity : BaseSimpleActivity() {
                             }
                             CommonUtils.isVideoFile(bean.file_name) -> {
                                 lifecycleScope.launch(Dispatchers.IO) {
-                                    playVideoFile(bean)
+                                    previewVideoFiles(bean)
                                 }
                             }
                             CommonUtils.isMusicFile(bean.file_name) -> {
                                 lifecycleScope.launch(Dispatchers.IO) {
-                                    playMusicFile(bean)
+                                    previewAudioFiles(bean)
                                 }
                             }
                             else -> {

@@ -97,7 +97,7 @@ class AccountManagerFragment : BaseBottomFullScreenDialogFragment() {
                 // here.
                 if (UserDataHelper.getInstance().getUserInfo()?.mainAccount == true) {
                     if (UserDataHelper.getInstance().getUserInfo()?.mainAccount == true
-                        && UserDataHelper.getInstance().isVip()) {
+                        && UserDataHelper.getInstance().isVip) {
                         updateDevice(item)
                     }
                 } else {
@@ -117,7 +117,7 @@ class AccountManagerFragment : BaseBottomFullScreenDialogFragment() {
                             ConfirmMsgPopupView(
                                 context,
                                 getString(2131886631),
-                                confirmListener = {
+                                positiveListener = {
                                     HttpV2Bridge.clearSessionForAccount(item.uid_v2)
                                     UserInfoJsonHelper.getInstance().deleteUserJson(item.uid_org)
                                     removeAt(position)
@@ -190,11 +190,11 @@ class AccountManagerFragment : BaseBottomFullScreenDialogFragment() {
         // The stored user list and current uid are read off the main thread, and the list is
         // handed to the adapter only on Main.
         lifecycleScope.launch(Dispatchers.IO){
-            val items = UserInfoJsonHelper.getInstance().users
+            val items = UserInfoJsonHelper.getInstance().getUsers()
 
             // currUid is written from the IO thread before setList runs, so rows bound after the
             // list arrives already see the right current account.
-            currUid = UserDataHelper.getInstance().getOriUid()
+            currUid = UserDataHelper.getInstance().oriUid
 
             withContext(Dispatchers.Main){
                 adapter.setList(items)
@@ -205,10 +205,10 @@ class AccountManagerFragment : BaseBottomFullScreenDialogFragment() {
         AddAccountSuccessLiveData.get().observeInFragment(this, Observer {
             // currUid is refreshed right away so rows redrawn before the reload finishes mark the
             // new account. It is read again on IO with the list.
-            currUid = UserDataHelper.getInstance().getOriUid()
+            currUid = UserDataHelper.getInstance().oriUid
             lifecycleScope.launch(Dispatchers.IO){
-                val items = UserInfoJsonHelper.getInstance().users
-                currUid = UserDataHelper.getInstance().getOriUid()
+                val items = UserInfoJsonHelper.getInstance().getUsers()
+                currUid = UserDataHelper.getInstance().oriUid
 
                 withContext(Dispatchers.Main){
                     adapter.setList(items)
@@ -229,7 +229,7 @@ class AccountManagerFragment : BaseBottomFullScreenDialogFragment() {
 
     fun updateInfo(){
         if (UserDataHelper.getInstance().getUserInfo()?.mainAccount == true
-            && UserDataHelper.getInstance().isVip() == true){
+            && UserDataHelper.getInstance().isVip == true){
             binding.tvVipDesc.gone()
             addAccountEnable = true
             footView?.alpha = 1f

@@ -113,7 +113,7 @@ class FileSortDialog : BaseTransparentDialogFragment() {
         // In "Independent" mode each folder keeps its own sort, looked up by parentId; a null
         // parentId falls back to the empty-string key. In any other mode one shared "file_order"
         // preference applies, defaulting to "name_asc".
-        val currentSort = if (SettingManager.sortMode == "Independent") {
+        val currentSort = if (SettingManager.getSortMode() == "Independent") {
             FileSortHelper.instance.getFileSort(parentId ?: "")
         } else {
             SPStaticUtils.getString("file_order", "name_asc")
@@ -209,7 +209,7 @@ class FileSortDialog : BaseTransparentDialogFragment() {
     }
 
     private fun onSortItemClick(
-        adapter: BaseAdapter, item: FileSortDialog, position: Int, view: View
+        adapter: BaseAdapter<FileFilter>, item: FileSortDialog, position: Int, view: View
     ) {
         val data = adapter.getItem(position) as FileFilter
         // "file_sort" is always written, whatever the sort mode, and the LiveData pushes the new
@@ -220,7 +220,7 @@ class FileSortDialog : BaseTransparentDialogFragment() {
         // The write mirrors the read in onViewCreated: "Independent" stores the choice under this
         // dialog's "fid" through FileSortHelper, otherwise it goes to the shared "file_order"
         // preference.
-        if (SettingManager.sortMode == "Independent") {
+        if (SettingManager.getSortMode() == "Independent") {
             FileSortHelper.instance.saveFileSort(fid, data.sort ?: "")
         } else {
             SPStaticUtils.put("file_order", data.sort)
@@ -273,7 +273,7 @@ class FileSortDialog : BaseTransparentDialogFragment() {
     }
 
     private fun onPreviewModeItemClick(
-        it: FileSortDialog, adapter: BaseAdapter, position: Int, view: View
+        it: FileSortDialog, adapter: BaseAdapter<FileMode>, position: Int, view: View
     ) {
         // Dismissing first is fine because everything below reads only arguments and the adapter
         // item, not the dialog's views.

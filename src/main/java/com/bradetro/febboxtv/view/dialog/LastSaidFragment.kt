@@ -59,7 +59,7 @@ class LastSaidFragment : BaseTransparentDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         recyclerView = view.findViewById(R.id.recyclerView)
         adapter =
-            object : BaseQuickAdapter<Subtitle, BaseViewHolder>(R.layout.layout_last_said_item,list) {
+            object : BaseQuickAdapter<Subtitle, BaseViewHolder>(R.layout.layout_last_said_item,list?.toMutableList()) {
             override fun convert(helper: BaseViewHolder, item: Subtitle) {
                 helper.getView<TextView>(R.id.tvContent).let { tv ->
                     tv.text = Html.fromHtml(item.content)
@@ -98,7 +98,7 @@ class LastSaidFragment : BaseTransparentDialogFragment() {
         val view = adapter.getViewByPosition(selectPos,R.id.tvContent)
         val height = if(view==null) 0 else view.height
         // For a 1080 pixel screen and a 60 pixel row the offset is (1080 + 60) / 2 = 570.
-        val offset = (CommonUtils.screenHeight + height) / 2
+        val offset = (CommonUtils.getScreenHeight() + height) / 2
         // 获取布局管理器
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         // 滚动到指定位置

@@ -157,7 +157,7 @@ class CollectFragment : BaseListFragment<FileItem, FileListResponse>() {
                     .asCustom(
                         ConfirmMsgPopupView(
                             it, getString(R.string.cancel_collect_tip),
-                            onConfirm = { _ ->
+                            positiveListener = { _ ->
                                 request(Api.cancelCollectFile(arrayListOf(item.fid)))
                                     .transformMsg(this)
                                     .subscribeTo(

@@ -184,7 +184,7 @@ class FilesFragment :
                 if (childFragmentManager.fragments.lastOrNull() is FakeFileListFragment) {
                     folderStack.getOrNull(folderStack.size - 1)?.run {
                         getFileFragment(
-                            fid,
+                            fid ?: "",
                             shareFid ?: "",
                             fromUid ?: "",
                             replace = true
@@ -447,7 +447,7 @@ class FilesFragment :
                         )
                 // listener is assigned at the start of initData before any fragment is created, so
                 // the non-null assertion holds there.
-                previewFragment.setListener(listener!!)
+                previewFragment.listener = listener!!
                 if (replace) {
                     childFragmentManager.fragments.lastOrNull()?.also {
                         resetFragment(it, previewFragment, fid)
@@ -477,7 +477,7 @@ class FilesFragment :
                             shareFid,
                             fromUid
                         )
-                previewFragment.setListener(listener!!)
+                previewFragment.listener = listener!!
                 if (replace) {
                     childFragmentManager.fragments.lastOrNull()?.also {
                         resetFragment(it, previewFragment, fid)
@@ -505,7 +505,7 @@ class FilesFragment :
                             shareFid,
                             fromUid
                         )
-                previewFragment.setListener(listener!!)
+                previewFragment.listener = listener!!
                 if (replace) {
                     childFragmentManager.fragments.lastOrNull()?.also {
                         resetFragment(it, previewFragment, fid)
@@ -533,7 +533,7 @@ class FilesFragment :
                             shareFid,
                             fromUid
                         )
-                previewFragment.setListener(listener!!)
+                previewFragment.listener = listener!!
                 if (replace) {
                     childFragmentManager.fragments.lastOrNull()?.also {
                         resetFragment(it, previewFragment, fid)
@@ -561,7 +561,7 @@ class FilesFragment :
                             shareFid,
                             fromUid
                         )
-                previewFragment.setListener(listener!!)
+                previewFragment.listener = listener!!
                 if (replace) {
                     childFragmentManager.fragments.lastOrNull()?.also {
                         resetFragment(it, previewFragment, fid)
@@ -622,7 +622,7 @@ class FilesFragment :
         // Changing the mode replaces the current list in place rather than pushing a new level.
         FilePreviewModeLiveData.get().observeInFragment(this) { select ->
             getFileFragment(
-                select.fid,
+                select.fid ?: "",
                 select.shareFid ?: "",
                 select.fromUid ?: "",
                 select.mode ?: "",

@@ -251,7 +251,7 @@ class FilesSelectFragment :
          * folders and all other files use type 1. These values must match the registerItemType
          * mappings.
          */
-        override fun doGroupViewType(list: MutableList<FileItem>) {
+        override fun doGroupViewType(list: List<FileItem>) {
             for (item in list) {
                 if (item.is_dir != 1 && CommonUtils.isVideoFile(item.file_name)) {
                     item.viewType = 2

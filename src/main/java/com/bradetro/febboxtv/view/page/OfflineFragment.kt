@@ -76,7 +76,7 @@ class OfflineFragment : BaseSimpleFragment(R.layout.fragment_offline) {
         loadData()
 
         DoubleClickTabLiveData.get().observeInFragment(this, ::ignoreTabType)
-        DownloadLiveData.getInstance().registerListener(this, object: DownloadService.DownloadListener {
+        DownloadLiveData.instance.registerListener(this, object: DownloadService.DownloadListener {
             override fun onStartLoading(fid: String) {
             }
 

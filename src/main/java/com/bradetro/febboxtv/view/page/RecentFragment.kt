@@ -62,7 +62,7 @@ import kotlinx.coroutines.withContext
 
 class RecentFragment : BaseSimpleFragment(R.layout.frag_recent) {
 
-    companion object
+    companion object {}
 
     override fun initView() {
     }
@@ -168,7 +168,7 @@ class RecentFragment : BaseSimpleFragment(R.layout.frag_recent) {
                 parentItem.update_time = item.update_time
                 parentItem.fid_org = item.fid_org
                 parentItem.file_name = item.file_name ?: getString(R.string.app_name)
-                parentItem.is_dir = item.is_dir()
+                parentItem.is_dir = item.is_dir
                 parentItem.from_uid = item.from_uid
                 parentItem.path = item.path
                 parentItem.viewType = 1
@@ -293,7 +293,7 @@ class RecentFragment : BaseSimpleFragment(R.layout.frag_recent) {
                     val params = HttpRequest.post("user_recent_file_v4")
                         .param("page", mCurrentPage)
                         .param("pagelimit", mPageSize)
-                        .param("need_cache", true).params
+                        .param("need_cache", true).getParams()
                     val json = URLDecoder.decode(params.toJson(), "UTF-8")
                     val urlKey = baseUrl + json
                     val cacheContent: String? =
@@ -343,7 +343,7 @@ class RecentFragment : BaseSimpleFragment(R.layout.frag_recent) {
                             // app name; the item view applies the same fallback when it binds
                             // tvName.
                             parentItem.file_name = item.file_name
-                            parentItem.is_dir = item.is_dir()
+                            parentItem.is_dir = item.is_dir
                             parentItem.from_uid = item.from_uid
                             parentItem.path = item.path
                             parentItem.viewType = 1
@@ -474,7 +474,7 @@ class RecentFragment : BaseSimpleFragment(R.layout.frag_recent) {
 
                                 // 包装音乐传递数据类
                                 val musicWithFiles =
-                                    MusicFiles.MusicWithFiles(item, musicFileList = musicFileList)
+                                    MusicFiles.MusicWithFiles(item, files = musicFileList)
 
                                 // 打开音乐播放列表弹窗
                                 MusicPlayDialogFragment.show(

@@ -66,7 +66,7 @@ class SharedFragment : BaseSimpleFragment(R.layout.fragment_shared) {
             )
 
         receiveAdapter = CommMultiBaseAdapter(
-            itemCallback = { helper, data ->
+            bind = { helper, data ->
                 val corner = 8
 
                 val cl = helper.getView<ConstraintLayout>(R.id.cl_item_shared)
@@ -235,10 +235,10 @@ class SharedFragment : BaseSimpleFragment(R.layout.fragment_shared) {
                     }
                 }
             },
-            itemTypeCallback = {
+            type = {
                 it.viewType
             },
-            layouts = itemTypeList
+            typePair = itemTypeList
         )
 
 
@@ -267,7 +267,7 @@ class SharedFragment : BaseSimpleFragment(R.layout.fragment_shared) {
         }
 
         sharedAdapter = CommMultiBaseAdapter(
-            itemCallback = { helper, data ->
+            bind = { helper, data ->
                 val corner = 8
 
                 val cl = helper.getView<ConstraintLayout>(R.id.cl_item_shared)
@@ -417,10 +417,10 @@ class SharedFragment : BaseSimpleFragment(R.layout.fragment_shared) {
                     }
                 }
             },
-            itemTypeCallback = {
+            type = {
                 it.viewType
             },
-            layouts = itemTypeList
+            typePair = itemTypeList
         )
 
         // This row mirrors the received row, and its item binding is the same as receiveAdapter's.

@@ -171,7 +171,7 @@ class UserInfoFragment : BaseSimpleFragment(R.layout.fragment_user_info) {
                             ConfirmMsgPopupView(
                                 ctx,
                                 getString(R.string.exit_app_msg),
-                                clickListener = { doSignOut() },
+                                positiveListener = { doSignOut() },
                             )
                         )
                         .show()
@@ -184,7 +184,7 @@ class UserInfoFragment : BaseSimpleFragment(R.layout.fragment_user_info) {
 
     private fun doSignOut() {
         val currentUser = UserDataHelper.getInstance().getUserInfo()
-        val currentCountry = currentUser?.country ?: Locale.getDefault().iso3Country
+        val currentCountry = currentUser?.country ?: Locale.getDefault().isO3Country
         // The country is read before the account is signed out, so the login screen opens with the
         // signed-out user's country, or the device locale's ISO3 country when no user is stored.
         lifecycleScope.launch(Dispatchers.IO) {
