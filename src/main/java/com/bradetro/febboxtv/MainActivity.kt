@@ -168,9 +168,11 @@ class MainActivity : Hilt_MainActivity() {
             DoubleClickTabLiveData.get().setValue(tabs[tab.position].type)
             if (tabs[binding.tabLayout.selectedTab.position].type == HomeTabType.THEATER) {
                 lifecycleScope.launch {
+                    refreshTheaterHome()
                 }
             } else if (tabs[binding.tabLayout.selectedTab.position].type == HomeTabType.MUSIC) {
                 lifecycleScope.launch {
+                    refreshMusicHome()
                 }
             }
         }
@@ -186,6 +188,7 @@ class MainActivity : Hilt_MainActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             AccountAuthCoordinator.forceSignOutAll()
             withContext(Dispatchers.Main) {
+                signOutAndLeave(this@MainActivity, country)
             }
         }
     }
@@ -709,6 +712,7 @@ private fun MusicOverlay(activity: MainActivity) {
     // Keyed on whether the service is bound, so the effect restarts when the binding appears or
     // goes away.
     LaunchedEffect(musicService != null) {
+        attachMusicService(musicService, musicNowViewModel)
     }
     val uiState by musicNowViewModel.uiState.collectAsStateWithLifecycle()
     if (uiState.show) {
