@@ -33,6 +33,7 @@ class SplashActivity : BaseComposeActivity() {
     @Composable
     override fun OnContent() {
         FebBoxTheme {
+            ComposableSingletonsSplashActivityKt.splashContent()
         }
     }
 
