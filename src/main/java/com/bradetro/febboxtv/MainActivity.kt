@@ -24,6 +24,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.Surface
 import com.bradetro.febboxtv.auth.AccountAuthCoordinator
 import com.bradetro.febboxtv.compose.theme.FebBoxTheme
@@ -97,14 +98,14 @@ import java.util.concurrent.TimeUnit
  */
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity() {
-    private val binding: ActivityMainBinding by ActivityDataBindingDelegate(ActivityMainBinding::class.java, this)
+    internal val binding: ActivityMainBinding by ActivityDataBindingDelegate(ActivityMainBinding::class.java, this)
     private val viewModel: MainViewModel by viewModels()
     private val titles = ArrayList<String>()
     private var clTraffic: ConstraintLayout? = null
     private var tvDetails: TextView? = null
     private var tvClose: TextView? = null
     private lateinit var focusBorder: FocusBorder
-    private var tabs: List<HomeTab> = emptyList()
+    internal var tabs: List<HomeTab> = emptyList()
     private var lastSaveSelectPos = 0
     private var searchTabSelect = false
     private var mExitTime: Long = 0
@@ -167,9 +168,11 @@ class MainActivity : Hilt_MainActivity() {
             DoubleClickTabLiveData.get().setValue(tabs[tab.position].type)
             if (tabs[binding.tabLayout.selectedTab.position].type == HomeTabType.THEATER) {
                 lifecycleScope.launch {
+                    refreshTheaterHome()
                 }
             } else if (tabs[binding.tabLayout.selectedTab.position].type == HomeTabType.MUSIC) {
                 lifecycleScope.launch {
+                    refreshMusicHome()
                 }
             }
         }
@@ -180,11 +183,12 @@ class MainActivity : Hilt_MainActivity() {
         // until an account change re-registers them.
         LoginFailureLiveData.get().removeObservers(this)
 
-        val userInfo = UserDataHelper.getInstance().userInfo
+        val userInfo = UserDataHelper.getInstance().getUserInfo()
         val country = userInfo?.country ?: Locale.getDefault().isO3Country
         lifecycleScope.launch(Dispatchers.IO) {
             AccountAuthCoordinator.forceSignOutAll()
             withContext(Dispatchers.Main) {
+                signOutAndLeave(this@MainActivity, country)
             }
         }
     }
@@ -708,6 +712,7 @@ private fun MusicOverlay(activity: MainActivity) {
     // Keyed on whether the service is bound, so the effect restarts when the binding appears or
     // goes away.
     LaunchedEffect(musicService != null) {
+        attachMusicService(musicService, musicNowViewModel)
     }
     val uiState by musicNowViewModel.uiState.collectAsStateWithLifecycle()
     if (uiState.show) {
@@ -717,12 +722,12 @@ private fun MusicOverlay(activity: MainActivity) {
                 onClick = {
                     MusicPlayDialogFragment().show(activity.supportFragmentManager, "MusicPlayDialogFragment")
                 },
-                backgroundColor = Color.Transparent,
-                shape = CircleShape,
+                containerColor = Color.Transparent,
+                shape = ClickableSurfaceDefaults.shape(CircleShape),
             ) {
                 RotationPoster(
-                    thumb = uiState.thumb,
-                    isPlaying = uiState.isPlaying,
+                    poster = uiState.thumb,
+                    playing = uiState.isPlaying,
                     modifier = Modifier
                         .size(35.dp)
                         .align(Alignment.Center),
