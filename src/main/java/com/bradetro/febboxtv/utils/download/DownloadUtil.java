@@ -36,9 +36,10 @@ import androidx.media3.exoplayer.offline.DownloadNotificationHelper;
 import androidx.media3.exoplayer.offline.DownloadRequest;
 import androidx.media3.exoplayer.offline.DownloadService;
 import androidx.media3.exoplayer.source.MediaSource;
-import androidx.media3.ui.m_2;
 
 import com.bradetro.febboxtv.service.MyDownloadService;
+
+import app.compat.InsetsCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -380,9 +381,9 @@ public final class DownloadUtil {
 
     // HttpEngine is used only when both checks pass; otherwise DefaultHttpDataSource is used.
     if(Build.VERSION.SDK_INT>= android.os.Build.VERSION_CODES.R &&
-            androidx.window.layout.a_2.a()>= 7){
-      m_2.k();
-      HttpEngine.Builder engineBuilder = m_2.e(context);
+            InsetsCompat.getSdkExtensionVersion()>= 7){
+      InsetsCompat.doNothing();
+      HttpEngine.Builder engineBuilder = new HttpEngine.Builder(context);
       HttpEngine httpEngine = engineBuilder.build();
       httpDataSourceFactory = new HttpEngineDataSource.Factory(httpEngine, Executors.newSingleThreadExecutor());
     }
