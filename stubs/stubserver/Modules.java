@@ -326,7 +326,7 @@ final class Modules {
             JsonObject o = g.getAsJsonObject().deepCopy();
             o.addProperty("description", str(g, "name"));
             if (sample != null) {
-                o.addProperty("url", s.drive.url(sample));
+                o.addProperty("url", s.drive.url(sample) + "?line=" + str(g, "group_id"));
                 o.addProperty("size", sample.size);
             }
             our.add(o);

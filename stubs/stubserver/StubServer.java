@@ -3,7 +3,8 @@
  * answers POST <host>/<module> with the v2 encrypted form (appid, crypto, data, sk_ver, uid, ...),
  * decrypts and checks it as http/v2/crypto/FebBoxApiEncryptV2 encrypts it and answers plain JSON
  * {code, msg, data} computed from its own state and the data folder stubs/server-data.
- * It also serves the bytes of the drive's files (GET /files/<fid>/<name>, with Range), the
+ * It also serves the bytes of the drive's files (GET /files/<fid>/<name>, with Range; with
+ * ?line=<group_id> at the bandwidth (kbps) server.json gives that network line), the
  * subtitles the app uploaded (GET /uploads/<sid>/<name>), HLS playlists of the videos that have
  * renditions under server-data/hls (GET /hls/<fid>/master.m3u8), the trailer pages of the catalogue
  * (GET /watch?v=<fid>, a redirect to the file) and the page a phone would open to confirm a QR
@@ -69,6 +70,8 @@ public final class StubServer {
     final Accounts accounts;
     final Drive drive;
     final Modules modules;
+    /** Bandwidth of each network line (group_id -> kilobytes a second) of server.json, for the speed test's file GETs (?line=). */
+    private final Map<String, Long> lineKbps = new HashMap<>();
 
     private StubServer(int port, Path data, byte[] appKey, byte[] appSkey) throws IOException {
         this.data = data;
@@ -78,6 +81,10 @@ public final class StubServer {
         JsonObject server = readJson(data.resolve("server.json")).getAsJsonObject();
         accounts = new Accounts(server, Boolean.parseBoolean(setting("STUB_QR_AUTO_CONFIRM", "true")));
         drive = new Drive(data.resolve("files"), this);
+        for (JsonElement g : server.getAsJsonArray("network_groups")) {
+            JsonObject o = g.getAsJsonObject();
+            lineKbps.put(o.get("group_id").getAsString(), o.has("kbps") ? o.get("kbps").getAsLong() : 0L);
+        }
         modules = new Modules(this, server);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -260,7 +267,7 @@ public final class StubServer {
             send(ex, 404, "text/plain", new byte[0]);
             return;
         }
-        serveBytes(ex, e.file, e.mime());
+        serveBytes(ex, e.file, e.mime(), 1024 * lineKbps.getOrDefault(query(ex).getOrDefault("line", ""), 0L));
     }
 
     /** GET /hls/<fid>/master.m3u8, /hls/<fid>/<quality>.m3u8 and the rendition bytes /hls/<fid>/<quality>.mp4. */
@@ -274,13 +281,14 @@ public final class StubServer {
         } else if (rendition != null && name.endsWith(".m3u8")) {
             send(ex, 200, Hls.MIME, Hls.media(rendition, e.runtime, drive.hlsUrl(e, name.replace(".m3u8", ".mp4"))).getBytes(StandardCharsets.UTF_8));
         } else if (rendition != null) {
-            serveBytes(ex, rendition, "video/mp4");
+            serveBytes(ex, rendition, "video/mp4", 0);
         } else {
             send(ex, 404, "text/plain", new byte[0]);
         }
     }
 
-    private static void serveBytes(HttpExchange ex, Path file, String mime) throws IOException {
+    /** Serves the file (or the asked Range), at most bytesPerSecond when that is above 0. */
+    private static void serveBytes(HttpExchange ex, Path file, String mime, long bytesPerSecond) throws IOException {
         long size = Files.size(file);
         long from = 0, to = size - 1;
         String range = ex.getRequestHeaders().getFirst("Range");
@@ -308,12 +316,24 @@ public final class StubServer {
         if (head) return;
         try (RandomAccessFile f = new RandomAccessFile(file.toFile(), "r"); OutputStream out = ex.getResponseBody()) {
             f.seek(from);
-            byte[] buf = new byte[8192];
+            byte[] buf = new byte[bytesPerSecond > 0 ? 1024 : 8192];
+            long start = System.nanoTime(), sent = 0;
             while (length > 0) {
                 int n = f.read(buf, 0, (int) Math.min(buf.length, length));
                 if (n < 0) break;
                 out.write(buf, 0, n);
+                out.flush();
                 length -= n;
+                sent += n;
+                long ahead = sent * 1000 / Math.max(1, bytesPerSecond) - (System.nanoTime() - start) / 1_000_000;
+                if (bytesPerSecond > 0 && ahead > 0) {
+                    try {
+                        Thread.sleep(ahead);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        return;
+                    }
+                }
             }
         }
     }

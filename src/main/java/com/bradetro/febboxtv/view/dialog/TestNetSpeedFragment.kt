@@ -127,18 +127,22 @@ class TestNetSpeedFragment : BaseBottomFullScreenDialogFragment() {
         }
     }
 
-    /** Reads the line's test file until its end or [speedTime]; returns the milliseconds it took. */
-    private fun fetch(line: TestNetMultiModel): Long {
-        Http.getService().download2(line.url!!).blockingFirst().byteStream().use { input ->
-            val buffer = ByteArray(8192)
-            while (System.currentTimeMillis() - line.startTime < speedTime) {
-                val read = input.read(buffer)
-                if (read < 0) break
-                line.currSize += read
+    /**
+     * Reads the line's test file until its end or [speedTime]; returns the milliseconds it took. The body is
+     * read inside the chain: blockingFirst() disposes the call, and with it the stream, once it has the item.
+     */
+    private fun fetch(line: TestNetMultiModel): Long =
+        Http.getService().download2(line.url!!).map { body ->
+            body.byteStream().use { input ->
+                val buffer = ByteArray(8192)
+                while (System.currentTimeMillis() - line.startTime < speedTime) {
+                    val read = input.read(buffer)
+                    if (read < 0) break
+                    line.currSize += read
+                }
             }
-        }
-        return (System.currentTimeMillis() - line.startTime).coerceAtLeast(1)
-    }
+            (System.currentTimeMillis() - line.startTime).coerceAtLeast(1)
+        }.blockingFirst()
 
     private fun select(line: TestNetMultiModel) {
         SPStaticUtils.put("network_group", line.group_id)
