@@ -17,7 +17,7 @@ import com.bradetro.febboxtv.R
 /**
  * Content pieces of the download location selection dialog
  */
-internal object `ComposableSingletons$ChooseDownloadLocationDialogKt` {
+internal object ComposableSingletonsChooseDownloadLocationDialogKt {
 
     /**
      * Receiver is BoxScope because align() is only available inside a Box; calling this lambda
