@@ -290,6 +290,7 @@ class VideoQualityDialogFragment : BaseTransparentDialogFragment() {
             }
             onItemClick { position, view ->
                 val item = getItem(position)
+                if (checkVip(item)) return@onItemClick
 
                 // An empty URL never reaches the listener. The "Traffic exceeds" reason gets its
                 // own dialog, and any other reason only shows a toast.
