@@ -3,6 +3,8 @@ package com.bradetro.febboxtv
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubserver.StubServer
 import java.io.File
 
@@ -65,12 +68,19 @@ class AppStart {
         val main = launch()
         assertEquals("com.bradetro.febboxtv.MainActivity", main.javaClass.name)
         assertTrue(main.findViewById<TvTabLayout>(R.id.tabLayout).tabCount > 0)
+        await("the first tab's page loaded") { texts(main.window.decorView).takeIf { t -> t.none { it.startsWith("Refreshing") } } }
         if (start == "signed-in") show(main, "signed-in")
     }
 
     /** Starts the launcher activity and, as the system does, the activity it goes on to after the splash. */
     private fun launch(): Activity {
         val app = ApplicationProvider.getApplicationContext<MyApplication>()
+        // The TV's wired network, with internet, as the system reports it.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         val splash = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return open(await("the screen after the splash") { shadowOf(splash).nextStartedActivity })
     }
