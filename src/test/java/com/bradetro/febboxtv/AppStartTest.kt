@@ -42,7 +42,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television")
-class AppStart {
+class AppStartTest {
     private val server = StubServer.start(0).also { System.setProperty("API_HOST", it.host()) }
     private val start = System.getProperty("start")
 
