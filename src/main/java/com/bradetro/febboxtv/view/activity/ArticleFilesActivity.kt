@@ -43,8 +43,7 @@ class ArticleFilesActivity @Inject constructor() : Hilt_ArticleFilesActivity() {
 
     @Composable
     override fun OnContent() {
-        // The theme wraps no content, so this screen renders nothing from the passed extras.
-        FebBoxTheme { }
+        FebBoxTheme(content = ComposableSingletonsArticleFilesActivityKt.articleFilesContent)
     }
 
 }

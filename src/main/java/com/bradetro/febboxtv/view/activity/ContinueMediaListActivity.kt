@@ -11,9 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class ContinueMediaListActivity : Hilt_ContinueMediaListActivity() {
 
     @Composable
-    override fun OnContent() = FebBoxTheme {
-
-    }
+    override fun OnContent() = FebBoxTheme(content = ComposableSingletonsContinueMediaListActivityKt.continueMediaListContent)
 
     companion object {
         fun start(context: Context, type: String) {

@@ -27,9 +27,7 @@ class FestivalMediaListActivity : Hilt_FestivalMediaListActivity() {
 
     @Composable
     override fun OnContent() {
-        FebBoxTheme() {
-
-        }
+        FebBoxTheme(content = ComposableSingletonsFestivalMediaListActivityKt.festivalMediaListContent)
     }
 
 }

@@ -24,8 +24,7 @@ class GenreMediaListActivity : Hilt_GenreMediaListActivity() {
 
     @Composable
     override fun OnContent() {
-        FebBoxTheme() {
-        }
+        FebBoxTheme(content = ComposableSingletonsGenreMediaListActivityKt.genreMediaListContent)
     }
 
 }

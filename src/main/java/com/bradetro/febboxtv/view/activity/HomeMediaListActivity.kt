@@ -24,9 +24,7 @@ class HomeMediaListActivity : Hilt_HomeMediaListActivity() {
 
     @Composable
     override fun OnContent() {
-
-        FebBoxTheme() {
-        }
+        FebBoxTheme(content = ComposableSingletonsHomeMediaListActivityKt.homeMediaListContent)
     }
 
 }

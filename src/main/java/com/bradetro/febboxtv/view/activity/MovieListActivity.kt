@@ -22,9 +22,6 @@ class MovieListActivity : Hilt_MovieListActivity() {
 
     @Composable
     override fun OnContent() {
-        // The theme's content is empty, so this screen renders nothing inside it.
-        FebBoxTheme {
-
-        }
+        FebBoxTheme(content = ComposableSingletonsMovieListActivityKt.movieListContent)
     }
 }

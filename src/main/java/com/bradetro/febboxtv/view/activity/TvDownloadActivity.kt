@@ -28,9 +28,6 @@ class TvDownloadActivity: Hilt_TvDownloadActivity() {
 
     @Composable
     override fun OnContent() {
-        // The theme wraps an empty body, so the screen currently renders nothing inside it.
-        FebBoxTheme {
-
-        }
+        FebBoxTheme(content = ComposableSingletonsTvDownloadActivityKt.tvDownloadContent)
     }
 }
