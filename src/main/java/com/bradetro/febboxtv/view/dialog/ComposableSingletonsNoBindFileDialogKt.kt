@@ -12,7 +12,7 @@ import com.bradetro.febboxtv.compose.ui.composables.common.BodyText
 /**
  * Content of the dialog shown when there is no bound file
  */
-internal object `ComposableSingletons$NoBindFileDialogKt` {
+internal object ComposableSingletonsNoBindFileDialogKt {
 
     /**
      * Must be invoked inside a Box, since align() needs BoxScope; the text is centred in that box.

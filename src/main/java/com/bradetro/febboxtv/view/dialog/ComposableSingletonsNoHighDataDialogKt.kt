@@ -13,7 +13,7 @@ import com.bradetro.febboxtv.compose.ui.composables.common.BodyText
 /**
  * Content pieces of the high-speed data dialog
  */
-internal object `ComposableSingletons$NoHighDataDialogKt` {
+internal object ComposableSingletonsNoHighDataDialogKt {
 
     /**
      * maxLines of 1 keeps the title on one line; longer translations are cut off rather than
