@@ -81,6 +81,11 @@ public final class StubServer {
         JsonObject server = readJson(data.resolve("server.json")).getAsJsonObject();
         accounts = new Accounts(server, Boolean.parseBoolean(setting("STUB_QR_AUTO_CONFIRM", "true")));
         drive = new Drive(data.resolve("files"), this);
+        // Files (paths under files/, comma-separated) the test user has opened before: a start can show them as recent.
+        for (String path : setting("STUB_OPENED", "").split(",")) {
+            Drive.Entry e = drive.byPath(path.trim());
+            if (e != null) accounts.testUser.state.progress.put(e.fid, new long[] {0, e.runtime, Accounts.now()});
+        }
         for (JsonElement g : server.getAsJsonArray("network_groups")) {
             JsonObject o = g.getAsJsonObject();
             lineKbps.put(o.get("group_id").getAsString(), o.has("kbps") ? o.get("kbps").getAsLong() : 0L);
