@@ -2,15 +2,12 @@ package com.bradetro.febboxtv.service
 
 import android.os.Looper
 import com.alibaba.fastjson.JSON
-import com.bradetro.febboxtv.compose.data.repository.music.DefaultMusicRepository
-import com.bradetro.febboxtv.compose.data.source.file.DefaultFileCommonDataSource
 import com.bradetro.febboxtv.compose.model.music.MusicPlayMode
 import com.bradetro.febboxtv.http.HttpRequest
 import com.bradetro.febboxtv.model.FileItem
 import com.bradetro.febboxtv.model.QrCodeResponse
 import com.bradetro.febboxtv.service.model.MusicFiles
 import com.bradetro.febboxtv.utils.CommonUtils
-import com.bradetro.febboxtv.utils.UserDataStoreManager
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +24,7 @@ import stubserver.StubServer
 
 /**
  * MusicPlayService playing a playlist of the stand-in server (two tracks), started as the app starts it
- * (MusicPlayService.startPlay). Dagger's component is not built yet, so the test hands the service the three
- * members it would inject.
+ * (MusicPlayService.startPlay); Hilt injects its members.
  */
 @RunWith(RobolectricTestRunner::class)
 class MusicPlayServiceTest {
@@ -51,12 +47,7 @@ class MusicPlayServiceTest {
             .getJSONArray("file_list").map { Gson().fromJson(JSON.toJSONString(it), FileItem::class.java) }
 
         controller = Robolectric.buildService(MusicPlayService::class.java)
-        service = controller.get()
-        Hilt_MusicPlayService::class.java.getDeclaredField("injected").apply { isAccessible = true }.set(service, true)
-        service.fileCommonDataSource = DefaultFileCommonDataSource()
-        service.userDataStoreManager = UserDataStoreManager(RuntimeEnvironment.getApplication())
-        service.musicRepository = DefaultMusicRepository(service.userDataStoreManager)
-        controller.create()
+        service = controller.create().get()
 
         val app = RuntimeEnvironment.getApplication()
         MusicPlayService.startPlay(app, MusicFiles.MusicList(tracks[1], musicListId = "1"))
