@@ -73,3 +73,8 @@ class RetrofitCoroutineDSL<T> {
 fun <T> RetrofitCoroutineDSL<T>.setApi(call: Call<String>?) {
     api = call
 }
+
+/** The call form request blocks use for the loading view: `setLoadingView(view)`. */
+fun <T> RetrofitCoroutineDSL<T>.setLoadingView(view: LoadView?) {
+    loadingView = view
+}

@@ -14,6 +14,7 @@ import com.bradetro.febboxtv.http.HttpRequest
 import com.bradetro.febboxtv.http.requestApi
 import com.bradetro.febboxtv.http.requestApiList
 import com.bradetro.febboxtv.http.setApi
+import com.bradetro.febboxtv.http.setLoadingView
 import com.bradetro.febboxtv.livedata.ImdbInfoLivaData
 import com.bradetro.febboxtv.livedata.VideoFileItemsPreviewLiveData
 import com.bradetro.febboxtv.livedata.WaitingUploadSubtitleFileLivaData
