@@ -1,24 +1,26 @@
 package com.bradetro.febboxtv.view.activity
 
 import android.os.Looper
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.avery.subtitle.widget.SimpleSubtitleView
 import com.bradetro.febboxtv.R
 import com.bradetro.febboxtv.http.HttpRequest
-import com.bradetro.febboxtv.livedata.PlayerEngineLivaData
-import com.bradetro.febboxtv.livedata.SubtitleSetting
 import com.bradetro.febboxtv.model.FileItem
 import com.bradetro.febboxtv.model.PlayerEngine
 import com.bradetro.febboxtv.model.QrCodeResponse
 import com.bradetro.febboxtv.utils.CommonUtils
 import com.bradetro.febboxtv.utils.SettingManager
+import com.bradetro.febboxtv.utils.UserDataHelper
+import com.bradetro.febboxtv.view.player.CustomIjkPlayerManager
+import com.bradetro.febboxtv.view.widget.TvPlayVideoView
 import com.google.gson.Gson
 import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,14 +31,17 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /**
- * VideoPlayActivity started as the file list's preview starts it (VideoPlayActivity.start), against the
- * stand-in server, on the ijk engine stand-in (one of the engines the settings offer).
+ * Playing a video as a file list starts it, against the stand-in server. VideoPlayActivity itself can't
+ * be started here: its Hilt base asks Dagger's component, which the build makes only once every entry
+ * point of the application compiles. So these run what its initData and observers run: the model and
+ * the URL loading with the file the list hands over, and the player view (on the ijk engine stand-in)
+ * with the URL, start position and subtitle they deliver.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class VideoPlayTest {
     private lateinit var server: StubServer
-    private var engine: PlayerEngine? = null
+    private lateinit var host: AppCompatActivity
 
     @Before
     fun setUp() {
@@ -45,14 +50,12 @@ class VideoPlayTest {
         val code = post("qrcode_create", "type" to "tv_login").getJSONObject("data").getString("qrcode")
         val reply = post("qrcode_query", "qrcode" to code, "type" to "tv_login")
         CommonUtils.doLogin(Gson().fromJson(reply.getJSONObject("data").toJSONString(), QrCodeResponse::class.java).user!!, true)
-        engine = PlayerEngineLivaData.get().value
-        PlayerEngineLivaData.get().value = PlayerEngine.IJK
+        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
     @After
     fun tearDown() {
         GSYVideoManager.releaseAllVideos()
-        PlayerEngineLivaData.get().value = engine
         System.clearProperty("API_HOST")
         server.stop()
     }
@@ -60,7 +63,7 @@ class VideoPlayTest {
     private fun post(module: String, vararg params: Pair<String, Any>): JSONObject =
         JSON.parseObject(params.fold(HttpRequest.post(module)) { r, (k, v) -> r.param(k, v) }.request().execute().body())
 
-    /** The item the file list shows for a path. */
+    /** The item the file list shows for a path, as it hands it to VideoPlayActivity.start. */
     private fun listed(vararg path: String): FileItem = path.fold(FileItem().apply { fid = "0" }) { dir, name ->
         JSON.parseArray(post("file_list", "parent_id" to dir.fid!!).getJSONObject("data").getString("file_list"), FileItem::class.java)
             .first { it.file_name == name }
@@ -75,34 +78,52 @@ class VideoPlayTest {
         throw AssertionError("no $what after 10 s")
     }
 
+    private fun model(item: FileItem) = VideoPlayVideoModel().apply {
+        init(host, item.fid!!, null, null, null, 0, null)
+    }
+
     @Test
-    fun aListedFilePlaysTheServersUrlOfTheRememberedQualityFromItsSavedProgressWithItsSubtitle() {
+    fun aListedFileGetsTheServersUrlOfTheRememberedQualityAndItsSavedProgress() {
         val item = listed("Movies", "Test Pattern.mp4")
-        // An earlier session left the film at 1 s, with 28p chosen and "remember quality" on.
-        post("user_video_progress_submit", "fid" to item.fid!!, "seconds" to 1, "runtime" to 3)
+        // An earlier session left the film at 2 s, with 28p chosen and "remember quality" on.
+        post("user_video_progress_submit", "fid" to item.fid!!, "seconds" to 2, "runtime" to 3)
         SettingManager.saveRememberVideoQuality(true)
         SettingManager.saveLastVideoQuality("28P")
         val served = post("video_quality_list_v4", "fid" to item.fid!!, "oss_fid" to item.oss_fid!!)
             .getJSONObject("data").getJSONArray("hls_quality_list")
             .map { it as JSONObject }.first { it.getString("quality") == "28P" }.getString("m3u8_url")
 
-        // The preview the file list opens starts the player from itself.
-        val preview = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        VideoPlayActivity.start(preview, item, null, null, false)
-        val activity = Robolectric.buildActivity(VideoPlayActivity::class.java, shadowOf(preview).nextStartedActivity).setup().get()
+        val model = model(item)
+        loadVideoUrl(item, model, item.fid!!, false)
+        val url = await("a URL to play") { model.urlItem.value }
 
-        val engine = await("the engine playing") {
-            GSYVideoManager.instance().player?.mediaPlayer?.takeIf { it.isPlaying }
-        }
-        assertEquals(served, engine.dataSource)
-        // Seeked to 1 s; the engine's clock runs on from there while it plays.
-        assertTrue(engine.currentPosition.toString(), engine.currentPosition in 1000L..1300L)
+        assertEquals(served, url.download_url)
+        assertEquals(2L, url.progress)
+    }
 
-        // The subtitle list the player's button asks for, and the first file picked in its dialog.
-        activity.onSubtitleClick()
-        val subtitle = await("the file's subtitles") { activity.viewModel.subtitlesLiveData.value }.values.flatten().first()
-        SubtitleSetting.SubtitlePathLiveData.get().value = subtitle
-        val view = activity.findViewById<SimpleSubtitleView>(R.id.subtitle_view)
+    @Test
+    fun thePlayerResumesAtTheSavedPositionAndShowsTheSubtitleCueThere() {
+        val item = listed("Movies", "Test Pattern.mp4")
+        post("user_video_progress_submit", "fid" to item.fid!!, "seconds" to 1, "runtime" to 3)
+        val model = model(item)
+        loadVideoUrl(item, model, item.fid!!, false)
+        val url = await("a URL to play") { model.urlItem.value }
+        model.getSubtitle(item.fid, CommonUtils.getUsefulId(item.from_uid, UserDataHelper.instance.oriUid))
+        val subtitle = await("the file's subtitles") { model.subtitlesLiveData.value }.values.flatten().first()
+
+        // What VideoPlayActivity does with them on the ijk engine: play from the saved position, then
+        // show the subtitle picked in the dialog.
+        PlayerFactory.setPlayManager(CustomIjkPlayerManager::class.java)
+        val player = TvPlayVideoView(host)
+        host.setContentView(FrameLayout(host).apply { addView(player) })
+        player.setPlayerEngine(PlayerEngine.IJK)
+        player.init(host, host.supportFragmentManager, item, item.parent_id, null, null)
+        player.setUp(url.download_url, false, item.file_name)
+        player.setSeekOnStart(url.progress * 1000L)
+        player.startPlayLogic()
+        player.subtitleSelect(subtitle)
+
+        val view = player.findViewById<SimpleSubtitleView>(R.id.subtitle_view)
         assertEquals("A test pattern.", await("the cue at 1 s") { view.text.toString().takeIf { it.isNotEmpty() } })
     }
 }
