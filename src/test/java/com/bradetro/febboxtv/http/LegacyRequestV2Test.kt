@@ -4,11 +4,12 @@ import com.alibaba.fastjson.JSON
 import com.bradetro.febboxtv.MyApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.bradetro.febboxtv.StandInServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 
 /**
  * A request of the legacy HttpRequest path (plain JSON) reaches the server in the v2 encrypted form
@@ -19,19 +20,15 @@ import stubserver.StubServer
 @Config(application = MyApplication::class)
 class LegacyRequestV2Test {
 
+    @get:Rule
+    val standIn = StandInServer()
+
     @Test
     fun legacyRequestIsSentInTheV2FormToTheSetHost() {
-        val server = StubServer.start(0)
-        System.setProperty("API_HOST", server.host())
-        try {
-            val reply = JSON.parseObject(HttpRequest.post("ip_info").request().execute().body())
+        val reply = JSON.parseObject(HttpRequest.post("ip_info").request().execute().body())
 
-            assertEquals(1, reply.getIntValue("code"))
-            val country = reply.getJSONObject("data").getJSONObject("location").getJSONObject("country")
-            assertTrue(country.getString("iso_code").isNotBlank())
-        } finally {
-            System.clearProperty("API_HOST")
-            server.stop()
-        }
+        assertEquals(1, reply.getIntValue("code"))
+        val country = reply.getJSONObject("data").getJSONObject("location").getJSONObject("country")
+        assertTrue(country.getString("iso_code").isNotBlank())
     }
 }

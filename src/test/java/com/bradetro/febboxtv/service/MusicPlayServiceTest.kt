@@ -3,16 +3,15 @@ package com.bradetro.febboxtv.service
 import android.os.Looper
 import com.alibaba.fastjson.JSON
 import com.bradetro.febboxtv.compose.model.music.MusicPlayMode
-import com.bradetro.febboxtv.http.HttpRequest
 import com.bradetro.febboxtv.model.FileItem
-import com.bradetro.febboxtv.model.QrCodeResponse
 import com.bradetro.febboxtv.service.model.MusicFiles
-import com.bradetro.febboxtv.utils.CommonUtils
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.bradetro.febboxtv.StandInServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import stubserver.StubServer
 
 /**
  * MusicPlayService playing a playlist of the stand-in server (two tracks), started as the app starts it
@@ -29,21 +27,16 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class MusicPlayServiceTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val standIn = StandInServer()
     private lateinit var service: MusicPlayService
     private lateinit var tracks: List<FileItem>
     private lateinit var controller: ServiceController<MusicPlayService>
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        System.setProperty("API_HOST", server.host())
-        fun post(module: String, vararg params: Pair<String, Any>) =
-            JSON.parseObject(params.fold(HttpRequest.post(module)) { r, (k, v) -> r.param(k, v) }.request().execute().body())
-        val code = post("qrcode_create", "type" to "tv_login").getJSONObject("data").getString("qrcode")
-        val reply = post("qrcode_query", "qrcode" to code, "type" to "tv_login").getJSONObject("data").toJSONString()
-        CommonUtils.doLogin(Gson().fromJson(reply, QrCodeResponse::class.java).user!!, true)
-        tracks = post("music/playlist_detail", "playlist_id" to "1").getJSONObject("data").getJSONObject("playlist")
+        standIn.signIn()
+        tracks = standIn.post("music/playlist_detail", "playlist_id" to "1").getJSONObject("data").getJSONObject("playlist")
             .getJSONArray("file_list").map { Gson().fromJson(JSON.toJSONString(it), FileItem::class.java) }
 
         controller = Robolectric.buildService(MusicPlayService::class.java)
@@ -58,8 +51,6 @@ class MusicPlayServiceTest {
     @After
     fun stop() {
         controller.destroy()
-        System.clearProperty("API_HOST")
-        server.stop()
     }
 
     private fun <T> await(get: () -> T?): T {

@@ -7,28 +7,26 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.avery.subtitle.widget.SimpleSubtitleView
 import com.bradetro.febboxtv.R
-import com.bradetro.febboxtv.http.HttpRequest
 import com.bradetro.febboxtv.model.FileItem
 import com.bradetro.febboxtv.model.PlayerEngine
-import com.bradetro.febboxtv.model.QrCodeResponse
 import com.bradetro.febboxtv.utils.CommonUtils
 import com.bradetro.febboxtv.utils.SettingManager
 import com.bradetro.febboxtv.utils.UserDataHelper
 import com.bradetro.febboxtv.view.player.CustomIjkPlayerManager
 import com.bradetro.febboxtv.view.widget.TvPlayVideoView
-import com.google.gson.Gson
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import com.bradetro.febboxtv.StandInServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 
 /**
  * Playing a video as a file list starts it, against the stand-in server. VideoPlayActivity itself can't
@@ -40,32 +38,24 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class VideoPlayTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val standIn = StandInServer()
     private lateinit var host: AppCompatActivity
 
     @Before
     fun setUp() {
-        server = StubServer.start(0)
-        System.setProperty("API_HOST", server.host())
-        val code = post("qrcode_create", "type" to "tv_login").getJSONObject("data").getString("qrcode")
-        val reply = post("qrcode_query", "qrcode" to code, "type" to "tv_login")
-        CommonUtils.doLogin(Gson().fromJson(reply.getJSONObject("data").toJSONString(), QrCodeResponse::class.java).user!!, true)
+        standIn.signIn()
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
     @After
     fun tearDown() {
         GSYVideoManager.releaseAllVideos()
-        System.clearProperty("API_HOST")
-        server.stop()
     }
-
-    private fun post(module: String, vararg params: Pair<String, Any>): JSONObject =
-        JSON.parseObject(params.fold(HttpRequest.post(module)) { r, (k, v) -> r.param(k, v) }.request().execute().body())
 
     /** The item the file list shows for a path, as it hands it to VideoPlayActivity.start. */
     private fun listed(vararg path: String): FileItem = path.fold(FileItem().apply { fid = "0" }) { dir, name ->
-        JSON.parseArray(post("file_list", "parent_id" to dir.fid!!).getJSONObject("data").getString("file_list"), FileItem::class.java)
+        JSON.parseArray(standIn.post("file_list", "parent_id" to dir.fid!!).getJSONObject("data").getString("file_list"), FileItem::class.java)
             .first { it.file_name == name }
     }
 
@@ -86,10 +76,10 @@ class VideoPlayTest {
     fun aListedFileGetsTheServersUrlOfTheRememberedQualityAndItsSavedProgress() {
         val item = listed("Movies", "Test Pattern.mp4")
         // An earlier session left the film at 2 s, with 28p chosen and "remember quality" on.
-        post("user_video_progress_submit", "fid" to item.fid!!, "seconds" to 2, "runtime" to 3)
+        standIn.post("user_video_progress_submit", "fid" to item.fid!!, "seconds" to 2, "runtime" to 3)
         SettingManager.saveRememberVideoQuality(true)
         SettingManager.saveLastVideoQuality("28P")
-        val served = post("video_quality_list_v4", "fid" to item.fid!!, "oss_fid" to item.oss_fid!!)
+        val served = standIn.post("video_quality_list_v4", "fid" to item.fid!!, "oss_fid" to item.oss_fid!!)
             .getJSONObject("data").getJSONArray("hls_quality_list")
             .map { it as JSONObject }.first { it.getString("quality") == "28P" }.getString("m3u8_url")
 
@@ -104,7 +94,7 @@ class VideoPlayTest {
     @Test
     fun thePlayerResumesAtTheSavedPositionAndShowsTheSubtitleCueThere() {
         val item = listed("Movies", "Test Pattern.mp4")
-        post("user_video_progress_submit", "fid" to item.fid!!, "seconds" to 1, "runtime" to 3)
+        standIn.post("user_video_progress_submit", "fid" to item.fid!!, "seconds" to 1, "runtime" to 3)
         val model = model(item)
         loadVideoUrl(item, model, item.fid!!, false)
         val url = await("a URL to play") { model.urlItem.value }

@@ -8,12 +8,13 @@ import com.bradetro.febboxtv.utils.tool.SPStaticUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.bradetro.febboxtv.StandInServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
 /**
  * The settings' speed test: it asks test_network_url for the lines, fetches each line's test file
@@ -23,33 +24,29 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class TestNetSpeedFragmentTest {
 
+    @get:Rule
+    val standIn = StandInServer()
+
     @Test
     fun speedTestChoosesTheFastestLine() {
-        val server = StubServer.start(0)
-        System.setProperty("API_HOST", server.host())
-        try {
-            SPStaticUtils.put("network_group", "local")
-            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            val fragment = TestNetSpeedFragment()
-            fragment.show(activity.supportFragmentManager, "TestNetSpeedFragment")
-            activity.supportFragmentManager.executePendingTransactions()
-            @Suppress("UNCHECKED_CAST")
-            val lines = { (fragment.requireView().findViewById<RecyclerView>(com.bradetro.febboxtv.R.id.rvTestOne).adapter as BaseQuickAdapter<TestNetMultiModel, *>).data }
-            val deadline = System.currentTimeMillis() + 30_000
-            while (System.currentTimeMillis() < deadline &&
-                (lines().isEmpty() || lines().any { it.status != 3 } || SPStaticUtils.getString("network_group", "") == "local")) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(80))
-                Thread.sleep(20)
-            }
-
-            val tested = lines()
-            assertEquals(listOf("local", "local-2"), tested.map { it.group_id })
-            assertTrue(tested.all { it.status == 3 && it.currSize == it.size })
-            assertEquals("local-2", SPStaticUtils.getString("network_group", ""))
-            assertEquals("local-2", tested.single { it.isSelect }.group_id)
-        } finally {
-            System.clearProperty("API_HOST")
-            server.stop()
+        SPStaticUtils.put("network_group", "local")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = TestNetSpeedFragment()
+        fragment.show(activity.supportFragmentManager, "TestNetSpeedFragment")
+        activity.supportFragmentManager.executePendingTransactions()
+        @Suppress("UNCHECKED_CAST")
+        val lines = { (fragment.requireView().findViewById<RecyclerView>(com.bradetro.febboxtv.R.id.rvTestOne).adapter as BaseQuickAdapter<TestNetMultiModel, *>).data }
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline &&
+            (lines().isEmpty() || lines().any { it.status != 3 } || SPStaticUtils.getString("network_group", "") == "local")) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(80))
+            Thread.sleep(20)
         }
+
+        val tested = lines()
+        assertEquals(listOf("local", "local-2"), tested.map { it.group_id })
+        assertTrue(tested.all { it.status == 3 && it.currSize == it.size })
+        assertEquals("local-2", SPStaticUtils.getString("network_group", ""))
+        assertEquals("local-2", tested.single { it.isSelect }.group_id)
     }
 }

@@ -7,16 +7,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.bradetro.febboxtv.R
-import com.bradetro.febboxtv.http.HttpRequest
 import com.bradetro.febboxtv.model.DownloadUrl
-import com.bradetro.febboxtv.model.QrCodeResponse
-import com.bradetro.febboxtv.utils.CommonUtils
 import com.bradetro.febboxtv.view.widget.ConfirmMsgPopupView
-import com.google.gson.Gson
-import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
+import com.bradetro.febboxtv.StandInServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
 
 /**
  * The player's quality dialog keeps the paid limits: a quality the server withholds (no URL) is never
@@ -34,25 +30,15 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class VideoQualityDialogTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val standIn = StandInServer()
     private lateinit var host: AppCompatActivity
     private var played: DownloadUrl? = null
 
     @Before
     fun setUp() {
-        server = StubServer.start(0)
-        System.setProperty("API_HOST", server.host())
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("API_HOST")
-        server.stop()
-    }
-
-    private fun post(module: String, vararg params: Pair<String, Any>) =
-        JSON.parseObject(params.fold(HttpRequest.post(module)) { r, (k, v) -> r.param(k, v) }.request().execute().body())
 
     /** Opens the dialog on [qualities] and picks the first. */
     private fun pick(qualities: List<DownloadUrl>): VideoQualityDialogFragment {
@@ -77,16 +63,14 @@ class VideoQualityDialogTest {
 
     @Test
     fun pastTheTrafficLimitTheWithheldQualityOffersTheHighDataHint() {
-        val code = post("qrcode_create", "type" to "tv_login").getJSONObject("data").getString("qrcode")
-        val reply = post("qrcode_query", "qrcode" to code, "type" to "tv_login")
-        CommonUtils.doLogin(Gson().fromJson(reply.getJSONObject("data").toJSONString(), QrCodeResponse::class.java).user!!, true)
-        post("traffic_feedback", "traffic" to 20480)
-        val video = JSON.parseArray(post("file_list", "parent_id" to 0).getJSONObject("data").getString("file_list"))
+        standIn.signIn()
+        standIn.post("traffic_feedback", "traffic" to 20480)
+        val video = JSON.parseArray(standIn.post("file_list", "parent_id" to 0).getJSONObject("data").getString("file_list"))
             .map { it as com.alibaba.fastjson.JSONObject }.first { it.getString("file_name") == "Movies" }
-            .let { post("file_list", "parent_id" to it.getString("fid")).getJSONObject("data").getJSONArray("file_list") }
+            .let { standIn.post("file_list", "parent_id" to it.getString("fid")).getJSONObject("data").getJSONArray("file_list") }
             .map { it as com.alibaba.fastjson.JSONObject }.first { it.getString("file_name") == "Test Pattern.mp4" }
         val qualities = JSON.parseArray(
-            post("video_quality_list_v4", "fid" to video.getString("fid")).getJSONObject("data").getString("list"),
+            standIn.post("video_quality_list_v4", "fid" to video.getString("fid")).getJSONObject("data").getString("list"),
             DownloadUrl::class.java
         )
 

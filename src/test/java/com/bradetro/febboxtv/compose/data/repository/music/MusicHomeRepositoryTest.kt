@@ -1,50 +1,34 @@
 package com.bradetro.febboxtv.compose.data.repository.music
 
-import com.alibaba.fastjson.JSON
 import com.bradetro.febboxtv.compose.model.music.MusicHomeAlbumsItem
 import com.bradetro.febboxtv.compose.model.music.MusicHomeDiscoveryItem
 import com.bradetro.febboxtv.compose.model.music.MusicHomeDiscoveryType
 import com.bradetro.febboxtv.compose.model.music.MusicHomeNewAddedItem
 import com.bradetro.febboxtv.compose.model.music.MusicHomeRecommendTitleItem
 import com.bradetro.febboxtv.compose.model.music.MusicHomeTitleItem
-import com.bradetro.febboxtv.http.HttpRequest
-import com.bradetro.febboxtv.model.QrCodeResponse
-import com.bradetro.febboxtv.utils.CommonUtils
 import com.bradetro.febboxtv.utils.UserDataHelper
 import com.bradetro.febboxtv.utils.UserDataStoreManager
-import com.google.gson.Gson
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import com.bradetro.febboxtv.StandInServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubserver.StubServer
 
 /** The music home as the Music tab loads it: refresh against the stand-in server, then the rows built from music/home_v2. */
 @RunWith(RobolectricTestRunner::class)
 class MusicHomeRepositoryTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val standIn = StandInServer()
 
     @Before
     fun signIn() {
-        server = StubServer.start(0)
-        System.setProperty("API_HOST", server.host())
-        fun post(module: String, vararg params: Pair<String, Any>) =
-            JSON.parseObject(params.fold(HttpRequest.post(module)) { r, (k, v) -> r.param(k, v) }.request().execute().body())
-        val code = post("qrcode_create", "type" to "tv_login").getJSONObject("data").getString("qrcode")
-        val reply = post("qrcode_query", "qrcode" to code, "type" to "tv_login").getJSONObject("data").toJSONString()
-        CommonUtils.doLogin(Gson().fromJson(reply, QrCodeResponse::class.java).user!!, true)
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("API_HOST")
-        server.stop()
+        standIn.signIn()
     }
 
     @Test

@@ -1,24 +1,18 @@
 package com.bradetro.febboxtv.compose.data.repository.theater
 
-import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.bradetro.febboxtv.compose.data.repository.home.DefaultHomeFileListRepository
 import com.bradetro.febboxtv.compose.data.source.home.DefaultHomeDirectoryFilesDataSource
 import com.bradetro.febboxtv.compose.model.TheaterHomeRecentItem
 import com.bradetro.febboxtv.compose.model.TheaterHomeTitleItem
 import com.bradetro.febboxtv.compose.model.TheaterHomeType
-import com.bradetro.febboxtv.http.HttpRequest
-import com.bradetro.febboxtv.model.QrCodeResponse
-import com.bradetro.febboxtv.utils.CommonUtils
-import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import com.bradetro.febboxtv.StandInServer
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
 
 /**
  * The theater home as the repository builds it from the stand-in server's movie/home, movie/home_playlist,
@@ -28,34 +22,18 @@ import stubserver.StubServer
 @RunWith(RobolectricTestRunner::class)
 class TheaterHomeRepositoryTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(0)
-        System.setProperty("API_HOST", server.host())
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty("API_HOST")
-        server.stop()
-    }
-
-    private fun post(module: String, vararg params: Pair<String, Any>): JSONObject =
-        JSON.parseObject(params.fold(HttpRequest.post(module)) { r, (k, v) -> r.param(k, v) }.request().execute().body())
+    @get:Rule
+    val standIn = StandInServer()
 
     private fun fidOf(parent: Long, name: String): Long =
-        post("file_list", "parent_id" to parent).getJSONObject("data").getJSONArray("file_list")
+        standIn.post("file_list", "parent_id" to parent).getJSONObject("data").getJSONArray("file_list")
             .map { it as JSONObject }.first { it.getString("file_name") == name }.getLongValue("fid")
 
     @Test
     fun movieHomeReplyBecomesTheTheaterSections() {
-        val code = post("qrcode_create", "type" to "tv_login").getJSONObject("data").getString("qrcode")
-        val reply = post("qrcode_query", "qrcode" to code, "type" to "tv_login")
-        CommonUtils.doLogin(Gson().fromJson(reply.getJSONObject("data").toJSONString(), QrCodeResponse::class.java).user!!, true)
+        standIn.signIn()
         val movie = fidOf(fidOf(0, "Movies"), "Test Pattern.mp4")
-        post("user_video_progress_submit", "fid" to movie, "seconds" to 1, "runtime" to 3)
+        standIn.post("user_video_progress_submit", "fid" to movie, "seconds" to 1, "runtime" to 3)
 
         val home = runBlocking {
             DefaultTheaterHomeRepository(DefaultHomeFileListRepository(DefaultHomeDirectoryFilesDataSource())).getHomeData()
