@@ -140,10 +140,10 @@ final class Drive {
         return entries.stream().filter(e -> e.parent == parent).collect(Collectors.toList());
     }
 
-    /** The folder chain from the top down to the entry itself. */
+    /** The entry itself, then its folders outward to the top. */
     List<Entry> parents(Entry e) {
         List<Entry> chain = new ArrayList<>();
-        for (Entry c = e; c != null; c = byFid.get(c.parent)) chain.add(0, c);
+        for (Entry c = e; c != null; c = byFid.get(c.parent)) chain.add(c);
         return chain;
     }
 
@@ -228,19 +228,23 @@ final class Drive {
     JsonObject item(Entry e, Accounts.User u) {
         JsonObject o = new JsonObject();
         o.addProperty("fid", String.valueOf(e.fid));
+        o.addProperty("fid_org", "0");
         o.addProperty("oss_fid", String.valueOf(e.fid));
         o.addProperty("uid", u == null ? "" : u.uidOrg());
         o.addProperty("file_name", e.name);
+        if (!e.dir) o.addProperty("download_url", url(e));
         o.addProperty("path", "/" + e.path);
         o.addProperty("parent_id", String.valueOf(e.parent));
         o.addProperty("is_dir", e.dir ? 1 : 0);
         o.addProperty("file_size", e.size);
         o.addProperty("add_time", e.time);
         o.addProperty("update_time", e.time);
-        if (e.kind().equals("image")) {
-            o.addProperty("thumb", url(e));
-            o.addProperty("thumb_small", url(e));
-            o.addProperty("thumb_big", url(e));
+        if (e.kind().equals("image") || e.kind().equals("video")) {
+            // a video's thumbnail is the drive's first picture
+            String thumb = e.kind().equals("image") ? url(e) : server.modules.posterUrl();
+            o.addProperty("thumb", thumb);
+            o.addProperty("thumb_small", thumb);
+            o.addProperty("thumb_big", thumb);
         }
         if (e.runtime > 0) o.addProperty("runtime", e.runtime);
         if (e.kind().equals("audio")) {
@@ -271,6 +275,16 @@ final class Drive {
     JsonArray items(List<Entry> list, Accounts.User u) {
         JsonArray a = new JsonArray();
         for (Entry e : list) a.add(item(e, u));
+        return a;
+    }
+
+    /** Entries of a share as another user sees them: fid_org is the owner's fid, from_uid the owner. */
+    JsonArray sharedItems(List<Entry> list, Accounts.User u, String ownerUid) {
+        JsonArray a = items(list, u);
+        for (com.google.gson.JsonElement o : a) {
+            o.getAsJsonObject().addProperty("fid_org", o.getAsJsonObject().get("fid").getAsString());
+            o.getAsJsonObject().addProperty("from_uid", ownerUid);
+        }
         return a;
     }
 

@@ -616,8 +616,9 @@ final class Modules {
         for (JsonElement sh : server.getAsJsonArray("shares")) {
             if (str(sh, "owner_uid").equals(c.user().uidOrg()) != own) continue;
             Entry folder = s.drive.byPath(str(sh, "path"));
-            JsonObject o = s.drive.item(folder, c.user);
-            o.addProperty("is_shared", 1);
+            JsonObject o = (own ? s.drive.items(List.of(folder), c.user) : s.drive.sharedItems(List.of(folder), c.user, str(sh, "owner_uid")))
+                    .get(0).getAsJsonObject();
+            o.addProperty("is_shared", own ? 1 : 0);
             o.addProperty("share_fid", String.valueOf(folder.fid));
             o.addProperty("from_uid", str(sh, "owner_uid"));
             a.add(o);
@@ -657,10 +658,11 @@ final class Modules {
         return share;
     }
 
+    /** The share of a shared folder, or of a folder inside one. */
     private JsonObject shareOfFid(String fid) {
+        Entry e = s.drive.byFid(fid);
         for (JsonElement sh : server.getAsJsonArray("shares")) {
-            Entry folder = s.drive.byPath(str(sh, "path"));
-            if (String.valueOf(folder.fid).equals(fid)) return sh.getAsJsonObject();
+            if (e != null && (e.path + "/").startsWith(str(sh, "path") + "/")) return sh.getAsJsonObject();
         }
         throw new ApiError(StubServer.FAIL, "share not found");
     }
@@ -677,7 +679,9 @@ final class Modules {
     private JsonArray shareListing(Call c, JsonObject share) {
         List<Entry> list = s.drive.children(shareFolder(c, share));
         list.sort(Drive.order(c.str("order", "update_desc")));
-        return s.drive.items(Drive.page(list, c.num("page", 1), c.num("pagelimit", 50)), c.user);
+        list = Drive.page(list, c.num("page", 1), c.num("pagelimit", 50));
+        String owner = str(share, "owner_uid");
+        return owner.equals(c.user().uidOrg()) ? s.drive.items(list, c.user) : s.drive.sharedItems(list, c.user, owner);
     }
 
     // ---- theater
@@ -988,7 +992,7 @@ final class Modules {
     }
 
     /** The image the catalogue uses for posters, covers and avatars: the drive's first picture. */
-    private String posterUrl() {
+    String posterUrl() {
         return s.drive.entries.stream().filter(e -> e.kind().equals("image")).findFirst().map(s.drive::url).orElse("");
     }
 
