@@ -210,8 +210,9 @@ final class Drive {
             o.addProperty("type", "video");
             o.addProperty("quality", r.getKey());
             o.addProperty("real_quality", r.getKey());
-            o.addProperty("m3u8_url", hlsUrl(e, r.getKey().toLowerCase(Locale.ROOT) + ".m3u8"));
-            o.addProperty("download_url", hlsUrl(e, r.getKey().toLowerCase(Locale.ROOT) + ".m3u8"));
+            // each quality is a master playlist of its one rendition, as the downloader reads it
+            o.addProperty("m3u8_url", hlsUrl(e, r.getKey().toLowerCase(Locale.ROOT) + "-master.m3u8"));
+            o.addProperty("download_url", hlsUrl(e, r.getKey().toLowerCase(Locale.ROOT) + "-master.m3u8"));
             o.addProperty("file_size", size);
             o.addProperty("bit_rate", e.runtime == 0 ? 0 : size * 8 / e.runtime);
             o.addProperty("runtime", e.runtime);

@@ -17,9 +17,11 @@ final class Hls {
 
     static final String MIME = "application/vnd.apple.mpegurl";
 
-    static String master(Drive drive, Drive.Entry e) {
+    /** The master playlist of every rendition, or of the one quality given. */
+    static String master(Drive drive, Drive.Entry e, String quality) {
         StringBuilder m = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:7\n#EXT-X-INDEPENDENT-SEGMENTS\n");
         for (Map.Entry<String, Path> r : drive.renditions(e).entrySet()) {
+            if (quality != null && !quality.equals(r.getKey())) continue;
             long bandwidth = size(r.getValue()) * 8 / Math.max(1, e.runtime);
             m.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(bandwidth).append(",NAME=\"").append(r.getKey()).append("\"\n")
                     .append(drive.hlsUrl(e, r.getKey().toLowerCase(Locale.ROOT) + ".m3u8")).append('\n');

@@ -139,7 +139,7 @@ final class Modules {
         table.put("video_audio_list", c -> {
             Entry video = entry(c, "fid");
             String imdb = imdbOf(video);
-            return audioTracks(imdb == null ? null : titles.get(imdb), c.user);
+            return obj("list", audioTracks(imdb == null ? null : titles.get(imdb), c.user));
         });
         table.put("Movie_audio", c -> obj("audio_list", audioTracks(titles.get(c.str("mid", "")), c.user)));
         table.put("TV_audio", c -> obj("audio_list", audioTracks(titles.get(c.str("tid", "")), c.user)));
@@ -161,7 +161,7 @@ final class Modules {
             synchronized (c.user().state.searches) {
                 for (String[] h : c.user().state.searches) a.add(obj("id", h[0], "word", h[1]));
             }
-            return obj("list", a);
+            return obj("history_list", a);
         });
         table.put("user_search_history_delete", c -> {
             String id = c.str("id", "0");
@@ -190,7 +190,7 @@ final class Modules {
         table.put("movie_search", this::movieSearch);
         table.put("imdb/imdb_info_v2", this::titleInfo);
         table.put("youtube_download", c -> obj("best_link", s.drive.url(entry(c, "vid"))));
-        table.put("imdb/actor_list", c -> obj("actor_list", actors(c.str("imdb_id", ""))));
+        table.put("imdb/actor_list", c -> obj("actor_list", Drive.page(toList(actors(c.str("imdb_id", ""))), c.num("page", 1), c.num("pagelimit", 20))));
         table.put("imdb/actor_detail", this::actorDetail);
         table.put("imdb/episode_list", this::episodes);
         table.put("movie/festival_detail", c -> festival(c, "festivals", "festival_id"));
@@ -239,7 +239,7 @@ final class Modules {
         table.put("music/recommend_music_rand", c -> {
             List<Entry> list = tracks();
             java.util.Collections.shuffle(list, new java.util.Random(c.str("rand", "").hashCode()));
-            return items(c, list);
+            return obj("list", items(c, list));
         });
         table.put("music/album_list_v2", c -> paged(c, albums()));
         table.put("music/album_music_v2", c -> {
@@ -780,7 +780,7 @@ final class Modules {
         String sort = c.str("sort", "");
         if (sort.contains("rating")) hits.sort(Comparator.comparingDouble((JsonObject t) -> t.get("rating").getAsDouble()).reversed());
         else if (sort.contains("year") || sort.contains("release")) hits.sort(Comparator.comparing((JsonObject t) -> str(t, "release_date")).reversed());
-        return pagedTitles(c, hits);
+        return obj("list", pagedTitles(c, hits), "total", hits.size());
     }
 
     /** The title (or show) a file is bound to, with its files. */
@@ -869,10 +869,17 @@ final class Modules {
         return obj("episode_list", page);
     }
 
+    /** A festival's (or streaming service's) movie lists: the catalogue's playlists it names. */
     private JsonElement festival(Call c, String kind, String idName) {
         JsonObject f = find(catalogue.getAsJsonArray(kind), "id", c.str(idName, ""));
-        List<JsonObject> list = titlesOf(f.getAsJsonArray("imdb_ids"));
-        return obj("list", pagedTitles(c, list), "total", list.size());
+        List<JsonObject> lists = new ArrayList<>();
+        for (JsonElement id : f.getAsJsonArray("playlist_ids")) {
+            JsonObject p = find(catalogue.getAsJsonArray("playlists"), "id", id.getAsString());
+            JsonArray imdb = new JsonArray();
+            titlesOf(p.getAsJsonArray("imdb_ids")).forEach(t -> imdb.add(title(t)));
+            lists.add(movieList(p, c.user(), imdb, imdb.size()));
+        }
+        return paged(c, lists);
     }
 
     private JsonElement movieLists(Call c, boolean collected) {
@@ -1105,7 +1112,7 @@ final class Modules {
 
     private List<JsonObject> tags() {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement t : music.getAsJsonArray("tags")) list.add(obj("name", t.getAsString(), "cover", posterUrl()));
+        for (JsonElement t : music.getAsJsonArray("tags")) list.add(obj("id", t.getAsString(), "label", t.getAsString(), "img", posterUrl()));
         return list;
     }
 

@@ -6,7 +6,7 @@
  * It also serves the bytes of the drive's files (GET /files/<fid>/<name>, with Range; with
  * ?line=<group_id> at the bandwidth (kbps) server.json gives that network line), the
  * subtitles the app uploaded (GET /uploads/<sid>/<name>), HLS playlists of the videos that have
- * renditions under server-data/hls (GET /hls/<fid>/master.m3u8), the trailer pages of the catalogue
+ * renditions under server-data/hls (GET /hls/<fid>/master.m3u8, one quality's: /hls/<fid>/<quality>-master.m3u8), the trailer pages of the catalogue
  * (GET /watch?v=<fid>, a redirect to the file) and the page a phone would open to confirm a QR
  * sign-in (GET /qrcode/confirm?code=...).
  *
@@ -281,8 +281,9 @@ public final class StubServer {
         Drive.Entry e = parts.length > 3 ? drive.byFid(parts[2]) : null;
         String name = parts.length > 3 ? URLDecoder.decode(parts[3], StandardCharsets.UTF_8) : "";
         Path rendition = e == null ? null : drive.renditions(e).get(name.replaceAll("\\.(m3u8|mp4)$", "").toUpperCase(java.util.Locale.ROOT));
-        if (e != null && name.equals("master.m3u8")) {
-            send(ex, 200, Hls.MIME, Hls.master(drive, e).getBytes(StandardCharsets.UTF_8));
+        if (e != null && name.endsWith("master.m3u8")) {
+            String quality = name.equals("master.m3u8") ? null : name.replace("-master.m3u8", "").toUpperCase(java.util.Locale.ROOT);
+            send(ex, 200, Hls.MIME, Hls.master(drive, e, quality).getBytes(StandardCharsets.UTF_8));
         } else if (rendition != null && name.endsWith(".m3u8")) {
             send(ex, 200, Hls.MIME, Hls.media(rendition, e.runtime, drive.hlsUrl(e, name.replace(".m3u8", ".mp4"))).getBytes(StandardCharsets.UTF_8));
         } else if (rendition != null) {
