@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in API server (see StubServer): its accounts. Sign-in is a plain stand-in:
- * a QR code, once confirmed (by its confirm page, or at once when STUB_QR_AUTO_CONFIRM is on),
- * signs in the test user of server.json with a fresh session key; User_token renews it.
+ * a QR code, once confirmed (by its confirm page, which chooses the user, or at once when
+ * STUB_QR_AUTO_CONFIRM is on: the first user of server.json not signed in, else the test user),
+ * signs that user in with a fresh session key; User_token renews it.
  */
 package stubserver;
 
@@ -17,15 +18,22 @@ final class Accounts {
     private final SecureRandom random = new SecureRandom();
     private final boolean qrAutoConfirm;
     private final long sessionSeconds;
-    /** code -> confirmed; a code is gone once it has signed someone in. */
-    private final Map<String, Boolean> qrCodes = new ConcurrentHashMap<>();
+    /** code -> the uid_org it was confirmed for ("" while it waits); a code is gone once it has signed someone in. */
+    private final Map<String, String> qrCodes = new ConcurrentHashMap<>();
     private final Map<String, Long> qrExpiry = new ConcurrentHashMap<>();
     final User testUser;
+    /** Every user by uid_org: the test user first, then the other users of server.json. */
+    final Map<String, User> users = new java.util.LinkedHashMap<>();
 
     Accounts(JsonObject server, boolean qrAutoConfirm) {
         this.qrAutoConfirm = qrAutoConfirm;
         this.sessionSeconds = server.get("session_seconds").getAsLong();
         this.testUser = new User(server.getAsJsonObject("test_user"));
+        users.put(testUser.uidOrg(), testUser);
+        for (com.google.gson.JsonElement o : server.getAsJsonArray("other_users")) {
+            User u = new User(o.getAsJsonObject());
+            users.put(u.uidOrg(), u);
+        }
     }
 
     static final class Session {
@@ -65,20 +73,22 @@ final class Accounts {
     }
 
     User byUidOrg(String uid) {
-        return testUser.uidOrg().equals(uid) ? testUser : null;
+        return uid == null ? null : users.get(uid);
     }
 
     String createQr() {
         String code = token(12);
-        qrCodes.put(code, false);
+        qrCodes.put(code, "");
         qrExpiry.put(code, now() + QR_LIFETIME_SECONDS);
         return code;
     }
 
-    boolean confirmQr(String code) {
+    /** Confirms the code for the user of uid (null: the first user not signed in, else the test user). */
+    boolean confirmQr(String code, String uid) {
         Long exp = qrExpiry.get(code);
         if (exp == null || exp < now()) return false;
-        return qrCodes.replace(code, true) != null;
+        User u = uid != null ? byUidOrg(uid) : users.values().stream().filter(x -> x.sessions.isEmpty()).findFirst().orElse(testUser);
+        return u != null && qrCodes.replace(code, u.uidOrg()) != null;
     }
 
     /** The user a confirmed QR code (the confirm page address qrcode_create gave) signs in, or null while it waits; ApiError once it is unknown or expired. */
@@ -89,11 +99,12 @@ final class Accounts {
         if (exp == null || exp < now()) {
             throw new StubServer.ApiError(StubServer.FAIL, "qrcode expired");
         }
-        if (qrAutoConfirm) confirmQr(code);
-        if (!Boolean.TRUE.equals(qrCodes.get(code))) return null;
+        if (qrAutoConfirm && "".equals(qrCodes.get(code))) confirmQr(code, null);
+        User u = byUidOrg(qrCodes.get(code));
+        if (u == null) return null;
         qrCodes.remove(code);
         qrExpiry.remove(code);
-        return testUser;
+        return u;
     }
 
     /** A new session key for the user; it becomes the current one. */

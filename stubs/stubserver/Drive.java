@@ -1,6 +1,7 @@
 /*
- * Part of the stand-in API server (see StubServer): the user's drive, read from
+ * Part of the stand-in API server (see StubServer): the users' drive, read from
  * stubs/server-data/files (fids in sorted path order, 0 = root), and each user's own state on it.
+ * files/ is the test user's; files/~users/<uid_org>/ holds the top of another user's drive.
  */
 package stubserver;
 
@@ -24,6 +25,8 @@ import java.util.stream.Stream;
 
 final class Drive {
 
+    /** The folder of files/ that holds the other users' drives. */
+    static final String USERS = "~users";
     /** Files get times one hour apart from here, in path order, so that time orders are stable. */
     private static final long BASE_TIME = 1735689600L;
 
@@ -37,6 +40,8 @@ final class Drive {
         final long time;
         final Path file;
         final int runtime;
+        /** uid_org of the user whose drive holds it. */
+        String owner;
 
         Entry(int fid, int parent, String path, Path file, long time) throws IOException {
             this.fid = fid;
@@ -113,9 +118,12 @@ final class Drive {
         long total = 0;
         for (Path p : paths) {
             String rel = root.relativize(p).toString().replace('\\', '/');
+            String[] parts = rel.split("/");
+            if (parts[0].equals(USERS) && parts.length <= 2) continue;
             int slash = rel.lastIndexOf('/');
             Entry parent = slash < 0 ? null : byPath.get(rel.substring(0, slash));
             Entry e = new Entry(entries.size() + 1, parent == null ? 0 : parent.fid, rel, p, BASE_TIME + 3600L * entries.size());
+            e.owner = parts[0].equals(USERS) ? parts[1] : server.accounts.testUser.uidOrg();
             entries.add(e);
             byFid.put(e.fid, e);
             byPath.put(rel, e);

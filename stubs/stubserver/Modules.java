@@ -59,6 +59,7 @@ final class Modules {
             s.accounts.signOut(c.user());
             return null;
         });
+        table.put("app_release", c -> release());
         table.put("ip_info", c -> obj("location", obj("country", obj("iso_code", server.get("country").getAsString()))));
         table.put("test_network_url", this::networkLines);
         table.put("user_traffic_query", this::traffic);
@@ -198,8 +199,7 @@ final class Modules {
         table.put("movie/playlist_list", c -> movieLists(c, false));
         table.put("movie/movie_collect_list", c -> {
             List<JsonObject> starred = titles.values().stream().filter(t -> {
-                Entry f = s.drive.byPath(str(t, "file"));
-                return f != null && c.user().state.stars.containsKey(f.fid);
+                return filesOf(t).stream().anyMatch(f -> c.user().state.stars.containsKey(f.fid));
             }).collect(Collectors.toList());
             JsonArray a = new JsonArray();
             Drive.page(starred, c.num("page", 1), c.num("pagelimit", 20)).forEach(t -> a.add(title(t)));
@@ -333,6 +333,21 @@ final class Modules {
         return obj("uid", uid, "session_key", session.key, "sk_ver", String.valueOf(session.skVer), "uid_v2_exp", session.expires);
     }
 
+    /**
+     * The release offered to the app: server.json "release" (the app's own version, so no update), or
+     * the version_name,version_code of the STUB_APP_RELEASE setting; its APK at GET /release/<version_name>.apk.
+     */
+    JsonObject release() {
+        JsonObject r = server.getAsJsonObject("release").deepCopy();
+        String[] offered = StubServer.setting("STUB_APP_RELEASE", "").split(",");
+        if (offered.length == 2) {
+            r.addProperty("version_name", offered[0].trim());
+            r.addProperty("version_code", Integer.parseInt(offered[1].trim()));
+        }
+        r.addProperty("download_url", s.host() + "/release/" + str(r, "version_name") + ".apk");
+        return r;
+    }
+
     private JsonElement networkLines(Call c) {
         JsonArray our = new JsonArray();
         Entry sample = s.drive.entries.stream().filter(e -> e.kind().equals("video")).findFirst().orElse(null);
@@ -377,7 +392,7 @@ final class Modules {
     private JsonArray listing(Call c, int parent, boolean dirOnly) {
         User u = c.user();
         List<Entry> list = s.drive.children(parent);
-        if (dirOnly) list.removeIf(e -> !e.dir);
+        list.removeIf(e -> !e.owner.equals(u.uidOrg()) || dirOnly && !e.dir);
         list.sort(Drive.order(c.str("order", "name_asc")));
         return s.drive.items(Drive.page(list, c.num("page", 1), c.num("pagelimit", 50)), u);
     }
@@ -467,7 +482,7 @@ final class Modules {
         Entry top = s.drive.byFid(c.str("parent_id", "0"));
         String lower = word.toLowerCase(Locale.ROOT);
         List<Entry> hits = s.drive.entries.stream()
-                .filter(e -> e.name.toLowerCase(Locale.ROOT).contains(lower))
+                .filter(e -> e.owner.equals(u.uidOrg()) && e.name.toLowerCase(Locale.ROOT).contains(lower))
                 .filter(e -> top == null || e.path.startsWith(top.path + "/"))
                 .sorted(Drive.order("name_asc")).collect(Collectors.toList());
         return obj("list", s.drive.items(Drive.page(hits, c.num("page", 1), c.num("pagelimit", 20)), u), "total", hits.size());
@@ -623,7 +638,9 @@ final class Modules {
             o.addProperty("from_uid", str(sh, "owner_uid"));
             a.add(o);
         }
-        return a;
+        JsonArray page = new JsonArray();
+        Drive.page(toList(a), c.num("page", 1), c.num("pagelimit", 20)).forEach(page::add);
+        return page;
     }
 
     /** Articles of server.json whose title or content holds the keyword, with their share links. */
@@ -786,7 +803,7 @@ final class Modules {
     /** The title (or show) a file is bound to, with its files. */
     private JsonElement fileTitleInfo(Call c) {
         Entry e = entry(c, "fid");
-        JsonObject t = titles.values().stream().filter(x -> e.path.equals(str(x, "file")) || x.has("episodes")
+        JsonObject t = titles.values().stream().filter(x -> filesOf(x).contains(e) || x.has("episodes")
                 && toList(x.getAsJsonArray("episodes")).stream().anyMatch(ep -> e.path.equals(str(ep, "file")))).findFirst().orElse(null);
         if (t == null) {
             JsonArray files = new JsonArray();
@@ -816,9 +833,8 @@ final class Modules {
         JsonObject p = progressOf(t, u);
         if (p != null) info.add("movie_progress", p);
         JsonArray files = new JsonArray();
-        Entry file = s.drive.byPath(str(t, "file"));
-        if (file != null) files.add(s.drive.item(file, u));
-        return obj("imdb_info", info, "file_list", files, "bind", file == null ? null : obj("uid", u.uidOrg(), "imdb_id", str(t, "imdb_id")));
+        filesOf(t).forEach(f -> files.add(s.drive.item(f, u)));
+        return obj("imdb_info", info, "file_list", files, "bind", files.size() == 0 ? null : obj("uid", u.uidOrg(), "imdb_id", str(t, "imdb_id")));
     }
 
     private JsonArray actors(String imdbId) {
@@ -906,13 +922,12 @@ final class Modules {
     /** The title's progress from the user's progress on its file (or on its episodes' files). */
     private JsonObject progressOf(JsonObject t, User u) {
         List<JsonObject> parts = new ArrayList<>();
-        if (t.has("file")) parts.add(t);
+        parts.add(t);
         if (t.has("episodes")) t.getAsJsonArray("episodes").forEach(e -> parts.add(e.getAsJsonObject()));
         JsonObject best = null;
         long bestTime = -1;
-        for (JsonObject part : parts) {
-            Entry f = s.drive.byPath(str(part, "file"));
-            long[] p = f == null || u == null ? null : u.state.progress.get(f.fid);
+        for (JsonObject part : parts) for (Entry f : filesOf(part)) {
+            long[] p = u == null ? null : u.state.progress.get(f.fid);
             if (p == null || p[2] <= bestTime) continue;
             bestTime = p[2];
             best = obj("seconds", p[0], "runtime", p[1], "over", p[1] > 0 && p[0] >= p[1] ? 1 : 0, "last_play_time", p[2],
@@ -952,7 +967,7 @@ final class Modules {
             trailers.add(obj("url", s.host() + "/watch?v=" + trailer.fid, "img", posterUrl()));
             o.add("trailer_url_arr", trailers);
         }
-        o.addProperty("quality", s.drive.byPath(str(t, "file")) != null ? "ORG" : "");
+        o.addProperty("quality", filesOf(t).isEmpty() ? "" : "ORG");
         return o;
     }
 
@@ -987,10 +1002,18 @@ final class Modules {
         return a;
     }
 
-    /** The file a title or episode is bound to, by its path in the drive. */
+    /** The files of a title or episode ("file", or "files" of a title with more than one), by their paths in the drive. */
+    private List<Entry> filesOf(JsonObject t) {
+        List<Entry> list = new ArrayList<>();
+        JsonElement f = t.has("files") ? t.get("files") : t.get("file");
+        if (f != null) for (JsonElement p : f.isJsonArray() ? f.getAsJsonArray() : toArray(f)) if (s.drive.byPath(p.getAsString()) != null) list.add(s.drive.byPath(p.getAsString()));
+        return list;
+    }
+
+    /** The title or episode a file is bound to. */
     String imdbOf(Entry e) {
         for (JsonObject t : titles.values()) {
-            if (e.path.equals(str(t, "file"))) return str(t, "imdb_id");
+            if (filesOf(t).contains(e)) return str(t, "imdb_id");
             if (t.has("episodes")) {
                 for (JsonElement ep : t.getAsJsonArray("episodes")) if (e.path.equals(str(ep, "file"))) return str(ep, "imdb_id");
             }

@@ -7,14 +7,16 @@
  * ?line=<group_id> at the bandwidth (kbps) server.json gives that network line), the
  * subtitles the app uploaded (GET /uploads/<sid>/<name>), HLS playlists of the videos that have
  * renditions under server-data/hls (GET /hls/<fid>/master.m3u8, one quality's: /hls/<fid>/<quality>-master.m3u8), the trailer pages of the catalogue
- * (GET /watch?v=<fid>, a redirect to the file) and the page a phone would open to confirm a QR
- * sign-in (GET /qrcode/confirm?code=...).
+ * (GET /watch?v=<fid>, a redirect to the file), the
+ * offered release's APK (GET /release/<version_name>.apk) and the page a phone would open to confirm a QR
+ * sign-in (GET /qrcode/confirm?code=..., which offers each user; &uid=<uid_org> confirms it for that user).
  *
  * Settings (system property, else environment variable):
  *   API_APP_KEY, API_APP_SKEY   the app key pair it accepts (the secrets stand-in hands the app the same)
  *   STUB_SERVER_DATA            data folder, default stubs/server-data
  *   STUB_SERVER_PORT            port of main() when no argument gives one, default 0
  *   STUB_QR_AUTO_CONFIRM        "false" makes a QR code wait for its confirm page, default true
+ *   STUB_APP_RELEASE            version_name,version_code of a release app_release offers, e.g. 3.9,45; default server.json's
  * Start: java -cp target/classes:<gson jar> stubserver.StubServer [port]   (port 0 = any free port)
  */
 package stubserver;
@@ -81,10 +83,13 @@ public final class StubServer {
         JsonObject server = readJson(data.resolve("server.json")).getAsJsonObject();
         accounts = new Accounts(server, Boolean.parseBoolean(setting("STUB_QR_AUTO_CONFIRM", "true")));
         drive = new Drive(data.resolve("files"), this);
-        // Files (paths under files/, comma-separated) the test user has opened before: a start can show them as recent.
+        // Files (paths under files/, comma-separated; a folder: the files in it) the test user has opened before: a start can show them as recent.
         for (String path : setting("STUB_OPENED", "").split(",")) {
-            Drive.Entry e = drive.byPath(path.trim());
-            if (e != null) accounts.testUser.state.progress.put(e.fid, new long[] {0, e.runtime, Accounts.now()});
+            for (Drive.Entry e : drive.entries) {
+                if (!e.dir && !path.isBlank() && (e.path.equals(path.trim()) || e.path.startsWith(path.trim() + "/"))) {
+                    accounts.testUser.state.progress.put(e.fid, new long[] {0, e.runtime, Accounts.now()});
+                }
+            }
         }
         for (JsonElement g : server.getAsJsonArray("network_groups")) {
             JsonObject o = g.getAsJsonObject();
@@ -154,14 +159,28 @@ public final class StubServer {
                 } else if (path.startsWith("/uploads/")) {
                     Upload u = modules.uploaded(path.split("/")[2]);
                     send(ex, u == null ? 404 : 200, "application/x-subrip", u == null ? new byte[0] : u.bytes);
+                } else if (path.startsWith("/release/")) {
+                    String name = modules.release().get("version_name").getAsString();
+                    boolean ok = path.equals("/release/" + name + ".apk");
+                    send(ex, ok ? 200 : 404, "application/vnd.android.package-archive", ok ? releaseApk(name) : new byte[0]);
                 } else if (path.equals("/watch")) {
                     Drive.Entry e = drive.byFid(query(ex).get("v"));
                     if (e != null) ex.getResponseHeaders().set("Location", drive.url(e));
                     send(ex, e == null ? 404 : 302, "text/plain", new byte[0]);
                 } else if (path.equals("/qrcode/confirm")) {
-                    String code = query(ex).get("code");
-                    boolean ok = code != null && accounts.confirmQr(code);
-                    send(ex, ok ? 200 : 404, "text/plain", (ok ? "Signed in as the test user." : "Unknown or expired code.").getBytes(StandardCharsets.UTF_8));
+                    // without a uid the page offers each user; with one it confirms the code for that user
+                    Map<String, String> q = query(ex);
+                    String code = q.getOrDefault("code", ""), uid = q.get("uid");
+                    StringBuilder page = new StringBuilder();
+                    if (uid == null) {
+                        for (Accounts.User u : accounts.users.values()) {
+                            page.append("<p><a href=\"?code=").append(code).append("&uid=").append(u.uidOrg()).append("\">Sign in as ")
+                                    .append(u.info.get("nickname").getAsString()).append("</a></p>\n");
+                        }
+                    }
+                    boolean ok = uid == null || accounts.confirmQr(code, uid);
+                    if (uid != null) page.append(ok ? "Signed in as " + accounts.byUidOrg(uid).info.get("nickname").getAsString() + "." : "Unknown or expired code.");
+                    send(ex, ok ? 200 : 404, "text/html; charset=utf-8", page.toString().getBytes(StandardCharsets.UTF_8));
                 } else {
                     send(ex, 404, "text/plain", new byte[0]);
                 }
@@ -249,6 +268,16 @@ public final class StubServer {
         System.arraycopy(ct, 0, joined, 0, ct.length);
         System.arraycopy(t, 0, joined, ct.length, t.length);
         return JsonParser.parseString(new String(cipher.doFinal(joined), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** The offered release's package: a small zip naming its version (the stand-in builds no app). */
+    private static byte[] releaseApk(String versionName) throws IOException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("release.txt"));
+            zip.write(("version_name=" + versionName + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
     }
 
     static String hex(byte[] b) {
