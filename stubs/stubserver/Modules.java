@@ -499,7 +499,7 @@ final class Modules {
         JsonArray groups = new JsonArray();
         for (Map.Entry<Integer, List<Entry>> g : byFolder.entrySet()) {
             Entry folder = s.drive.byFid(String.valueOf(g.getKey()));
-            groups.add(obj("fid", String.valueOf(g.getKey()), "file_name", folder == null ? "" : folder.name, "parent_id",
+            groups.add(obj("fid", String.valueOf(g.getKey()), "fid_org", "0", "file_name", folder == null ? "" : folder.name, "parent_id",
                     folder == null ? "0" : String.valueOf(folder.parent), "path", folder == null ? "/" : "/" + folder.path, "is_dir", 1,
                     "update_time", u.state.progress.get(g.getValue().get(0).fid)[2], "sub_files", s.drive.items(g.getValue(), u)));
         }
