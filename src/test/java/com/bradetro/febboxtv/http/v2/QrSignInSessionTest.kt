@@ -32,4 +32,14 @@ class QrSignInSessionTest {
         standIn.server.expireSession(user.uid_org)
         assertEquals(1, standIn.post("file_list", "parent_id" to 0).getIntValue("code"))
     }
+
+    @Test
+    fun aSecondQrSignInAddsTheSecondUser() {
+        val first = standIn.signIn()
+        val second = standIn.signIn()
+
+        assertEquals(listOf("1001", "1002"), listOf(first.uid_org, second.uid_org))
+        assertTrue(HttpV2Bridge.hasSessionKeyForAccount(second.uid_v2))
+        assertTrue(HttpV2Bridge.hasSessionKeyForAccount(first.uid_v2))
+    }
 }
