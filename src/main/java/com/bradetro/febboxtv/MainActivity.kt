@@ -107,6 +107,7 @@ class MainActivity : Hilt_MainActivity() {
     private lateinit var focusBorder: FocusBorder
     internal var tabs: List<HomeTab> = emptyList()
     private var lastSaveSelectPos = 0
+    private var restoredState: Bundle? = null
     private var searchTabSelect = false
     private var mExitTime: Long = 0
 
@@ -184,7 +185,7 @@ class MainActivity : Hilt_MainActivity() {
         LoginFailureLiveData.get().removeObservers(this)
 
         val userInfo = UserDataHelper.getInstance().getUserInfo()
-        val country = userInfo?.country ?: Locale.getDefault().isO3Country
+        val country = userInfo?.country ?: Locale.getDefault().country
         lifecycleScope.launch(Dispatchers.IO) {
             AccountAuthCoordinator.forceSignOutAll()
             withContext(Dispatchers.Main) {
@@ -305,6 +306,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun initView() {
+        initFragment(restoredState)
         binding.tabLayout.isClickable = true
         // Captured by the key listener, so the double-press window is tracked per view and
         // survives across key events.
@@ -516,6 +518,7 @@ class MainActivity : Hilt_MainActivity() {
      * the base class runs initView and initListener, which build the tabs from them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
+        restoredState = savedInstanceState
         if (savedInstanceState != null) {
             // Defaults to 0 when the key is absent, so the first tab is selected after a restore
             // that never saved a position.
@@ -524,7 +527,6 @@ class MainActivity : Hilt_MainActivity() {
         }
         super.onCreate(savedInstanceState)
         focusBorder = CommonUtils.getFocusBorder(this)
-        initFragment(savedInstanceState)
     }
 
     /**

@@ -8,6 +8,7 @@ import com.bradetro.febboxtv.model.UserInfoModel
 import com.bradetro.febboxtv.utils.CommonUtils
 import com.google.gson.Gson
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /** The stand-in server for a test: the app points at it (API_HOST) from before the test until after it. */
@@ -28,9 +29,20 @@ class StandInServer : ExternalResource() {
     fun post(module: String, vararg params: Pair<String, Any>): JSONObject =
         JSON.parseObject(params.fold(HttpRequest.post(module)) { r, (k, v) -> r.param(k, v) }.request().execute().body())
 
-    /** Signs in as LoginFragment does: the QR code the stand-in confirms, and the user it returns stored. */
-    fun signIn(): UserInfoModel {
+    /** Lets time pass on the main looper and the app's own threads until [get] gives a value. */
+    fun <T> await(what: String, get: () -> T?): T {
+        repeat(400) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no $what after 20 s")
+    }
+
+    /** Signs in as LoginFragment does: the QR code the stand-in confirms (on its page, for [uid] if given), and the user it returns stored. */
+    fun signIn(uid: String? = null): UserInfoModel {
         val code = post("qrcode_create", "type" to "tv_login").getJSONObject("data").getString("qrcode")
+        if (uid != null) java.net.URL("$code&uid=$uid").readText()
         val reply = post("qrcode_query", "qrcode" to code, "type" to "tv_login").getJSONObject("data").toJSONString()
         return Gson().fromJson(reply, QrCodeResponse::class.java).user!!.also { CommonUtils.doLogin(it, true) }
     }

@@ -12,6 +12,7 @@ import com.bradetro.febboxtv.base.BaseSimpleFragment
 import com.bradetro.febboxtv.databinding.FragmentLoginBinding
 import com.bradetro.febboxtv.http.HttpRequest
 import com.bradetro.febboxtv.http.requestApi
+import com.bradetro.febboxtv.livedata.AddAccountSuccessLiveData
 import com.bradetro.febboxtv.livedata.ChooseCountryLivaData
 import com.bradetro.febboxtv.livedata.LoginStatusLiveData
 import com.bradetro.febboxtv.model.QrCodeResponse
@@ -247,7 +248,7 @@ class LoginFragment : BaseSimpleFragment(R.layout.fragment_login) {
                         // posted only once per code.
                         disposable?.dispose()
                         it.user?.let { user -> CommonUtils.doLogin(user, true) }
-                        LoginStatusLiveData.get().postValue(true)
+                        if (addAccount) AddAccountSuccessLiveData.get().postValue(true) else LoginStatusLiveData.get().postValue(true)
                         hideLoadingView()
                     }
                     onFail {

@@ -76,7 +76,7 @@ class RecentFragment : BaseSimpleFragment(R.layout.frag_recent) {
         val fragment: RecentFileFragment =
             (childFragmentManager.findFragmentByTag(RecentFileFragment::class.java.simpleName) as? RecentFileFragment)
                 ?: RecentFileFragment()
-        FragmentUtils.add(
+        if (!fragment.isAdded) FragmentUtils.add(
             childFragmentManager,
             fragment,
             R.id.frameLayout,

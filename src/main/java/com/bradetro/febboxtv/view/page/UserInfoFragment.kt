@@ -184,9 +184,9 @@ class UserInfoFragment : BaseSimpleFragment(R.layout.fragment_user_info) {
 
     private fun doSignOut() {
         val currentUser = UserDataHelper.getInstance().getUserInfo()
-        val currentCountry = currentUser?.country ?: Locale.getDefault().isO3Country
+        val currentCountry = currentUser?.country ?: Locale.getDefault().country
         // The country is read before the account is signed out, so the login screen opens with the
-        // signed-out user's country, or the device locale's ISO3 country when no user is stored.
+        // signed-out user's country, or the device locale's two-letter country when no user is stored.
         lifecycleScope.launch(Dispatchers.IO) {
             // Sign-out runs on the IO dispatcher; each branch switches back to Main because it
             // touches views, toasts and activities.

@@ -16,11 +16,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.tv.material3.ClickableSurfaceDefaults
 import androidx.tv.material3.ShapeDefaults
+import com.bradetro.febboxtv.R
 import com.bradetro.febboxtv.compose.ui.composables.common.BodyText
 import com.bradetro.febboxtv.compose.ui.composables.common.LabelLightText
 import com.bradetro.febboxtv.compose.ui.composables.common.UserAvatar
@@ -153,7 +155,7 @@ private fun ActorMoreItem(
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier.fillMaxWidth()
         ) {
-
+            BodyText(text = stringResource(R.string.default_more))
         }
     }
 }

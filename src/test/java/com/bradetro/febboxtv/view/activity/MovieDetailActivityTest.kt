@@ -1,0 +1,47 @@
+package com.bradetro.febboxtv.view.activity
+
+import android.content.Intent
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import com.bradetro.febboxtv.R
+import com.bradetro.febboxtv.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A title's detail page, opened as the theater opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class MovieDetailActivityTest {
+    @get:Rule
+    val standIn = StandInServer()
+
+    @Test
+    fun castMoreCardIsSeenFocusableAndOpensTheActorList() {
+        standIn.signIn()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MovieDetailActivity::class.java)
+            .putExtras(bundleOf("imdbId" to "tt9000001", "thumb" to ""))
+        val detail = Robolectric.buildActivity(MovieDetailActivity::class.java, intent).setup().get()
+        val cast = detail.findViewById<ComposeView>(R.id.actorComposeView)
+        fun more(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "More" } == true }
+                ?: node.children.firstNotNullOfOrNull { more(it) }
+        val more = standIn.await("the cast's more card") { (cast.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { more(it) } }
+        assertTrue(more.size.height > 0 && more.config.contains(SemanticsProperties.Focused))
+        more.config[SemanticsActions.OnClick].action!!.invoke()
+        val opened = shadowOf(detail).nextStartedActivity
+        assertEquals(ActorListActivity::class.java.name, opened.component?.className)
+    }
+}

@@ -1,0 +1,112 @@
+package com.bradetro.febboxtv.view.dialog
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.DialogFragment
+import com.bradetro.febboxtv.MainActivity
+import com.bradetro.febboxtv.R
+import com.bradetro.febboxtv.StandInServer
+import com.bradetro.febboxtv.update.UpdatingDialog
+import com.bradetro.febboxtv.utils.SettingManager
+import com.bradetro.febboxtv.view.page.RecentFragment
+import com.bradetro.febboxtv.view.widget.PlayerEnginePopupView
+import com.owen.tvrecyclerview.widget.TvRecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** Settings (SettingDialogFragment's choosers) as a remote uses them, in the signed-in main screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class SettingsTest {
+    @get:Rule
+    val standIn = StandInServer()
+
+    @After
+    fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+
+    private fun main(): ActivityController<MainActivity> {
+        standIn.signIn()
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** Shows [dialog] over [activity] and gives the rows of its list, laid out. */
+    private fun rows(activity: MainActivity, dialog: DialogFragment): List<View> {
+        dialog.show(activity.supportFragmentManager, null)
+        val list = standIn.await("the dialog's list") { dialog.view?.findViewById<TvRecyclerView>(R.id.recycler_view) }
+        return standIn.await("the rows") { (0 until list.childCount).map { list.getChildAt(it) }.takeIf { it.isNotEmpty() && list.height > 0 } }
+    }
+
+    private fun shown(row: View, id: Int) = row.findViewById<View>(id).visibility == View.VISIBLE
+
+    @Test
+    fun themePickRecreatesMainWithoutCrash() {
+        val controller = main()
+        val first = controller.get()
+        rows(first, ChooseThemeModeFragment())[2].performClick()
+        controller.recreate()
+        standIn.await("the re-created main screen") { controller.get().takeIf { it !== first } }
+        val recent = controller.get().supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
+        assertEquals(1, recent.childFragmentManager.fragments.size)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun chineseShowsChineseTextsAndEnglishBringsThemBack() {
+        var main = main().get()
+        for ((row, text) in listOf(1 to "最近", 0 to "Recent")) {
+            rows(main, ChooseLanguageFragment())[row].performClick()
+            val restart = standIn.await("MainActivity started again") { shadowOf(main).nextStartedActivity }
+            main = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+            assertEquals(text, main.getString(R.string.title_recent))
+        }
+    }
+
+    @Test
+    fun newerReleaseShowsTheUpdateDialogAtStartWhichDownloadsAndOffersInstall() {
+        System.setProperty("STUB_APP_RELEASE", "3.9,45")
+        try {
+            val main = main().get()
+            val dialog = standIn.await("the update dialog") { main.supportFragmentManager.findFragmentByTag("UpdatingDialog") as? UpdatingDialog }
+            standIn.await("the APK downloaded") { dialog.view?.findViewById<View>(R.id.tvInstall)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+            assertEquals("application/vnd.android.package-archive", shadowOf(main).nextStartedActivity.type)
+        } finally {
+            System.clearProperty("STUB_APP_RELEASE")
+        }
+    }
+
+    @Test
+    fun settingsRowsCanBeFocusedReadAndChosen() {
+        val main = main().get()
+        val tabs = rows(main, HomeTabSettingDialog())
+        val list = tabs[0].parent as View
+        assertTrue(tabs.size > 1 && tabs.all { it.isFocusable && it.height < list.height / 2 })
+        assertEquals("Recent On", tabs[0].findViewById<TextView>(R.id.tv_title).text.toString() + " " + tabs[0].findViewById<TextView>(R.id.tv_enable).text)
+
+        val themes = rows(main, ChooseThemeModeFragment())
+        assertEquals(listOf(true, false, false), themes.map { shown(it, R.id.imageView27) })
+        assertTrue(themes.none { shown(it, R.id.img_select) })
+        SettingManager.saveLanguage("english")
+        val languages = rows(main, ChooseLanguageFragment())
+        assertEquals(listOf(true, false), languages.map { shown(it, R.id.img_select) })
+        assertTrue(languages.none { shown(it, R.id.imageView27) })
+
+        val engines = PlayerEnginePopupView(false, main).also { it.show() }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val rowsOfEngines = listOf(R.id.layout_exo, R.id.layout_ijk, R.id.layout_vlc).map { engines.findViewById<android.view.ViewGroup>(it) }
+        assertEquals(listOf("EXO", "IJK", "VLC"), rowsOfEngines.map { (it.getChildAt(0) as TextView).text.toString() })
+        assertTrue(rowsOfEngines.all { it.isFocusable && it.height > 0 })
+        assertEquals(1, listOf(R.id.img_exo, R.id.img_ijk, R.id.img_vlc).count { engines.findViewById<ImageView>(it).visibility == View.VISIBLE })
+    }
+}
