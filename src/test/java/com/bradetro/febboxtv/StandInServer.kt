@@ -3,6 +3,7 @@ package com.bradetro.febboxtv
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.bradetro.febboxtv.http.HttpRequest
+import com.bradetro.febboxtv.model.FileItem
 import com.bradetro.febboxtv.model.QrCodeResponse
 import com.bradetro.febboxtv.model.UserInfoModel
 import com.bradetro.febboxtv.utils.CommonUtils
@@ -27,6 +28,12 @@ class StandInServer : ExternalResource() {
     /** A request through the app's own HttpRequest; the reply as JSON. */
     fun post(module: String, vararg params: Pair<String, Any>): JSONObject =
         JSON.parseObject(params.fold(HttpRequest.post(module)) { r, (k, v) -> r.param(k, v) }.request().execute().body())
+
+    /** The item the file list shows for a path, as it hands it on (to VideoPlayActivity.start, the quality dialog). */
+    fun listed(vararg path: String): FileItem = path.fold(FileItem().apply { fid = "0" }) { dir, name ->
+        JSON.parseArray(post("file_list", "parent_id" to dir.fid!!).getJSONObject("data").getString("file_list"), FileItem::class.java)
+            .first { it.file_name == name }
+    }
 
     /** Signs in as LoginFragment does: the QR code the stand-in confirms, and the user it returns stored. */
     fun signIn(): UserInfoModel {

@@ -42,9 +42,9 @@ class DownloadFileService : Service() {
 
     /**
      * SupervisorJob keeps one failed handler coroutine from cancelling the others launched from
-     * the listeners.
+     * the listeners; they run one at a time, in the order launched, so the last callback's write wins.
      */
-    private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    private val coroutineScope = CoroutineScope(Dispatchers.IO.limitedParallelism(1) + SupervisorJob())
 
     companion object {
         private const val TAG = "DownloadFileService"
@@ -173,8 +173,8 @@ class DownloadFileService : Service() {
      * 下载m3u8
      */
     private fun downloadHls(downloadFile: DownloadFile) {
-        // HLS downloads run on the IO dispatcher.
-        coroutineScope.launch(Dispatchers.IO) {
+        // HLS downloads start in turn with the listeners' writes.
+        coroutineScope.launch {
             DownloadHlsTask(downloadFile, this@DownloadFileService).run()
         }
     }

@@ -588,7 +588,7 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
                                         DownloadFileService.deleteDownload(
                                             this@MovieDetailActivity, arrayListOf(downloadFile!!)
                                         )
-                                    } else if (text == getString(R.string.resume) || text == getString(R.string.pause)) {
+                                    } else if (text == getString(R.string.downloading) || text == getString(R.string.waiting)) {
                                         DownloadFileService.toggleDownload(this@MovieDetailActivity, downloadFile!!)
                                     }
                                 }

@@ -1214,7 +1214,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
                             this@ImagePreviewActivity,
                             arrayListOf(currentDownloadFile()!!)
                         )
-                    } else if (actionText == getString(R.string.pause) || actionText == getString(R.string.start)) {
+                    } else if (actionText == getString(R.string.waiting) || actionText == getString(R.string.downloading)) {
                         DownloadFileService.toggleDownload(
                             this@ImagePreviewActivity,
                             currentDownloadFile()!!

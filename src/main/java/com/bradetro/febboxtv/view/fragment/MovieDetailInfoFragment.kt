@@ -234,13 +234,13 @@ class MovieDetailInfoFragment : BaseLazyFragment() {
                         PopupActions(actions, true, {
                             showPopup.value = false
                         }) { index, text ->
-                            if (text == getString(R.string.delete_download)) {
+                            if (text == getString(R.string.delete)) {
                                 DownloadFileService.deleteDownload(
                                     requireContext(),
                                     arrayListOf(downloadFile.value!!)
                                 )
-                            } else if (text == getString(R.string.pause_download) || text == getString(
-                                    R.string.resume_download
+                            } else if (text == getString(R.string.waiting) || text == getString(
+                                    R.string.downloading
                                 )
                             ) {
                                 DownloadFileService.toggleDownload(

@@ -134,7 +134,7 @@ class DownloadViewModelTest {
         val second = File(DownloadPathResolver.getOfflineParentPath("movies"), "second.mp4")
         await("the second file's first part on disk") { second.length() == part.size.toLong() }
         // The service reports progress at most every 3 s: let that time pass before each further
-        // part. (Its start and size writes run beside the progress write and may undo one.)
+        // part.
         var sent = 1
         while (sent < parts - 1 && 6 !in seen) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))

@@ -3,7 +3,6 @@ package com.bradetro.febboxtv.view.activity
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.avery.subtitle.widget.SimpleSubtitleView
 import com.bradetro.febboxtv.R
@@ -53,12 +52,6 @@ class VideoPlayTest {
         GSYVideoManager.releaseAllVideos()
     }
 
-    /** The item the file list shows for a path, as it hands it to VideoPlayActivity.start. */
-    private fun listed(vararg path: String): FileItem = path.fold(FileItem().apply { fid = "0" }) { dir, name ->
-        JSON.parseArray(standIn.post("file_list", "parent_id" to dir.fid!!).getJSONObject("data").getString("file_list"), FileItem::class.java)
-            .first { it.file_name == name }
-    }
-
     private fun <T> await(what: String, get: () -> T?): T {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -74,7 +67,7 @@ class VideoPlayTest {
 
     @Test
     fun aListedFileGetsTheServersUrlOfTheRememberedQualityAndItsSavedProgress() {
-        val item = listed("Movies", "Test Pattern.mp4")
+        val item = standIn.listed("Movies", "Test Pattern.mp4")
         // An earlier session left the film at 2 s, with 28p chosen and "remember quality" on.
         standIn.post("user_video_progress_submit", "fid" to item.fid!!, "seconds" to 2, "runtime" to 3)
         SettingManager.saveRememberVideoQuality(true)
@@ -93,7 +86,7 @@ class VideoPlayTest {
 
     @Test
     fun thePlayerResumesAtTheSavedPositionAndShowsTheSubtitleCueThere() {
-        val item = listed("Movies", "Test Pattern.mp4")
+        val item = standIn.listed("Movies", "Test Pattern.mp4")
         standIn.post("user_video_progress_submit", "fid" to item.fid!!, "seconds" to 1, "runtime" to 3)
         val model = model(item)
         loadVideoUrl(item, model, item.fid!!, false)

@@ -38,6 +38,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.tv.material3.Surface
+import com.bradetro.febboxtv.R
 import com.bradetro.febboxtv.compose.model.FileAndParentInfo
 import com.bradetro.febboxtv.compose.theme.FebBoxTheme
 import com.bradetro.febboxtv.compose.ui.composables.CardContainer
@@ -189,8 +190,8 @@ private fun onPopupAction(context: Context, episode: BindEpisode, index: Int, po
             context,
             arrayListOf(episode.downloadFile!!)
         )
-    } else if (popupAction == context.getString(2131886633) || popupAction == context.getString(
-            2131886606
+    } else if (popupAction == context.getString(R.string.waiting) || popupAction == context.getString(
+            R.string.downloading
         )
     ) {
         DownloadFileService.toggleDownload(context, episode.downloadFile!!)
