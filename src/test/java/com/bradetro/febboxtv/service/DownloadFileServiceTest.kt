@@ -87,13 +87,15 @@ class DownloadFileServiceTest {
     }
 
     @Test
-    fun anOriginalFileEndsDoneAndPlaysOfflineFromTheFolderItWasSavedIn() {
-        val (done, url) = download("ORG", "Movies", "Test Pattern.mp4")
-        assertEquals("status (${done.errorMsg})", 1, done.status)
-        val file = File(done.localPath, done.fileName!!)
-        assertEquals(File("stubs/server-data/files/Movies/Test Pattern.mp4").readBytes().toList(), file.readBytes().toList())
-        assertTrue(url.isLocalFile)
-        assertEquals(file.path, url.download_url)
+    fun aMovieAndAnEpisodeEndDoneAndPlayOfflineFromTheFolderTheyWereSavedIn() {
+        for (path in listOf(arrayOf("Movies", "Test Pattern.mp4"), arrayOf("TV Shows", "Pattern Show", "S01E01.mp4"))) {
+            val (done, url) = download("ORG", *path)
+            assertEquals("status (${done.errorMsg})", 1, done.status)
+            val file = File(done.localPath, done.fileName!!)
+            assertEquals(File("stubs/server-data/files/" + path.joinToString("/")).readBytes().toList(), file.readBytes().toList())
+            assertTrue(url.isLocalFile)
+            assertEquals(file.path, url.download_url)
+        }
     }
 
     @Test
