@@ -787,8 +787,9 @@ final class Modules {
         String year = c.str("year", "");
         String country = c.str("country", "");
         String rating = c.str("content_rating", "");
+        int type = c.num("type", 0);
         List<JsonObject> hits = titles.values().stream()
-                .filter(t -> str(t, "title").toLowerCase(Locale.ROOT).contains(title))
+                .filter(t -> (type != 1 && type != 2 || t.get("type").getAsInt() == type) && str(t, "title").toLowerCase(Locale.ROOT).contains(title))
                 .filter(t -> genre.isEmpty() || ("," + str(t, "cats") + ",").contains("," + genre + ","))
                 .filter(t -> year.isEmpty() || str(t, "year").equals(year))
                 .filter(t -> country.isEmpty() || str(t, "country").equalsIgnoreCase(country))
