@@ -59,6 +59,7 @@ final class Modules {
             s.accounts.signOut(c.user());
             return null;
         });
+        table.put("app_release", c -> release());
         table.put("ip_info", c -> obj("location", obj("country", obj("iso_code", server.get("country").getAsString()))));
         table.put("test_network_url", this::networkLines);
         table.put("user_traffic_query", this::traffic);
@@ -139,7 +140,7 @@ final class Modules {
         table.put("video_audio_list", c -> {
             Entry video = entry(c, "fid");
             String imdb = imdbOf(video);
-            return audioTracks(imdb == null ? null : titles.get(imdb), c.user);
+            return obj("list", audioTracks(imdb == null ? null : titles.get(imdb), c.user));
         });
         table.put("Movie_audio", c -> obj("audio_list", audioTracks(titles.get(c.str("mid", "")), c.user)));
         table.put("TV_audio", c -> obj("audio_list", audioTracks(titles.get(c.str("tid", "")), c.user)));
@@ -161,7 +162,7 @@ final class Modules {
             synchronized (c.user().state.searches) {
                 for (String[] h : c.user().state.searches) a.add(obj("id", h[0], "word", h[1]));
             }
-            return obj("list", a);
+            return obj("history_list", a);
         });
         table.put("user_search_history_delete", c -> {
             String id = c.str("id", "0");
@@ -190,7 +191,7 @@ final class Modules {
         table.put("movie_search", this::movieSearch);
         table.put("imdb/imdb_info_v2", this::titleInfo);
         table.put("youtube_download", c -> obj("best_link", s.drive.url(entry(c, "vid"))));
-        table.put("imdb/actor_list", c -> obj("actor_list", actors(c.str("imdb_id", ""))));
+        table.put("imdb/actor_list", c -> obj("actor_list", Drive.page(toList(actors(c.str("imdb_id", ""))), c.num("page", 1), c.num("pagelimit", 20))));
         table.put("imdb/actor_detail", this::actorDetail);
         table.put("imdb/episode_list", this::episodes);
         table.put("movie/festival_detail", c -> festival(c, "festivals", "festival_id"));
@@ -198,8 +199,7 @@ final class Modules {
         table.put("movie/playlist_list", c -> movieLists(c, false));
         table.put("movie/movie_collect_list", c -> {
             List<JsonObject> starred = titles.values().stream().filter(t -> {
-                Entry f = s.drive.byPath(str(t, "file"));
-                return f != null && c.user().state.stars.containsKey(f.fid);
+                return filesOf(t).stream().anyMatch(f -> c.user().state.stars.containsKey(f.fid));
             }).collect(Collectors.toList());
             JsonArray a = new JsonArray();
             Drive.page(starred, c.num("page", 1), c.num("pagelimit", 20)).forEach(t -> a.add(title(t)));
@@ -239,7 +239,7 @@ final class Modules {
         table.put("music/recommend_music_rand", c -> {
             List<Entry> list = tracks();
             java.util.Collections.shuffle(list, new java.util.Random(c.str("rand", "").hashCode()));
-            return items(c, list);
+            return obj("list", items(c, list));
         });
         table.put("music/album_list_v2", c -> paged(c, albums()));
         table.put("music/album_music_v2", c -> {
@@ -333,6 +333,21 @@ final class Modules {
         return obj("uid", uid, "session_key", session.key, "sk_ver", String.valueOf(session.skVer), "uid_v2_exp", session.expires);
     }
 
+    /**
+     * The release offered to the app: server.json "release" (the app's own version, so no update), or
+     * the version_name,version_code of the STUB_APP_RELEASE setting; its APK at GET /release/<version_name>.apk.
+     */
+    JsonObject release() {
+        JsonObject r = server.getAsJsonObject("release").deepCopy();
+        String[] offered = StubServer.setting("STUB_APP_RELEASE", "").split(",");
+        if (offered.length == 2) {
+            r.addProperty("version_name", offered[0].trim());
+            r.addProperty("version_code", Integer.parseInt(offered[1].trim()));
+        }
+        r.addProperty("download_url", s.host() + "/release/" + str(r, "version_name") + ".apk");
+        return r;
+    }
+
     private JsonElement networkLines(Call c) {
         JsonArray our = new JsonArray();
         Entry sample = s.drive.entries.stream().filter(e -> e.kind().equals("video")).findFirst().orElse(null);
@@ -377,7 +392,7 @@ final class Modules {
     private JsonArray listing(Call c, int parent, boolean dirOnly) {
         User u = c.user();
         List<Entry> list = s.drive.children(parent);
-        if (dirOnly) list.removeIf(e -> !e.dir);
+        list.removeIf(e -> !e.owner.equals(u.uidOrg()) || dirOnly && !e.dir);
         list.sort(Drive.order(c.str("order", "name_asc")));
         return s.drive.items(Drive.page(list, c.num("page", 1), c.num("pagelimit", 50)), u);
     }
@@ -467,7 +482,7 @@ final class Modules {
         Entry top = s.drive.byFid(c.str("parent_id", "0"));
         String lower = word.toLowerCase(Locale.ROOT);
         List<Entry> hits = s.drive.entries.stream()
-                .filter(e -> e.name.toLowerCase(Locale.ROOT).contains(lower))
+                .filter(e -> e.owner.equals(u.uidOrg()) && e.name.toLowerCase(Locale.ROOT).contains(lower))
                 .filter(e -> top == null || e.path.startsWith(top.path + "/"))
                 .sorted(Drive.order("name_asc")).collect(Collectors.toList());
         return obj("list", s.drive.items(Drive.page(hits, c.num("page", 1), c.num("pagelimit", 20)), u), "total", hits.size());
@@ -484,7 +499,7 @@ final class Modules {
         JsonArray groups = new JsonArray();
         for (Map.Entry<Integer, List<Entry>> g : byFolder.entrySet()) {
             Entry folder = s.drive.byFid(String.valueOf(g.getKey()));
-            groups.add(obj("fid", String.valueOf(g.getKey()), "file_name", folder == null ? "" : folder.name, "parent_id",
+            groups.add(obj("fid", String.valueOf(g.getKey()), "fid_org", "0", "file_name", folder == null ? "" : folder.name, "parent_id",
                     folder == null ? "0" : String.valueOf(folder.parent), "path", folder == null ? "/" : "/" + folder.path, "is_dir", 1,
                     "update_time", u.state.progress.get(g.getValue().get(0).fid)[2], "sub_files", s.drive.items(g.getValue(), u)));
         }
@@ -616,13 +631,16 @@ final class Modules {
         for (JsonElement sh : server.getAsJsonArray("shares")) {
             if (str(sh, "owner_uid").equals(c.user().uidOrg()) != own) continue;
             Entry folder = s.drive.byPath(str(sh, "path"));
-            JsonObject o = s.drive.item(folder, c.user);
-            o.addProperty("is_shared", 1);
+            JsonObject o = (own ? s.drive.items(List.of(folder), c.user) : s.drive.sharedItems(List.of(folder), c.user, str(sh, "owner_uid")))
+                    .get(0).getAsJsonObject();
+            o.addProperty("is_shared", own ? 1 : 0);
             o.addProperty("share_fid", String.valueOf(folder.fid));
             o.addProperty("from_uid", str(sh, "owner_uid"));
             a.add(o);
         }
-        return a;
+        JsonArray page = new JsonArray();
+        Drive.page(toList(a), c.num("page", 1), c.num("pagelimit", 20)).forEach(page::add);
+        return page;
     }
 
     /** Articles of server.json whose title or content holds the keyword, with their share links. */
@@ -657,10 +675,11 @@ final class Modules {
         return share;
     }
 
+    /** The share of a shared folder, or of a folder inside one. */
     private JsonObject shareOfFid(String fid) {
+        Entry e = s.drive.byFid(fid);
         for (JsonElement sh : server.getAsJsonArray("shares")) {
-            Entry folder = s.drive.byPath(str(sh, "path"));
-            if (String.valueOf(folder.fid).equals(fid)) return sh.getAsJsonObject();
+            if (e != null && (e.path + "/").startsWith(str(sh, "path") + "/")) return sh.getAsJsonObject();
         }
         throw new ApiError(StubServer.FAIL, "share not found");
     }
@@ -677,7 +696,9 @@ final class Modules {
     private JsonArray shareListing(Call c, JsonObject share) {
         List<Entry> list = s.drive.children(shareFolder(c, share));
         list.sort(Drive.order(c.str("order", "update_desc")));
-        return s.drive.items(Drive.page(list, c.num("page", 1), c.num("pagelimit", 50)), c.user);
+        list = Drive.page(list, c.num("page", 1), c.num("pagelimit", 50));
+        String owner = str(share, "owner_uid");
+        return owner.equals(c.user().uidOrg()) ? s.drive.items(list, c.user) : s.drive.sharedItems(list, c.user, owner);
     }
 
     // ---- theater
@@ -766,8 +787,9 @@ final class Modules {
         String year = c.str("year", "");
         String country = c.str("country", "");
         String rating = c.str("content_rating", "");
+        int type = c.num("type", 0);
         List<JsonObject> hits = titles.values().stream()
-                .filter(t -> str(t, "title").toLowerCase(Locale.ROOT).contains(title))
+                .filter(t -> (type != 1 && type != 2 || t.get("type").getAsInt() == type) && str(t, "title").toLowerCase(Locale.ROOT).contains(title))
                 .filter(t -> genre.isEmpty() || ("," + str(t, "cats") + ",").contains("," + genre + ","))
                 .filter(t -> year.isEmpty() || str(t, "year").equals(year))
                 .filter(t -> country.isEmpty() || str(t, "country").equalsIgnoreCase(country))
@@ -776,13 +798,13 @@ final class Modules {
         String sort = c.str("sort", "");
         if (sort.contains("rating")) hits.sort(Comparator.comparingDouble((JsonObject t) -> t.get("rating").getAsDouble()).reversed());
         else if (sort.contains("year") || sort.contains("release")) hits.sort(Comparator.comparing((JsonObject t) -> str(t, "release_date")).reversed());
-        return pagedTitles(c, hits);
+        return obj("list", pagedTitles(c, hits), "total", hits.size());
     }
 
     /** The title (or show) a file is bound to, with its files. */
     private JsonElement fileTitleInfo(Call c) {
         Entry e = entry(c, "fid");
-        JsonObject t = titles.values().stream().filter(x -> e.path.equals(str(x, "file")) || x.has("episodes")
+        JsonObject t = titles.values().stream().filter(x -> filesOf(x).contains(e) || x.has("episodes")
                 && toList(x.getAsJsonArray("episodes")).stream().anyMatch(ep -> e.path.equals(str(ep, "file")))).findFirst().orElse(null);
         if (t == null) {
             JsonArray files = new JsonArray();
@@ -812,9 +834,8 @@ final class Modules {
         JsonObject p = progressOf(t, u);
         if (p != null) info.add("movie_progress", p);
         JsonArray files = new JsonArray();
-        Entry file = s.drive.byPath(str(t, "file"));
-        if (file != null) files.add(s.drive.item(file, u));
-        return obj("imdb_info", info, "file_list", files, "bind", file == null ? null : obj("uid", u.uidOrg(), "imdb_id", str(t, "imdb_id")));
+        filesOf(t).forEach(f -> files.add(s.drive.item(f, u)));
+        return obj("imdb_info", info, "file_list", files, "bind", files.size() == 0 ? null : obj("uid", u.uidOrg(), "imdb_id", str(t, "imdb_id")));
     }
 
     private JsonArray actors(String imdbId) {
@@ -865,10 +886,17 @@ final class Modules {
         return obj("episode_list", page);
     }
 
+    /** A festival's (or streaming service's) movie lists: the catalogue's playlists it names. */
     private JsonElement festival(Call c, String kind, String idName) {
         JsonObject f = find(catalogue.getAsJsonArray(kind), "id", c.str(idName, ""));
-        List<JsonObject> list = titlesOf(f.getAsJsonArray("imdb_ids"));
-        return obj("list", pagedTitles(c, list), "total", list.size());
+        List<JsonObject> lists = new ArrayList<>();
+        for (JsonElement id : f.getAsJsonArray("playlist_ids")) {
+            JsonObject p = find(catalogue.getAsJsonArray("playlists"), "id", id.getAsString());
+            JsonArray imdb = new JsonArray();
+            titlesOf(p.getAsJsonArray("imdb_ids")).forEach(t -> imdb.add(title(t)));
+            lists.add(movieList(p, c.user(), imdb, imdb.size()));
+        }
+        return paged(c, lists);
     }
 
     private JsonElement movieLists(Call c, boolean collected) {
@@ -895,13 +923,12 @@ final class Modules {
     /** The title's progress from the user's progress on its file (or on its episodes' files). */
     private JsonObject progressOf(JsonObject t, User u) {
         List<JsonObject> parts = new ArrayList<>();
-        if (t.has("file")) parts.add(t);
+        parts.add(t);
         if (t.has("episodes")) t.getAsJsonArray("episodes").forEach(e -> parts.add(e.getAsJsonObject()));
         JsonObject best = null;
         long bestTime = -1;
-        for (JsonObject part : parts) {
-            Entry f = s.drive.byPath(str(part, "file"));
-            long[] p = f == null || u == null ? null : u.state.progress.get(f.fid);
+        for (JsonObject part : parts) for (Entry f : filesOf(part)) {
+            long[] p = u == null ? null : u.state.progress.get(f.fid);
             if (p == null || p[2] <= bestTime) continue;
             bestTime = p[2];
             best = obj("seconds", p[0], "runtime", p[1], "over", p[1] > 0 && p[0] >= p[1] ? 1 : 0, "last_play_time", p[2],
@@ -941,7 +968,7 @@ final class Modules {
             trailers.add(obj("url", s.host() + "/watch?v=" + trailer.fid, "img", posterUrl()));
             o.add("trailer_url_arr", trailers);
         }
-        o.addProperty("quality", s.drive.byPath(str(t, "file")) != null ? "ORG" : "");
+        o.addProperty("quality", filesOf(t).isEmpty() ? "" : "ORG");
         return o;
     }
 
@@ -976,10 +1003,18 @@ final class Modules {
         return a;
     }
 
-    /** The file a title or episode is bound to, by its path in the drive. */
+    /** The files of a title or episode ("file", or "files" of a title with more than one), by their paths in the drive. */
+    private List<Entry> filesOf(JsonObject t) {
+        List<Entry> list = new ArrayList<>();
+        JsonElement f = t.has("files") ? t.get("files") : t.get("file");
+        if (f != null) for (JsonElement p : f.isJsonArray() ? f.getAsJsonArray() : toArray(f)) if (s.drive.byPath(p.getAsString()) != null) list.add(s.drive.byPath(p.getAsString()));
+        return list;
+    }
+
+    /** The title or episode a file is bound to. */
     String imdbOf(Entry e) {
         for (JsonObject t : titles.values()) {
-            if (e.path.equals(str(t, "file"))) return str(t, "imdb_id");
+            if (filesOf(t).contains(e)) return str(t, "imdb_id");
             if (t.has("episodes")) {
                 for (JsonElement ep : t.getAsJsonArray("episodes")) if (e.path.equals(str(ep, "file"))) return str(ep, "imdb_id");
             }
@@ -988,7 +1023,7 @@ final class Modules {
     }
 
     /** The image the catalogue uses for posters, covers and avatars: the drive's first picture. */
-    private String posterUrl() {
+    String posterUrl() {
         return s.drive.entries.stream().filter(e -> e.kind().equals("image")).findFirst().map(s.drive::url).orElse("");
     }
 
@@ -1101,7 +1136,7 @@ final class Modules {
 
     private List<JsonObject> tags() {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement t : music.getAsJsonArray("tags")) list.add(obj("name", t.getAsString(), "cover", posterUrl()));
+        for (JsonElement t : music.getAsJsonArray("tags")) list.add(obj("id", t.getAsString(), "label", t.getAsString(), "img", posterUrl()));
         return list;
     }
 
