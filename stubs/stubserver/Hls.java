@@ -23,7 +23,7 @@ final class Hls {
         for (Map.Entry<String, Path> r : drive.renditions(e).entrySet()) {
             if (quality != null && !quality.equals(r.getKey())) continue;
             long bandwidth = size(r.getValue()) * 8 / Math.max(1, e.runtime);
-            m.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(bandwidth).append(",NAME=\"").append(r.getKey()).append("\"\n")
+            m.append("#EXT-X-STREAM-INF:BANDWIDTH=").append(bandwidth).append(",VIDEO-RANGE=SDR,NAME=\"").append(r.getKey()).append("\"\n")
                     .append(drive.hlsUrl(e, r.getKey().toLowerCase(Locale.ROOT) + ".m3u8")).append('\n');
         }
         return m.toString();
