@@ -1,6 +1,7 @@
 package com.bradetro.febboxtv.view.activity
 
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** A title's detail page, opened as the theater opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +40,8 @@ class MovieDetailActivityTest {
         fun more(node: SemanticsNode): SemanticsNode? =
             node.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "More" } == true }
                 ?: node.children.firstNotNullOfOrNull { more(it) }
-        val more = standIn.await("the cast's more card") { (cast.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { more(it) } }
+        // Frames come as the clock moves: it moves with each look.
+        val more = standIn.await("the cast's more card") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (cast.getChildAt(0) as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { more(it) } }
         assertTrue(more.size.height > 0 && more.config.contains(SemanticsProperties.Focused))
         more.config[SemanticsActions.OnClick].action!!.invoke()
         val opened = shadowOf(detail).nextStartedActivity
