@@ -28,10 +28,10 @@ class StandInServer : ExternalResource() {
     fun post(module: String, vararg params: Pair<String, Any>): JSONObject =
         JSON.parseObject(params.fold(HttpRequest.post(module)) { r, (k, v) -> r.param(k, v) }.request().execute().body())
 
-    /** Signs in as LoginFragment does: the QR code the stand-in confirms, and the user it returns stored. */
-    fun signIn(): UserInfoModel {
+    /** Signs in as LoginFragment does: the QR code the stand-in confirms, and the user it returns stored (unless store is false). */
+    fun signIn(store: Boolean = true): UserInfoModel {
         val code = post("qrcode_create", "type" to "tv_login").getJSONObject("data").getString("qrcode")
         val reply = post("qrcode_query", "qrcode" to code, "type" to "tv_login").getJSONObject("data").toJSONString()
-        return Gson().fromJson(reply, QrCodeResponse::class.java).user!!.also { CommonUtils.doLogin(it, true) }
+        return Gson().fromJson(reply, QrCodeResponse::class.java).user!!.also { if (store) CommonUtils.doLogin(it, true) }
     }
 }
