@@ -301,6 +301,7 @@ final class Drive {
     JsonObject downloadUrl(Entry e, Accounts.User u) {
         JsonObject o = new JsonObject();
         o.addProperty("fid", String.valueOf(e.fid));
+        o.addProperty("fid_org", "0");
         o.addProperty("oss_fid", String.valueOf(e.fid));
         o.addProperty("file_name", e.name);
         o.addProperty("path", "/" + e.path);
