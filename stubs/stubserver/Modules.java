@@ -733,7 +733,8 @@ final class Modules {
         JsonArray page = new JsonArray();
         Drive.page(list, c.num("page", 1), c.num("pagelimit", 20)).forEach(page::add);
         JsonArray a = new JsonArray();
-        a.add(obj("type", type, "title", type, "list", page, "total", list.size()));
+        String dataType = type.equals("genre_list") ? "genre" : type.equals("festival") || type.equals("streaming") ? type : "imdb";
+        a.add(obj("type", type, "data_type", dataType, "title", type, "list", page, "total", list.size()));
         return a;
     }
 
