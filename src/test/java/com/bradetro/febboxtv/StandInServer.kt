@@ -46,11 +46,11 @@ class StandInServer : ExternalResource() {
         throw AssertionError("no $what after 20 s")
     }
 
-    /** Signs in as LoginFragment does: the QR code the stand-in confirms (on its page, for [uid] if given), and the user it returns stored. */
-    fun signIn(uid: String? = null): UserInfoModel {
+    /** Signs in as LoginFragment does: the QR code the stand-in confirms (on its page, for [uid] if given), and the user it returns stored (unless store is false). */
+    fun signIn(uid: String? = null, store: Boolean = true): UserInfoModel {
         val code = post("qrcode_create", "type" to "tv_login").getJSONObject("data").getString("qrcode")
         if (uid != null) java.net.URL("$code&uid=$uid").readText()
         val reply = post("qrcode_query", "qrcode" to code, "type" to "tv_login").getJSONObject("data").toJSONString()
-        return Gson().fromJson(reply, QrCodeResponse::class.java).user!!.also { CommonUtils.doLogin(it, true) }
+        return Gson().fromJson(reply, QrCodeResponse::class.java).user!!.also { if (store) CommonUtils.doLogin(it, true) }
     }
 }
