@@ -1,0 +1,66 @@
+package com.bradetro.febboxtv
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The host's part for tests that go through the app's screens: the TV's wired network, the system
+ * starting each activity the app asks for, time passing, and what a user sees on screen and presses.
+ */
+object Screens {
+    val app: MyApplication get() = ApplicationProvider.getApplicationContext()
+
+    /** The TV's wired network, with internet, as the system reports it. */
+    fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** The activity the app asked for last, started as the system starts it. */
+    fun next(): Activity = start(await("a started activity") { shadowOf(app).nextStartedActivity })
+
+    /** Lets time pass on the main looper and the app's own threads until [get] gives a value. */
+    fun <T> await(what: String, get: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runCatching { get() }.getOrNull()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no $what after 15 s")
+    }
+
+    /** The texts on screen under [root]: shown, with a size, not scrolled or clipped away. */
+    fun texts(root: View): List<String> = shown(root).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+
+    private fun shown(v: View): List<View> = when {
+        !v.isShown || v.width == 0 || v.height == 0 || !v.getGlobalVisibleRect(Rect()) -> emptyList()
+        v is ViewGroup -> listOf(v) + (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+        else -> listOf(v)
+    }
+
+    /** Waits until [text] is on screen under [root], then presses it (the nearest view that takes a click). */
+    fun press(root: View, text: String, long: Boolean = false) {
+        var v: View = await("\"$text\" on screen, only ${texts(root)}") { shown(root).firstOrNull { it is TextView && it.text.toString() == text } }
+        while (!(if (long) v.isLongClickable else v.hasOnClickListeners())) v = v.parent as View
+        if (long) v.performLongClick() else v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
