@@ -139,7 +139,7 @@ final class Modules {
         table.put("video_audio_list", c -> {
             Entry video = entry(c, "fid");
             String imdb = imdbOf(video);
-            return audioTracks(imdb == null ? null : titles.get(imdb), c.user);
+            return obj("list", audioTracks(imdb == null ? null : titles.get(imdb), c.user));
         });
         table.put("Movie_audio", c -> obj("audio_list", audioTracks(titles.get(c.str("mid", "")), c.user)));
         table.put("TV_audio", c -> obj("audio_list", audioTracks(titles.get(c.str("tid", "")), c.user)));
@@ -161,7 +161,7 @@ final class Modules {
             synchronized (c.user().state.searches) {
                 for (String[] h : c.user().state.searches) a.add(obj("id", h[0], "word", h[1]));
             }
-            return obj("list", a);
+            return obj("history_list", a);
         });
         table.put("user_search_history_delete", c -> {
             String id = c.str("id", "0");
@@ -190,7 +190,7 @@ final class Modules {
         table.put("movie_search", this::movieSearch);
         table.put("imdb/imdb_info_v2", this::titleInfo);
         table.put("youtube_download", c -> obj("best_link", s.drive.url(entry(c, "vid"))));
-        table.put("imdb/actor_list", c -> obj("actor_list", actors(c.str("imdb_id", ""))));
+        table.put("imdb/actor_list", c -> obj("actor_list", Drive.page(toList(actors(c.str("imdb_id", ""))), c.num("page", 1), c.num("pagelimit", 20))));
         table.put("imdb/actor_detail", this::actorDetail);
         table.put("imdb/episode_list", this::episodes);
         table.put("movie/festival_detail", c -> festival(c, "festivals", "festival_id"));
@@ -239,7 +239,7 @@ final class Modules {
         table.put("music/recommend_music_rand", c -> {
             List<Entry> list = tracks();
             java.util.Collections.shuffle(list, new java.util.Random(c.str("rand", "").hashCode()));
-            return items(c, list);
+            return obj("list", items(c, list));
         });
         table.put("music/album_list_v2", c -> paged(c, albums()));
         table.put("music/album_music_v2", c -> {
@@ -616,8 +616,9 @@ final class Modules {
         for (JsonElement sh : server.getAsJsonArray("shares")) {
             if (str(sh, "owner_uid").equals(c.user().uidOrg()) != own) continue;
             Entry folder = s.drive.byPath(str(sh, "path"));
-            JsonObject o = s.drive.item(folder, c.user);
-            o.addProperty("is_shared", 1);
+            JsonObject o = (own ? s.drive.items(List.of(folder), c.user) : s.drive.sharedItems(List.of(folder), c.user, str(sh, "owner_uid")))
+                    .get(0).getAsJsonObject();
+            o.addProperty("is_shared", own ? 1 : 0);
             o.addProperty("share_fid", String.valueOf(folder.fid));
             o.addProperty("from_uid", str(sh, "owner_uid"));
             a.add(o);
@@ -657,10 +658,11 @@ final class Modules {
         return share;
     }
 
+    /** The share of a shared folder, or of a folder inside one. */
     private JsonObject shareOfFid(String fid) {
+        Entry e = s.drive.byFid(fid);
         for (JsonElement sh : server.getAsJsonArray("shares")) {
-            Entry folder = s.drive.byPath(str(sh, "path"));
-            if (String.valueOf(folder.fid).equals(fid)) return sh.getAsJsonObject();
+            if (e != null && (e.path + "/").startsWith(str(sh, "path") + "/")) return sh.getAsJsonObject();
         }
         throw new ApiError(StubServer.FAIL, "share not found");
     }
@@ -677,7 +679,9 @@ final class Modules {
     private JsonArray shareListing(Call c, JsonObject share) {
         List<Entry> list = s.drive.children(shareFolder(c, share));
         list.sort(Drive.order(c.str("order", "update_desc")));
-        return s.drive.items(Drive.page(list, c.num("page", 1), c.num("pagelimit", 50)), c.user);
+        list = Drive.page(list, c.num("page", 1), c.num("pagelimit", 50));
+        String owner = str(share, "owner_uid");
+        return owner.equals(c.user().uidOrg()) ? s.drive.items(list, c.user) : s.drive.sharedItems(list, c.user, owner);
     }
 
     // ---- theater
@@ -776,7 +780,7 @@ final class Modules {
         String sort = c.str("sort", "");
         if (sort.contains("rating")) hits.sort(Comparator.comparingDouble((JsonObject t) -> t.get("rating").getAsDouble()).reversed());
         else if (sort.contains("year") || sort.contains("release")) hits.sort(Comparator.comparing((JsonObject t) -> str(t, "release_date")).reversed());
-        return pagedTitles(c, hits);
+        return obj("list", pagedTitles(c, hits), "total", hits.size());
     }
 
     /** The title (or show) a file is bound to, with its files. */
@@ -865,10 +869,17 @@ final class Modules {
         return obj("episode_list", page);
     }
 
+    /** A festival's (or streaming service's) movie lists: the catalogue's playlists it names. */
     private JsonElement festival(Call c, String kind, String idName) {
         JsonObject f = find(catalogue.getAsJsonArray(kind), "id", c.str(idName, ""));
-        List<JsonObject> list = titlesOf(f.getAsJsonArray("imdb_ids"));
-        return obj("list", pagedTitles(c, list), "total", list.size());
+        List<JsonObject> lists = new ArrayList<>();
+        for (JsonElement id : f.getAsJsonArray("playlist_ids")) {
+            JsonObject p = find(catalogue.getAsJsonArray("playlists"), "id", id.getAsString());
+            JsonArray imdb = new JsonArray();
+            titlesOf(p.getAsJsonArray("imdb_ids")).forEach(t -> imdb.add(title(t)));
+            lists.add(movieList(p, c.user(), imdb, imdb.size()));
+        }
+        return paged(c, lists);
     }
 
     private JsonElement movieLists(Call c, boolean collected) {
@@ -988,7 +999,7 @@ final class Modules {
     }
 
     /** The image the catalogue uses for posters, covers and avatars: the drive's first picture. */
-    private String posterUrl() {
+    String posterUrl() {
         return s.drive.entries.stream().filter(e -> e.kind().equals("image")).findFirst().map(s.drive::url).orElse("");
     }
 
@@ -1101,7 +1112,7 @@ final class Modules {
 
     private List<JsonObject> tags() {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonElement t : music.getAsJsonArray("tags")) list.add(obj("name", t.getAsString(), "cover", posterUrl()));
+        for (JsonElement t : music.getAsJsonArray("tags")) list.add(obj("id", t.getAsString(), "label", t.getAsString(), "img", posterUrl()));
         return list;
     }
 
