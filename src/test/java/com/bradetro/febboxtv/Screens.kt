@@ -47,6 +47,13 @@ object Screens {
         throw AssertionError("no $what after 15 s")
     }
 
+    fun shot(root: View, name: String) { // DEBUG
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        println("SHOT $name: " + texts(root))
+    }
+
     /** The texts on screen under [root]: shown, with a size, not scrolled or clipped away. */
     fun texts(root: View): List<String> = shown(root).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
 

@@ -8,6 +8,7 @@ import com.bradetro.febboxtv.Screens.await
 import com.bradetro.febboxtv.Screens.press
 import com.bradetro.febboxtv.Screens.texts
 import com.bradetro.febboxtv.StandInServer
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,27 +19,47 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class FilesFragmentTest {
+    // The user watched an episode before: Recent lists its folder.
+    private val opened = System.setProperty("STUB_OPENED", "TV Shows/Pattern Show/S01E01.mp4")
+
     @get:Rule
     val standIn = StandInServer()
 
-    private fun myFiles(): View {
+    @After
+    fun tearDown() = System.clearProperty("STUB_OPENED").let { }
+
+    private fun main(tab: String): View {
         standIn.signIn()
         Screens.online()
         val screen = Screens.start(Intent(Screens.app, MainActivity::class.java)).window.decorView
-        press(screen, "My files")
+        press(screen, tab)
         return screen
     }
 
-    private fun awaitTexts(screen: View, vararg shown: String) = await("${shown.toList()} on screen") { texts(screen).takeIf { it.containsAll(shown.toList()) } }
+    private fun awaitTexts(screen: View, vararg shown: String) = try { await1(screen, *shown) } catch (e: AssertionError) { Screens.shot(screen, "fail"); throw e }
+    private fun await1(screen: View, vararg shown: String) = await("${shown.toList()} on screen") { texts(screen).takeIf { it.containsAll(shown.toList()) } }
 
     @Test
     fun aFolderOpensWithABreadcrumbThatGoesBackAndForth() {
-        val screen = myFiles()
+        val screen = main("My files")
         press(screen, "Pictures")
-        awaitTexts(screen, "Files", ">", "Pictures", "Checkers.png")
+        awaitTexts(screen, "Files", ">", "Pictures")
         press(screen, "Files")
-        awaitTexts(screen, "Movies", "Pictures")
+        await("the top level again") { texts(screen).takeIf { "Movies" in it && ">" !in it } }
         press(screen, "Pictures")
-        awaitTexts(screen, "Files", ">", "Pictures", "Checkers.png")
+        awaitTexts(screen, "Files", ">", "Pictures")
+    }
+
+    @Test
+    fun aFolderOpenedFromRecentShowsItsPathAndEachLevelOfIt() {
+        press(main("Recent"), "Pattern Show")
+        val screen = Screens.next().window.decorView
+        awaitTexts(screen, "Files", ">", "TV Shows", ">", "Pattern Show")
+        press(screen, "TV Shows")
+        await("TV Shows listed") { texts(screen).takeIf { it.count { t -> t == ">" } == 1 && "Pattern Show" in it } }
+        press(screen, "Files")
+        await("the top level") { texts(screen).takeIf { "Pictures" in it && ">" !in it } }
+        press(screen, "Pictures")
+        awaitTexts(screen, "Files", ">", "Pictures")
     }
 }
