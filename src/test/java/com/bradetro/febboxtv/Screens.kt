@@ -2,6 +2,8 @@ package com.bradetro.febboxtv
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -9,6 +11,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -44,18 +50,33 @@ object Screens {
             runCatching { get() }.getOrNull()?.let { return it }
             Thread.sleep(50)
         }
+        lastRoot?.let { shot(it, "fail") } // DEBUG
         throw AssertionError("no $what after 15 s")
     }
 
+    var lastRoot: View? = null // DEBUG
     fun shot(root: View, name: String) { // DEBUG
+        println("BEFORE $name: " + texts(root))
         val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
         root.draw(android.graphics.Canvas(bitmap))
         java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         println("SHOT $name: " + texts(root))
     }
 
-    /** The texts on screen under [root]: shown, with a size, not scrolled or clipped away. */
-    fun texts(root: View): List<String> = shown(root).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+    /** A frame drawn, as the screen draws one: Compose lays out when drawn. */
+    private val frame by lazy { Canvas(Bitmap.createBitmap(1920, 1080, Bitmap.Config.ARGB_8888)) }
+
+    /** The texts on screen under [root] (views and Compose): shown, with a size, not scrolled or clipped away. */
+    fun texts(root: View): List<String> = root.draw(frame).let { shown(root) }.flatMap { v ->
+        when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewRootForTest -> texts(v.semanticsOwner.unmergedRootSemanticsNode)
+            else -> emptyList()
+        }
+    }.filter { it.isNotBlank() }
+
+    private fun texts(node: SemanticsNode): List<String> = if (node.boundsInWindow.isEmpty) emptyList() else
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     private fun shown(v: View): List<View> = when {
         !v.isShown || v.width == 0 || v.height == 0 || !v.getGlobalVisibleRect(Rect()) -> emptyList()
@@ -65,6 +86,7 @@ object Screens {
 
     /** Waits until [text] is on screen under [root], then presses it (the nearest view that takes a click). */
     fun press(root: View, text: String, long: Boolean = false) {
+        lastRoot = root // DEBUG
         var v: View = await("\"$text\" on screen, only ${texts(root)}") { shown(root).firstOrNull { it is TextView && it.text.toString() == text } }
         while (!(if (long) v.isLongClickable else v.hasOnClickListeners())) v = v.parent as View
         if (long) v.performLongClick() else v.performClick()

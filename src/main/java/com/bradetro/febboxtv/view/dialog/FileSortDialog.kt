@@ -216,9 +216,9 @@ class FileSortDialog : BaseTransparentDialogFragment() {
         // value to observers before the dialog closes.
         SPStaticUtils.put("file_sort", data.sort ?: "")
         FileSortLiveData.get().value = data.sort ?: ""
-        val fid = item.arguments?.getString("fid")
-        // The write mirrors the read in onViewCreated: "Independent" stores the choice under this
-        // dialog's "fid" through FileSortHelper, otherwise it goes to the shared "file_order"
+        val fid = item.arguments?.getString("parentId")
+        // The write mirrors the read in onViewCreated: "Independent" stores the choice under the
+        // folder's "parentId" through FileSortHelper, otherwise it goes to the shared "file_order"
         // preference.
         if (SettingManager.getSortMode() == "Independent") {
             FileSortHelper.instance.saveFileSort(fid, data.sort ?: "")

@@ -2,20 +2,27 @@ package com.bradetro.febboxtv.view.page
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.bradetro.febboxtv.MainActivity
+import com.bradetro.febboxtv.R
 import com.bradetro.febboxtv.Screens
 import com.bradetro.febboxtv.Screens.await
 import com.bradetro.febboxtv.Screens.press
 import com.bradetro.febboxtv.Screens.texts
 import com.bradetro.febboxtv.StandInServer
+import com.bradetro.febboxtv.utils.SettingManager
+import com.bradetro.febboxtv.view.file.FileListFragment
 import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** My files as the user reaches it from the main screen, against the stand-in server. */
+/** My files and the folder screen as the user reaches them from the main screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class FilesFragmentTest {
@@ -25,23 +32,24 @@ class FilesFragmentTest {
     @get:Rule
     val standIn = StandInServer()
 
+    @Before
+    fun setUp() {
+        standIn.signIn()
+        Screens.online()
+    }
+
     @After
     fun tearDown() = System.clearProperty("STUB_OPENED").let { }
 
-    private fun main(tab: String): View {
-        standIn.signIn()
-        Screens.online()
-        val screen = Screens.start(Intent(Screens.app, MainActivity::class.java)).window.decorView
-        press(screen, tab)
-        return screen
-    }
+    /** The main screen with [tab] chosen. */
+    private fun main(tab: String): FragmentActivity =
+        (Screens.start(Intent(Screens.app, MainActivity::class.java)) as FragmentActivity).also { press(it.window.decorView, tab) }
 
-    private fun awaitTexts(screen: View, vararg shown: String) = try { await1(screen, *shown) } catch (e: AssertionError) { Screens.shot(screen, "fail"); throw e }
-    private fun await1(screen: View, vararg shown: String) = await("${shown.toList()} on screen") { texts(screen).takeIf { it.containsAll(shown.toList()) } }
+    private fun awaitTexts(screen: View, vararg shown: String) = await("${shown.toList()} on screen") { texts(screen).takeIf { it.containsAll(shown.toList()) } }
 
     @Test
     fun aFolderOpensWithABreadcrumbThatGoesBackAndForth() {
-        val screen = main("My files")
+        val screen = main("My files").window.decorView
         press(screen, "Pictures")
         awaitTexts(screen, "Files", ">", "Pictures")
         press(screen, "Files")
@@ -52,7 +60,7 @@ class FilesFragmentTest {
 
     @Test
     fun aFolderOpenedFromRecentShowsItsPathAndEachLevelOfIt() {
-        press(main("Recent"), "Pattern Show")
+        press(main("Recent").window.decorView, "Pattern Show")
         val screen = Screens.next().window.decorView
         awaitTexts(screen, "Files", ">", "TV Shows", ">", "Pattern Show")
         press(screen, "TV Shows")
@@ -61,5 +69,25 @@ class FilesFragmentTest {
         await("the top level") { texts(screen).takeIf { "Pictures" in it && ">" !in it } }
         press(screen, "Pictures")
         awaitTexts(screen, "Files", ">", "Pictures")
+    }
+
+    @Test
+    fun aSortOrderAndAViewModeChosenInTheSortDialogChangeTheListAndTheSortSticks() {
+        SettingManager.saveSortMode("Independent")
+        val folders = listOf("Documents", "Movies", "Pictures", "TV Shows")
+        val main = main("My files")
+        fun order(main: FragmentActivity) = texts(main.window.decorView).filter { it in folders }.take(3)
+        await("the top level in name order") { order(main).takeIf { it == folders.take(3) } }
+        // A long press on an item opens the dialog; the fourth sort is Name, descending.
+        press(main.window.decorView, "Movies", long = true)
+        await("the sort dialog") { ShadowDialog.getLatestDialog() }.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(3).performClick()
+        await("the top level in reverse name order") { order(main).takeIf { it == folders.reversed().take(3) } }
+        press(main.window.decorView, "Movies", long = true)
+        await("the sort dialog again") { ShadowDialog.getLatestDialog().takeIf { it.isShowing } }.findViewById<RecyclerView>(R.id.rvMode).getChildAt(3).performClick()
+        val files = main.supportFragmentManager.findFragmentByTag("FilesFragment")!!
+        await("the list view") { files.childFragmentManager.fragments.last() as? FileListFragment }
+        // The next start shows the folder in the order chosen for it.
+        val again = main("My files")
+        await("the top level in reverse name order again") { order(again).takeIf { it == folders.reversed().take(3) } }
     }
 }
