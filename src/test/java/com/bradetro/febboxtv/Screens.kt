@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -27,8 +28,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 object Screens {
     val app: MyApplication get() = ApplicationProvider.getApplicationContext()
 
-    /** The TV's wired network, with internet, as the system reports it. */
+    /** The TV's wired network, with internet, as the system reports it; a remote, no touch screen. */
     fun online() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
@@ -57,6 +59,8 @@ object Screens {
     var lastRoot: View? = null // DEBUG
     fun shot(root: View, name: String) { // DEBUG
         println("BEFORE $name: " + texts(root))
+        fun dump(v: View, d: Int) { val r = Rect(); val g = v.getGlobalVisibleRect(r); println("DUMP " + " ".repeat(d) + v.isShown + g + v.javaClass.simpleName + " " + (runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() ?: "") + " vis=" + v.visibility + " " + r + " h=" + v.height + (if (v is TextView) " '" + v.text + "'" else "")); if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1) }
+        dump(root, 0)
         val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
         root.draw(android.graphics.Canvas(bitmap))
         java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }

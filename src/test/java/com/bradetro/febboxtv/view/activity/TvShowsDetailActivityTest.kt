@@ -1,0 +1,46 @@
+package com.bradetro.febboxtv.view.activity
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.bradetro.febboxtv.MainActivity
+import com.bradetro.febboxtv.R
+import com.bradetro.febboxtv.Screens
+import com.bradetro.febboxtv.Screens.await
+import com.bradetro.febboxtv.Screens.press
+import com.bradetro.febboxtv.Screens.texts
+import com.bradetro.febboxtv.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** A TV show's page, as a theater card opens it, against the stand-in server's catalogue. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class TvShowsDetailActivityTest {
+    @get:Rule
+    val standIn = StandInServer()
+
+    @Test
+    fun aSeasonsEpisodesAreListedAndPlay() {
+        standIn.signIn()
+        Screens.online()
+        TvShowsDetailActivity.start(Screens.start(Intent(Screens.app, MainActivity::class.java)), "tt9000002", null)
+        val screen = Screens.next().window.decorView
+        // Down on the remote: focus goes to the episodes, and the page scrolls to them.
+        val episodes = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        await("the episodes") { episodes.getChildAt(0) }.requestFocus()
+        await("the episodes on screen") { texts(screen).takeIf { it.containsAll(listOf("1.Bars", "2.More Bars")) } }
+        screen.findViewById<View>(R.id.tvSeason).requestFocus()
+        press(screen, "SEASON 1/1")
+        press(await("the season dialog") { ShadowDialog.getLatestDialog() }.window!!.decorView, "Season 1")
+        await("the season's episodes") { episodes.getChildAt(0) }.requestFocus()
+        press(screen, "1.Bars")
+        assertEquals(VideoPlayActivity::class.java.name, await("the player") { shadowOf(Screens.app).nextStartedActivity }.component!!.className)
+    }
+}
