@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -20,6 +21,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 
 /**
  * The host's part for tests that go through the app's screens: the TV's wired network, the system
@@ -48,23 +50,12 @@ object Screens {
     /** Lets time pass on the main looper and the app's own threads until [get] gives a value. */
     fun <T> await(what: String, get: () -> T?): T {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Frames come as the clock moves: Compose recomposes on the next frame.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             runCatching { get() }.getOrNull()?.let { return it }
             Thread.sleep(50)
         }
-        lastRoot?.let { shot(it, "fail") } // DEBUG
         throw AssertionError("no $what after 15 s")
-    }
-
-    var lastRoot: View? = null // DEBUG
-    fun shot(root: View, name: String) { // DEBUG
-        println("BEFORE $name: " + texts(root))
-        fun dump(v: View, d: Int) { val r = Rect(); val g = v.getGlobalVisibleRect(r); println("DUMP " + " ".repeat(d) + v.isShown + g + v.javaClass.simpleName + " " + (runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() ?: "") + " vis=" + v.visibility + " " + r + " h=" + v.height + (if (v is TextView) " '" + v.text + "'" else "")); if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), d + 1) }
-        dump(root, 0)
-        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
-        java.io.File("target/$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        println("SHOT $name: " + texts(root))
     }
 
     /** A frame drawn, as the screen draws one: Compose lays out when drawn. */
@@ -88,12 +79,29 @@ object Screens {
         else -> listOf(v)
     }
 
-    /** Waits until [text] is on screen under [root], then presses it (the nearest view that takes a click). */
+    /** Waits until [text] is on screen under [root], then presses it (the nearest view or Compose node that takes a click). */
     fun press(root: View, text: String, long: Boolean = false) {
-        lastRoot = root // DEBUG
-        var v: View = await("\"$text\" on screen, only ${texts(root)}") { shown(root).firstOrNull { it is TextView && it.text.toString() == text } }
-        while (!(if (long) v.isLongClickable else v.hasOnClickListeners())) v = v.parent as View
-        if (long) v.performLongClick() else v.performClick()
+        val found = await("\"$text\" on screen") {
+            texts(root) // a frame drawn first
+            shown(root).firstOrNull { it is TextView && it.text.toString() == text }
+                ?: shown(root).filterIsInstance<ViewRootForTest>().firstNotNullOfOrNull { node(it.semanticsOwner.unmergedRootSemanticsNode, text) }
+        }
+        if (found is SemanticsNode) {
+            // The clickable node nearest the text (a card's name may sit below the card).
+            fun clickables(n: SemanticsNode): List<SemanticsNode> = listOfNotNull(n.takeIf { SemanticsActions.OnClick in it.config }) + n.children.flatMap { clickables(it) }
+            val at = found.boundsInWindow.center
+            clickables(generateSequence(found) { it.parent }.last()).minBy { c ->
+                val b = c.boundsInWindow
+                maxOf(b.left - at.x, 0f, at.x - b.right) + maxOf(b.top - at.y, 0f, at.y - b.bottom)
+            }.config[SemanticsActions.OnClick].action!!()
+        } else {
+            var v = found as View
+            while (!(if (long) v.isLongClickable else v.hasOnClickListeners())) v = v.parent as View
+            if (long) v.performLongClick() else v.performClick()
+        }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun node(n: SemanticsNode, text: String): SemanticsNode? = if (n.boundsInWindow.isEmpty) null else
+        n.takeIf { n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } ?: n.children.firstNotNullOfOrNull { node(it, text) }
 }

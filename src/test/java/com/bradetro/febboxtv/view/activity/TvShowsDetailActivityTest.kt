@@ -34,12 +34,11 @@ class TvShowsDetailActivityTest {
         val screen = Screens.next().window.decorView
         // Down on the remote: focus goes to the episodes, and the page scrolls to them.
         val episodes = screen.findViewById<RecyclerView>(R.id.recycler_view)
-        await("the episodes") { episodes.getChildAt(0) }.requestFocus()
-        await("the episodes on screen") { texts(screen).takeIf { it.containsAll(listOf("1.Bars", "2.More Bars")) } }
+        await("the episodes on screen") { episodes.getChildAt(0)?.requestFocus(); texts(screen).takeIf { it.containsAll(listOf("1.Bars", "2.More Bars")) } }
         screen.findViewById<View>(R.id.tvSeason).requestFocus()
         press(screen, "SEASON 1/1")
         press(await("the season dialog") { ShadowDialog.getLatestDialog() }.window!!.decorView, "Season 1")
-        await("the season's episodes") { episodes.getChildAt(0) }.requestFocus()
+        await("the season's episodes") { episodes.getChildAt(0)?.requestFocus(); texts(screen).takeIf { "1.Bars" in it } }
         press(screen, "1.Bars")
         assertEquals(VideoPlayActivity::class.java.name, await("the player") { shadowOf(Screens.app).nextStartedActivity }.component!!.className)
     }

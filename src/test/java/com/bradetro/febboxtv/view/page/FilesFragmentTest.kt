@@ -12,6 +12,7 @@ import com.bradetro.febboxtv.Screens.press
 import com.bradetro.febboxtv.Screens.texts
 import com.bradetro.febboxtv.StandInServer
 import com.bradetro.febboxtv.utils.SettingManager
+import com.bradetro.febboxtv.view.file.BaseFilePreviewFragment
 import com.bradetro.febboxtv.view.file.FileListFragment
 import org.junit.After
 import org.junit.Before
@@ -47,27 +48,42 @@ class FilesFragmentTest {
 
     private fun awaitTexts(screen: View, vararg shown: String) = await("${shown.toList()} on screen") { texts(screen).takeIf { it.containsAll(shown.toList()) } }
 
+    /** Waits until [depth] levels are open and the top one lists its folder (it comes after the server's answer). */
+    private fun awaitLevels(activity: FragmentActivity, depth: Int) = await("$depth levels") {
+        val levels = activity.supportFragmentManager.fragments.filterIsInstance<FilesFragment>().single().childFragmentManager
+        levels.fragments.last().takeIf { levels.backStackEntryCount == depth && it is BaseFilePreviewFragment }
+    }
+
     @Test
     fun aFolderOpensWithABreadcrumbThatGoesBackAndForth() {
-        val screen = main("My files").window.decorView
+        val main = main("My files")
+        val screen = main.window.decorView
         press(screen, "Pictures")
+        awaitLevels(main, 2)
         awaitTexts(screen, "Files", ">", "Pictures")
         press(screen, "Files")
+        awaitLevels(main, 1)
         await("the top level again") { texts(screen).takeIf { "Movies" in it && ">" !in it } }
         press(screen, "Pictures")
+        awaitLevels(main, 2)
         awaitTexts(screen, "Files", ">", "Pictures")
     }
 
     @Test
     fun aFolderOpenedFromRecentShowsItsPathAndEachLevelOfIt() {
         press(main("Recent").window.decorView, "Pattern Show")
-        val screen = Screens.next().window.decorView
+        val folder = Screens.next() as FragmentActivity
+        val screen = folder.window.decorView
+        awaitLevels(folder, 3)
         awaitTexts(screen, "Files", ">", "TV Shows", ">", "Pattern Show")
         press(screen, "TV Shows")
+        awaitLevels(folder, 2)
         await("TV Shows listed") { texts(screen).takeIf { it.count { t -> t == ">" } == 1 && "Pattern Show" in it } }
         press(screen, "Files")
+        awaitLevels(folder, 1)
         await("the top level") { texts(screen).takeIf { "Pictures" in it && ">" !in it } }
         press(screen, "Pictures")
+        awaitLevels(folder, 2)
         awaitTexts(screen, "Files", ">", "Pictures")
     }
 
