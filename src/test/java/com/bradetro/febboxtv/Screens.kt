@@ -1,0 +1,107 @@
+package com.bradetro.febboxtv
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/**
+ * The host's part for tests that go through the app's screens: the TV's wired network, the system
+ * starting each activity the app asks for, time passing, and what a user sees on screen and presses.
+ */
+object Screens {
+    val app: MyApplication get() = ApplicationProvider.getApplicationContext()
+
+    /** The TV's wired network, with internet, as the system reports it; a remote, no touch screen. */
+    fun online() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity =
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+
+    /** The activity the app asked for last, started as the system starts it. */
+    fun next(): Activity = start(await("a started activity") { shadowOf(app).nextStartedActivity })
+
+    /** Lets time pass on the main looper and the app's own threads until [get] gives a value. */
+    fun <T> await(what: String, get: () -> T?): T {
+        repeat(300) {
+            // Frames come as the clock moves: Compose recomposes on the next frame.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            runCatching { get() }.getOrNull()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no $what after 15 s")
+    }
+
+    /** A frame drawn, as the screen draws one: Compose lays out when drawn. */
+    private val frame by lazy { Canvas(Bitmap.createBitmap(1920, 1080, Bitmap.Config.ARGB_8888)) }
+
+    /** The texts on screen under [root] (views and Compose): shown, with a size, not scrolled or clipped away. */
+    fun texts(root: View): List<String> = root.draw(frame).let { shown(root) }.flatMap { v ->
+        when (v) {
+            is TextView -> listOf(v.text.toString())
+            is ViewRootForTest -> texts(v.semanticsOwner.unmergedRootSemanticsNode)
+            else -> emptyList()
+        }
+    }.filter { it.isNotBlank() }
+
+    private fun texts(node: SemanticsNode): List<String> = if (node.boundsInWindow.isEmpty) emptyList() else
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun shown(v: View): List<View> = when {
+        !v.isShown || v.width == 0 || v.height == 0 || !v.getGlobalVisibleRect(Rect()) -> emptyList()
+        v is ViewGroup -> listOf(v) + (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+        else -> listOf(v)
+    }
+
+    /** Waits until [text] is on screen under [root], then presses it (the nearest view or Compose node that takes a click). */
+    fun press(root: View, text: String, long: Boolean = false) {
+        val found = await("\"$text\" on screen") {
+            texts(root) // a frame drawn first
+            shown(root).firstOrNull { it is TextView && it.text.toString() == text }
+                ?: shown(root).filterIsInstance<ViewRootForTest>().firstNotNullOfOrNull { node(it.semanticsOwner.unmergedRootSemanticsNode, text) }
+        }
+        if (found is SemanticsNode) {
+            // The clickable node nearest the text (a card's name may sit below the card).
+            fun clickables(n: SemanticsNode): List<SemanticsNode> = listOfNotNull(n.takeIf { SemanticsActions.OnClick in it.config }) + n.children.flatMap { clickables(it) }
+            val at = found.boundsInWindow.center
+            clickables(generateSequence(found) { it.parent }.last()).minBy { c ->
+                val b = c.boundsInWindow
+                maxOf(b.left - at.x, 0f, at.x - b.right) + maxOf(b.top - at.y, 0f, at.y - b.bottom)
+            }.config[SemanticsActions.OnClick].action!!()
+        } else {
+            var v = found as View
+            while (!(if (long) v.isLongClickable else v.hasOnClickListeners())) v = v.parent as View
+            if (long) v.performLongClick() else v.performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun node(n: SemanticsNode, text: String): SemanticsNode? = if (n.boundsInWindow.isEmpty) null else
+        n.takeIf { n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } ?: n.children.firstNotNullOfOrNull { node(it, text) }
+}

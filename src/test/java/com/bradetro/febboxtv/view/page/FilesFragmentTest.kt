@@ -1,0 +1,109 @@
+package com.bradetro.febboxtv.view.page
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.bradetro.febboxtv.MainActivity
+import com.bradetro.febboxtv.R
+import com.bradetro.febboxtv.Screens
+import com.bradetro.febboxtv.Screens.await
+import com.bradetro.febboxtv.Screens.press
+import com.bradetro.febboxtv.Screens.texts
+import com.bradetro.febboxtv.StandInServer
+import com.bradetro.febboxtv.utils.SettingManager
+import com.bradetro.febboxtv.view.file.BaseFilePreviewFragment
+import com.bradetro.febboxtv.view.file.FileListFragment
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** My files and the folder screen as the user reaches them from the main screen, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class FilesFragmentTest {
+    // The user watched an episode before: Recent lists its folder.
+    private val opened = System.setProperty("STUB_OPENED", "TV Shows/Pattern Show/S01E01.mp4")
+
+    @get:Rule
+    val standIn = StandInServer()
+
+    @Before
+    fun setUp() {
+        standIn.signIn()
+        Screens.online()
+    }
+
+    @After
+    fun tearDown() = System.clearProperty("STUB_OPENED").let { }
+
+    /** The main screen with [tab] chosen. */
+    private fun main(tab: String): FragmentActivity =
+        (Screens.start(Intent(Screens.app, MainActivity::class.java)) as FragmentActivity).also { press(it.window.decorView, tab) }
+
+    private fun awaitTexts(screen: View, vararg shown: String) = await("${shown.toList()} on screen") { texts(screen).takeIf { it.containsAll(shown.toList()) } }
+
+    /** Waits until [depth] levels are open and the top one lists its folder (it comes after the server's answer). */
+    private fun awaitLevels(activity: FragmentActivity, depth: Int) = await("$depth levels") {
+        val levels = activity.supportFragmentManager.fragments.filterIsInstance<FilesFragment>().single().childFragmentManager
+        levels.fragments.last().takeIf { levels.backStackEntryCount == depth && it is BaseFilePreviewFragment }
+    }
+
+    @Test
+    fun aFolderOpensWithABreadcrumbThatGoesBackAndForth() {
+        val main = main("My files")
+        val screen = main.window.decorView
+        press(screen, "Pictures")
+        awaitLevels(main, 2)
+        awaitTexts(screen, "Files", ">", "Pictures")
+        press(screen, "Files")
+        awaitLevels(main, 1)
+        await("the top level again") { texts(screen).takeIf { "Movies" in it && ">" !in it } }
+        press(screen, "Pictures")
+        awaitLevels(main, 2)
+        awaitTexts(screen, "Files", ">", "Pictures")
+    }
+
+    @Test
+    fun aFolderOpenedFromRecentShowsItsPathAndEachLevelOfIt() {
+        press(main("Recent").window.decorView, "Pattern Show")
+        val folder = Screens.next() as FragmentActivity
+        val screen = folder.window.decorView
+        awaitLevels(folder, 3)
+        awaitTexts(screen, "Files", ">", "TV Shows", ">", "Pattern Show")
+        press(screen, "TV Shows")
+        awaitLevels(folder, 2)
+        await("TV Shows listed") { texts(screen).takeIf { it.count { t -> t == ">" } == 1 && "Pattern Show" in it } }
+        press(screen, "Files")
+        awaitLevels(folder, 1)
+        await("the top level") { texts(screen).takeIf { "Pictures" in it && ">" !in it } }
+        press(screen, "Pictures")
+        awaitLevels(folder, 2)
+        awaitTexts(screen, "Files", ">", "Pictures")
+    }
+
+    @Test
+    fun aSortOrderAndAViewModeChosenInTheSortDialogChangeTheListAndTheSortSticks() {
+        SettingManager.saveSortMode("Independent")
+        val folders = listOf("Documents", "Movies", "Pictures", "TV Shows")
+        val main = main("My files")
+        fun order(main: FragmentActivity) = texts(main.window.decorView).filter { it in folders }.take(3)
+        await("the top level in name order") { order(main).takeIf { it == folders.take(3) } }
+        // A long press on an item opens the dialog; the fourth sort is Name, descending.
+        press(main.window.decorView, "Movies", long = true)
+        await("the sort dialog") { ShadowDialog.getLatestDialog() }.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(3).performClick()
+        await("the top level in reverse name order") { order(main).takeIf { it == folders.reversed().take(3) } }
+        press(main.window.decorView, "Movies", long = true)
+        await("the sort dialog again") { ShadowDialog.getLatestDialog().takeIf { it.isShowing } }.findViewById<RecyclerView>(R.id.rvMode).getChildAt(3).performClick()
+        val files = main.supportFragmentManager.findFragmentByTag("FilesFragment")!!
+        await("the list view") { files.childFragmentManager.fragments.last() as? FileListFragment }
+        // The next start shows the folder in the order chosen for it.
+        val again = main("My files")
+        await("the top level in reverse name order again") { order(again).takeIf { it == folders.reversed().take(3) } }
+    }
+}
