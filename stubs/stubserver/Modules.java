@@ -71,7 +71,7 @@ final class Modules {
         // drive
         table.put("file_list", c -> obj("file_list", listing(c, folder(c), c.num("dir_only", 0) == 1)));
         table.put("file_list_show_type", c -> obj("list_type", listType(c.num("parent_id", 0))));
-        table.put("file_parent_list", c -> obj("list", s.drive.items(s.drive.parents(entry(c, "fid")), c.user)));
+        table.put("file_parent_list", c -> obj("list", parentList(c, entry(c, "fid"))));
         table.put("file_download_v3", this::downloadUrls);
         table.put("file_more_info", this::moreInfo);
         table.put("file_search_v2", this::search);
@@ -691,6 +691,15 @@ final class Modules {
         if (parent == null || parent.fid == root.fid) return root.fid;
         if (!parent.path.startsWith(root.path + "/")) throw new ApiError(StubServer.FAIL, "not in this share");
         return parent.fid;
+    }
+
+    /** The file, then its folders outward; in a share from another user, up to the shared folder, as its receiver sees them. */
+    private JsonArray parentList(Call c, Entry e) {
+        List<Entry> chain = s.drive.parents(e);
+        if (e.owner.equals(c.user().uidOrg())) return s.drive.items(chain, c.user);
+        String root = str(shareOfFid(String.valueOf(e.fid)), "path");
+        chain.removeIf(p -> !(p.path + "/").startsWith(root + "/"));
+        return s.drive.sharedItems(chain, c.user, e.owner);
     }
 
     private JsonArray shareListing(Call c, JsonObject share) {

@@ -88,6 +88,20 @@ class FilesFragmentTest {
     }
 
     @Test
+    fun aFolderSharedByAnotherUserListsItsFilesAndItsSubfolderToo() {
+        val main = main("Shared files")
+        awaitTexts(main.window.decorView, "Movies", "Road Trip")
+        press(main.window.decorView, "Road Trip")
+        val folder = Screens.next() as FragmentActivity
+        val screen = folder.window.decorView
+        awaitLevels(folder, 2)
+        awaitTexts(screen, "Files", ">", "Road Trip", "Day 1", "Map.png")
+        press(screen, "Day 1")
+        awaitLevels(folder, 3)
+        awaitTexts(screen, "Road Trip", ">", "Day 1", "Beach.png")
+    }
+
+    @Test
     fun aSortOrderAndAViewModeChosenInTheSortDialogChangeTheListAndTheSortSticks() {
         SettingManager.saveSortMode("Independent")
         val folders = listOf("Documents", "Movies", "Pictures", "TV Shows")
