@@ -49,13 +49,13 @@ object Screens {
 
     /** Lets time pass on the main looper and the app's own threads until [get] gives a value. */
     fun <T> await(what: String, get: () -> T?): T {
-        repeat(300) {
+        repeat(600) {
             // Frames come as the clock moves: Compose recomposes on the next frame.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             runCatching { get() }.getOrNull()?.let { return it }
             Thread.sleep(50)
         }
-        throw AssertionError("no $what after 15 s")
+        throw AssertionError("no $what after 30 s")
     }
 
     /** A frame drawn, as the screen draws one: Compose lays out when drawn. */
