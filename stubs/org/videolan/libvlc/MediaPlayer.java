@@ -2,7 +2,8 @@
 // this is a plain engine stand-in that decodes nothing. It reports the states the callers listen for on the main
 // thread (Opening, Buffering 100%, Playing, Paused, Stopped, TimeChanged/PositionChanged while playing, EndReached
 // once a known length is passed), keeps its position by the clock from the media's ":start-time=" option or
-// setTime, and lists the audio tracks that were added as slaves. The length stays 0 (unknown) as nothing is parsed.
+// setTime, and lists the audio tracks that were added as slaves. The length is read from the media
+// (enginestandin.MediaLength) when it is set, and reported as LengthChanged.
 package org.videolan.libvlc;
 
 import android.net.Uri;
@@ -197,6 +198,14 @@ public class MediaPlayer {
             }
         }
         post(new Event(Event.MediaChanged));
+        if (media != null) new Thread(() -> {
+            long l = enginestandin.MediaLength.of(media.getUri().toString());
+            handler.post(() -> {
+                if (this.media != media || l <= 0) return;
+                length = l;
+                send(new Event(Event.LengthChanged, l, 0f));
+            });
+        }).start();
     }
 
     private static long startTimeOf(IMedia media) {

@@ -1,8 +1,8 @@
 // Stand-in for ijkplayer's tv.danmaku.ijk.media.player.IjkMediaPlayer: ijkplayer-java is not served and its engine
 // is native code (libijkffmpeg, libijksdl, libijkplayer) that doesn't load on the JVM, so this is a plain engine
-// stand-in that decodes nothing. It reports prepared (with rendering start) after prepareAsync, seek completion,
-// keeps its position by the clock while started, and keeps the options and track selection it is given. Its
-// track list is empty and its duration 0 (unknown), as no stream is parsed.
+// stand-in that decodes nothing. It reports prepared (with rendering start) once prepareAsync has read the media's
+// length (enginestandin.MediaLength), seek completion, keeps its position by the clock while started, completes
+// at the length, and keeps the options and track selection it is given. Its track list is empty.
 package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
@@ -49,6 +49,12 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
     private long basePosition;
     private long baseClock;
     private float speed = 1f;
+    private volatile long duration;
+    private final Runnable complete = () -> {
+        basePosition = duration;
+        playing = false;
+        notifyOnCompletion();
+    };
     private float volumeLeft = 1f;
     private float volumeRight = 1f;
 
@@ -112,12 +118,24 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
     @Override
     public void prepareAsync() {
         if (dataSource == null) throw new IllegalStateException("no data source");
-        handler.post(() -> {
-            if (released || dataSource == null) return;
-            prepared = true;
-            notifyOnPrepared();
-            notifyOnInfo(MEDIA_INFO_VIDEO_RENDERING_START, 0);
-        });
+        String source = dataSource;
+        new Thread(() -> {
+            duration = enginestandin.MediaLength.of(source);
+            handler.post(() -> prepared(source));
+        }).start();
+    }
+
+    private void prepared(String source) {
+        if (released || !source.equals(dataSource)) return;
+        prepared = true;
+        notifyOnPrepared();
+        notifyOnInfo(MEDIA_INFO_VIDEO_RENDERING_START, 0);
+    }
+
+    /** Completion is due when the clock reaches the length. */
+    private void scheduleCompletion() {
+        handler.removeCallbacks(complete);
+        if (playing && duration > 0) handler.postDelayed(complete, Math.max(0, (long) ((duration - getCurrentPosition()) / speed)));
     }
 
     @Override
@@ -125,6 +143,7 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
         if (!prepared || playing) return;
         baseClock = SystemClock.elapsedRealtime();
         playing = true;
+        scheduleCompletion();
     }
 
     @Override
@@ -132,11 +151,13 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
         if (!playing) return;
         basePosition = getCurrentPosition();
         playing = false;
+        handler.removeCallbacks(complete);
     }
 
     @Override
     public void stop() {
         playing = false;
+        handler.removeCallbacks(complete);
         basePosition = 0;
     }
 
@@ -163,6 +184,7 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
     public void seekTo(long msec) {
         basePosition = Math.max(0, msec);
         baseClock = SystemClock.elapsedRealtime();
+        scheduleCompletion();
         handler.post(() -> {
             if (!released) notifyOnSeekComplete();
         });
@@ -173,16 +195,17 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
         return playing ? basePosition + (long) ((SystemClock.elapsedRealtime() - baseClock) * speed) : basePosition;
     }
 
-    /** 0: the length is not known, as nothing is parsed. */
+    /** The media's length, 0 while it is not known. */
     @Override
     public long getDuration() {
-        return 0;
+        return duration;
     }
 
     public void setSpeed(float speed) {
         basePosition = getCurrentPosition();
         baseClock = SystemClock.elapsedRealtime();
         this.speed = speed;
+        scheduleCompletion();
     }
 
     public float getSpeed(float defaultSpeed) {
@@ -200,6 +223,8 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
     @Override
     public void reset() {
         playing = false;
+        handler.removeCallbacks(complete);
+        duration = 0;
         prepared = false;
         dataSource = null;
         basePosition = 0;

@@ -165,7 +165,10 @@ class VideoPlayActivity : Hilt_VideoPlayActivity(), TvPlayVideoView.PlayerAction
         SubtitleDialogFragment.newInstance(
             item.file_name, item.parent_id, CommonUtils.getUsefulId(item.fid_org, item.fid),
             shareFid, shareFromUid, item.fid
-        ).apply { setListener(VideoPlayActivitySubtitleListener(this@VideoPlayActivity)) }
+        ).apply {
+            setSubtitles(viewModel.subtitlesLiveData.value ?: linkedMapOf(), viewModel.selectedSubtitle.value)
+            setListener(VideoPlayActivitySubtitleListener(this@VideoPlayActivity))
+        }
             .show(supportFragmentManager, "SubtitleDialogFragment")
     }
 
