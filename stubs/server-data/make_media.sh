@@ -12,12 +12,13 @@ cp "files/TV Shows/Pattern Show/S01E01.mp4" "files/Movies/Reels/Reel B.mp4"
 printf 'Test Pattern\nThe Grid\nReel Collection\n' > files/Documents/Lists/films.txt
 printf 'Three Notes\nTwo Notes\n' > files/Documents/Lists/songs.txt
 printf 'Day 1: the beach.\n' > "files/~users/1002/Road Trip/Day 1/notes.txt"
-# HLS renditions of the movie (fragmented MP4, one keyframe a second), named by their height
+cp "files/TV Shows/Pattern Show/S01E01.mp4" "files/TV Shows/Pattern Show/S01E02.mp4"
+# HLS renditions of the movie (fragmented MP4, one keyframe a second), small, named by the quality the app shows
 mkdir -p "hls/Movies/Test Pattern"
-for size in 96x54 48x28; do
-  ffmpeg -loglevel error -y -f lavfi -i "testsrc=size=$size:rate=10:duration=3" -f lavfi -i "sine=frequency=440:duration=3" \
+for r in 96x54:720p 48x28:360p; do
+  ffmpeg -loglevel error -y -f lavfi -i "testsrc=size=${r%:*}:rate=10:duration=3" -f lavfi -i "sine=frequency=440:duration=3" \
     -c:v libx264 -preset veryslow -crf 40 -pix_fmt yuv420p -g 10 -c:a aac -b:a 16k -ac 1 \
-    -movflags +frag_keyframe+empty_moov+default_base_moof "hls/Movies/Test Pattern/${size#*x}p.mp4"
+    -movflags +frag_keyframe+empty_moov+default_base_moof "hls/Movies/Test Pattern/${r#*:}.mp4"
 done
 python3 - <<'PY'
 import math, struct, wave, zlib

@@ -189,7 +189,7 @@ final class Drive {
         return server.host() + "/hls/" + e.fid + "/" + name;
     }
 
-    /** The HLS renditions of a video (server-data/hls/<path less extension>/<height>p.mp4) by quality, highest first. */
+    /** The HLS renditions of a video (server-data/hls/<path less extension>/<quality>.mp4, e.g. 720p.mp4) by quality, highest first. */
     Map<String, Path> renditions(Entry e) {
         Map<String, Path> m = new LinkedHashMap<>();
         Path dir = server.data.resolve("hls").resolve(e.path.replaceAll("\\.[^./]*$", ""));

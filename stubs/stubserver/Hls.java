@@ -56,7 +56,7 @@ final class Hls {
         return new long[] {first, end};
     }
 
-    /** The height a rendition's name gives, e.g. 54 for 54p.mp4. */
+    /** The height a rendition's name gives, e.g. 720 for 720p.mp4. */
     static int height(Path p) {
         String n = p.getFileName().toString().replaceAll("\\D", "");
         return n.isEmpty() ? 0 : Integer.parseInt(n);
