@@ -613,7 +613,7 @@ final class Modules {
                 if (ofTitle || !text.isEmpty() && str(sub, "name").toLowerCase(Locale.ROOT).contains(text)) {
                     JsonArray files = new JsonArray();
                     files.add(obj("file_name", str(sub, "name").replaceAll("\\.[^.]*$", ""), "file_id", str(sub, "sid")));
-                    hits.add(obj("subtitle_id", str(sub, "sid"), "language", str(sub, "language"), "upload_date", "", "download_count", 0, "files", files));
+                    hits.add(obj("subtitle_id", str(sub, "sid"), "language", str(sub, "language"), "upload_date", java.time.Instant.ofEpochSecond(e.time).toString(), "download_count", 0, "files", files));
                 }
             }
         }

@@ -6,6 +6,7 @@ import android.net.Uri
 import com.bradetro.febboxtv.listener.PlayListener
 import org.videolan.libvlc.Media
 import org.videolan.libvlc.MediaPlayer
+import org.videolan.libvlc.interfaces.IMedia
 import org.videolan.libvlc.util.VLCVideoLayout
 
 /**
@@ -63,7 +64,7 @@ class VlcPlayer(context: Context) {
 
     /** Adds an audio track from [url] and selects it. */
     fun addAudioTrack(url: String?) {
-        mediaPlayer.addSlave(0, Uri.parse(url ?: ""), true)
+        mediaPlayer.addSlave(IMedia.Slave.Type.Audio, Uri.parse(url ?: ""), true)
     }
 
     fun getCurrentPosition(): Long = mediaPlayer.time

@@ -35,6 +35,6 @@ class M3u8UtilsTest {
             assertEquals(url.replace("-master.m3u8", ".m3u8"), video)
             assertEquals("", audio)
         }
-        assertEquals(listOf("54P", "28P"), qualities.map { it.getString("quality") })
+        assertEquals(listOf("720P", "360P"), qualities.map { it.getString("quality") })
     }
 }

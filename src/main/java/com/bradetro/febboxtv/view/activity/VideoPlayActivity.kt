@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.annotation.OptIn
 import androidx.media3.common.util.UnstableApi
 import com.bradetro.febboxtv.databinding.ActivityVideoPlayBinding
+import com.bradetro.febboxtv.livedata.ChooseTransCodeSubtitleLivaData
 import com.bradetro.febboxtv.livedata.CloseSubtitleLivaData
 import com.bradetro.febboxtv.livedata.ImdbInfoLivaData
 import com.bradetro.febboxtv.livedata.OpenTranslateSubtitleLivaData
@@ -121,6 +122,11 @@ class VideoPlayActivity : Hilt_VideoPlayActivity(), TvPlayVideoView.PlayerAction
         CloseSubtitleLivaData.get().observe(this) {
             player.stopSubtitle()
             viewModel.disSelectSubtitle(viewModel.selectedSubtitle.value?.sid, fileItem?.oss_fid)
+        }
+        // A subtitle re-encoded in TransCodeSubtitleActivity (search, local file) shows at once and is uploaded to the file.
+        ChooseTransCodeSubtitleLivaData.get().observe(this) {
+            player.setSubtitles(it.list.orEmpty())
+            viewModel.timerUploadSubtitle(it.language, fileItem?.oss_fid, it.lang, it.sid)
         }
         OpenTranslateSubtitleLivaData.get().observe(this) {
             TranslateSubtitleActivity.start(this, fileItem?.oss_fid, viewModel.selectedSubtitle.value?.sid)

@@ -941,6 +941,7 @@ class VlcAudioTrackDialogFragment : BaseTransparentDialogFragment() {
             audioDelay: Int,
             season: Int = 1,
             episode: Int = 1,
+            onlineTracks: ArrayList<OnlineAudioTrack> = arrayListOf(),
         ): VlcAudioTrackDialogFragment {
             // 从 VLC TrackDescription 构建 AudioTrackModel 列表
             val vlcAudioList = ArrayList<AudioTrackModel>()
@@ -977,6 +978,7 @@ class VlcAudioTrackDialogFragment : BaseTransparentDialogFragment() {
             args.putString("fromUid", fromUid)
             args.putString("audioUrl", audioUrl)
             args.putParcelableArrayList("externalAudios", externalAudios)
+            args.putParcelableArrayList("onlineTracks", onlineTracks)
             frag.arguments = args
             return frag
         }

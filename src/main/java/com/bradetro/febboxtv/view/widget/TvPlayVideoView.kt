@@ -1259,7 +1259,8 @@ class TvPlayVideoView : EmptyControlVideo {
                     fileItem.fid,
                     1,
                     pos = vlcMediaPlayer.getCurrAudioTrack(),
-                        audioDelay = vlcMediaPlayer.getAudioDelay().toInt()
+                        audioDelay = vlcMediaPlayer.getAudioDelay().toInt(),
+                    onlineTracks = audioTrackList
                 )
                 dialogFragment.setListener(object : AudioTracksDialogFragment.OnAudioTrackListener{
                     override fun onAudioClick(

@@ -1,39 +1,44 @@
 package com.bradetro.febboxtv.view.activity
 
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.alibaba.fastjson.JSON
-import com.alibaba.fastjson.JSONObject
 import com.avery.subtitle.widget.SimpleSubtitleView
 import com.bradetro.febboxtv.R
+import com.bradetro.febboxtv.StandInServer
+import com.bradetro.febboxtv.livedata.PlayerEngineLivaData
+import com.bradetro.febboxtv.model.AudioTrackModel
+import com.bradetro.febboxtv.model.DownloadUrl
 import com.bradetro.febboxtv.model.FileItem
 import com.bradetro.febboxtv.model.PlayerEngine
-import com.bradetro.febboxtv.utils.CommonUtils
-import com.bradetro.febboxtv.utils.SettingManager
-import com.bradetro.febboxtv.utils.UserDataHelper
-import com.bradetro.febboxtv.view.player.CustomIjkPlayerManager
 import com.bradetro.febboxtv.view.widget.TvPlayVideoView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
-import com.bradetro.febboxtv.StandInServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.videolan.libvlc.MediaPlayer
+import tv.danmaku.ijk.media.player.IjkMediaPlayer
+import java.time.Duration
 
 /**
- * Playing a video as a file list starts it, against the stand-in server. VideoPlayActivity itself can't
- * be started here: its Hilt base asks Dagger's component, which the build makes only once every entry
- * point of the application compiles. So these run what its initData and observers run: the model and
- * the URL loading with the file the list hands over, and the player view (on the ijk engine stand-in)
- * with the URL, start position and subtitle they deliver.
+ * The player as a file list starts it (VideoPlayActivity.start), against the stand-in server, on the
+ * engine the settings choose; the remote's part is a click on the player's buttons and the dialogs' rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -41,15 +46,18 @@ class VideoPlayTest {
     @get:Rule
     val standIn = StandInServer()
     private lateinit var host: AppCompatActivity
+    private val open = ArrayList<ActivityController<VideoPlayActivity>>()
 
     @Before
     fun setUp() {
         standIn.signIn()
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false) // a TV's remote, no touch screen
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
     @After
     fun tearDown() {
+        open.forEach { it.pause().stop().destroy() }
         GSYVideoManager.releaseAllVideos()
     }
 
@@ -59,61 +67,150 @@ class VideoPlayTest {
             .first { it.file_name == name }
     }
 
+    /** Lets time pass on the main looper (the players' clock) and the app's threads until [get] gives a value. */
     private fun <T> await(what: String, get: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             get()?.let { return it }
-            Thread.sleep(50)
+            Thread.sleep(20)
         }
-        throw AssertionError("no $what after 10 s")
+        throw AssertionError("no $what")
     }
 
-    private fun model(item: FileItem) = VideoPlayVideoModel().apply {
-        init(host, item.fid!!, null, null, null, 0, null)
+    private fun play(item: FileItem, engine: PlayerEngine): VideoPlayActivity {
+        PlayerEngineLivaData.get().value = engine
+        VideoPlayActivity.start(host, item, null, null)
+        val controller = Robolectric.buildActivity(VideoPlayActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        open.add(controller)
+        return controller.get()
+    }
+
+    private fun leave(a: VideoPlayActivity) = open.first { it.get() == a }.also { open.remove(it) }.pause().stop().destroy()
+
+    private fun VideoPlayActivity.player() = findViewById<FrameLayout>(R.id.flContainer).getChildAt(0) as TvPlayVideoView
+    private fun VideoPlayActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun dialog(a: VideoPlayActivity, tag: String) = await(tag) { a.supportFragmentManager.findFragmentByTag(tag) as DialogFragment? }
+
+    /** The row of a dialog's list whose item matches, once it is shown. */
+    private fun row(dialog: DialogFragment, list: Int, match: (Any?) -> Boolean): View = await("the row") {
+        val rv = dialog.requireView().findViewById<RecyclerView>(list)
+        (rv.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst(match).takeIf { it >= 0 }
+            ?.let { rv.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    /** The list row that shows [text] under [root], clicked as the remote's OK clicks it. */
+    private fun clickRow(root: () -> View, text: String) = await(text) { find(root(), text) }.performClick()
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text && v.isShown -> generateSequence<View>(v) { it.parent as? View }.firstOrNull { it.parent is RecyclerView }
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun savedSeconds(item: FileItem) =
+        standIn.post("user_video_progress_query", "fid" to item.fid!!).getJSONObject("data").getLongValue("seconds")
+
+    @Test
+    fun eachEngineShowsTheTimeSavesTheProgressOnLeavingAndResumesThere() {
+        val item = listed("Movies", "Test Pattern.mp4")
+        for (engine in listOf(PlayerEngine.IJK, PlayerEngine.VLC, PlayerEngine.EXO)) {
+            standIn.post("user_video_progress_submit", "fid" to item.fid!!, "seconds" to 0, "runtime" to 3)
+            val a = play(item, engine)
+            // 3 s long: at 1 s, 1 or 2 s remain.
+            await("$engine: the time shown") { a.takeIf { it.text(R.id.tvCurrTime) == "00:01" } }
+            assertTrue(engine.name, a.text(R.id.tvEndTime) in listOf("00:01", "00:02"))
+            leave(a)
+            await("$engine: the progress saved") { savedSeconds(item).takeIf { it >= 1 } }
+        }
+        val a = play(item, PlayerEngine.IJK)
+        val saved = savedSeconds(item)
+        assertEquals(saved, await("the URL") { a.viewModel.urlItem.value }.progress)
+        await("playing on from the saved position") { a.player().currentPositionWhenPlaying.takeIf { it >= saved * 1000 } }
     }
 
     @Test
-    fun aListedFileGetsTheServersUrlOfTheRememberedQualityAndItsSavedProgress() {
+    fun aQualityPickedInTheDialogIsPlayedOnAndRemembered() {
         val item = listed("Movies", "Test Pattern.mp4")
-        // An earlier session left the film at 2 s, with 28p chosen and "remember quality" on.
-        standIn.post("user_video_progress_submit", "fid" to item.fid!!, "seconds" to 2, "runtime" to 3)
-        SettingManager.saveRememberVideoQuality(true)
-        SettingManager.saveLastVideoQuality("28P")
-        val served = standIn.post("video_quality_list_v4", "fid" to item.fid!!, "oss_fid" to item.oss_fid!!)
-            .getJSONObject("data").getJSONArray("hls_quality_list")
-            .map { it as JSONObject }.first { it.getString("quality") == "28P" }.getString("m3u8_url")
+        val a = play(item, PlayerEngine.IJK)
+        await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
+        a.findViewById<View>(R.id.ivQuality).performClick()
+        val dialog = dialog(a, "VideoQualityDialogFragment")
+        dialog.requireView().findViewById<View>(R.id.btnRememberPreference).performClick()
+        val sd = row(dialog, R.id.recycler_view) { (it as DownloadUrl).quality.equals("360p", true) }
+        assertEquals("SD", sd.findViewById<TextView>(R.id.tvQuality).text.toString().trim())
+        sd.performClick()
 
-        val model = model(item)
-        loadVideoUrl(item, model, item.fid!!, false)
-        val url = await("a URL to play") { model.urlItem.value }
-
-        assertEquals(served, url.download_url)
-        assertEquals(2L, url.progress)
+        val engine = { GSYVideoManager.instance().player?.mediaPlayer as IjkMediaPlayer? }
+        await("the 360p stream") { engine()?.dataSource?.takeIf { it.contains("360p") } }
+        leave(a)
+        assertTrue(await("the URL") { play(item, PlayerEngine.IJK).viewModel.urlItem.value }.download_url.contains("360p"))
     }
 
     @Test
-    fun thePlayerResumesAtTheSavedPositionAndShowsTheSubtitleCueThere() {
+    fun aSubtitleChosenInTheDialogShowsItsCueAndTheDelayMovesIt() {
         val item = listed("Movies", "Test Pattern.mp4")
-        standIn.post("user_video_progress_submit", "fid" to item.fid!!, "seconds" to 1, "runtime" to 3)
-        val model = model(item)
-        loadVideoUrl(item, model, item.fid!!, false)
-        val url = await("a URL to play") { model.urlItem.value }
-        model.getSubtitle(item.fid, CommonUtils.getUsefulId(item.from_uid, UserDataHelper.instance.oriUid))
-        val subtitle = await("the file's subtitles") { model.subtitlesLiveData.value }.values.flatten().first()
+        val a = play(item, PlayerEngine.IJK)
+        await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
+        a.findViewById<View>(R.id.ivSubtitle).performClick()
+        val dialog = dialog(a, "SubtitleDialogFragment")
+        row(dialog, R.id.rvSubtitle) { (it as com.bradetro.febboxtv.model.Subtitle).name == "Test Pattern.srt" }.performClick()
+        a.player().seekTo(0)
 
-        // What VideoPlayActivity does with them on the ijk engine: play from the saved position, then
-        // show the subtitle picked in the dialog.
-        PlayerFactory.setPlayManager(CustomIjkPlayerManager::class.java)
-        val player = TvPlayVideoView(host)
-        host.setContentView(FrameLayout(host).apply { addView(player) })
-        player.setPlayerEngine(PlayerEngine.IJK)
-        player.init(host, host.supportFragmentManager, item, item.parent_id, null, null)
-        player.setUp(url.download_url, false, item.file_name)
-        player.setSeekOnStart(url.progress * 1000L)
-        player.startPlayLogic()
-        player.subtitleSelect(subtitle)
+        val view = a.findViewById<SimpleSubtitleView>(R.id.subtitle_view)
+        await("the first cue") { view.takeIf { it.text.toString() == "A test pattern." } }
+        repeat(3) { a.findViewById<View>(R.id.delayDecrease).performClick() }
+        await("the cue 1.5 s on") { view.takeIf { it.text.toString() == "With a 440 Hz tone." } }
+        val selected = standIn.post("subtitle_user_selected", "oss_fid" to item.oss_fid!!).getJSONObject("data")
+        assertEquals("Test Pattern.srt", selected.getJSONObject("subtitle").getString("name"))
+    }
 
-        val view = player.findViewById<SimpleSubtitleView>(R.id.subtitle_view)
-        assertEquals("A test pattern.", await("the cue at 1 s") { view.text.toString().takeIf { it.isNotEmpty() } })
+    @Test
+    fun aSubtitleFoundBySearchIsReEncodedShownAndUploaded() {
+        val item = listed("Movies", "Test Pattern.mp4")
+        val a = play(item, PlayerEngine.IJK)
+        await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
+        a.findViewById<View>(R.id.ivSubtitle).performClick()
+        dialog(a, "SubtitleDialogFragment").requireView().findViewById<View>(R.id.llSearch).performClick()
+        val search = dialog(a, "OpenSubtitleDialog2")
+        clickRow({ search.requireView() }, "Test Pattern")
+        val preview = await("the preview") { search.childFragmentManager.findFragmentByTag("PreviewSubtitleDialog") as DialogFragment? }
+        await("the preview's text") { preview.view?.findViewById<TextView>(R.id.tv_content)?.text?.takeIf { it.contains("A test pattern.") } }
+        preview.requireView().findViewById<View>(R.id.tv_positive).performClick()
+
+        val transcode = Robolectric.buildActivity(TransCodeSubtitleActivity::class.java, shadowOf(a).nextStartedActivity).setup().get()
+        await("the re-encoded cues") { find(transcode.window.decorView, "A test pattern.") }
+        transcode.findViewById<View>(R.id.flDone).performClick()
+        await("the cues in the player") { a.player().getSubtitles().takeIf { it.isNotEmpty() } }
+        await("the subtitle uploaded to the file") {
+            standIn.post("file_subtitle_list", "fid" to item.fid!!).getJSONObject("data").toJSONString().takeIf { it.contains("\"sid\":\"u") }
+        }
+    }
+
+    @Test
+    fun anOnlineAudioTrackPickedInTheDialogIsPlayedOnIjkAndVlc() {
+        val item = listed("Movies", "Test Pattern.mp4")
+        for (engine in listOf(PlayerEngine.IJK, PlayerEngine.VLC)) {
+            val a = play(item, engine)
+            await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
+            a.findViewById<View>(R.id.ivAudioTrack).performClick()
+            val dialog = dialog(a, if (engine == PlayerEngine.VLC) "VlcAudioTrackDialogFragment" else "AudioTracksDialogFragment")
+            row(dialog, R.id.recycler_view) { (it as AudioTrackModel).onlineAudioTrack?.name == "Tone commentary, short" }.performClick()
+            val player = GSYVideoManager.instance().player!!.mediaPlayer
+            if (player is IjkMediaPlayer) {
+                await("the video muted for the track") { player.takeIf { it.volume == 0f } }
+            } else {
+                val vlc = (player as com.bradetro.febboxtv.view.player.VlcMediaPlayer).getAudioTrackInfo()
+                assertTrue(vlc.any { it?.name == "Two Notes.wav" })
+            }
+            leave(a)
+        }
+    }
+
+    @Test
+    fun theNextEpisodePlaysAtTheEndOfAnEpisode() {
+        val first = listed("TV Shows", "Pattern Show", "S01E01.mp4")
+        val a = play(first, PlayerEngine.EXO)
+        await("the next episode") { a.fileItem?.file_name?.takeIf { it == "S01E02.mp4" } }
+        await("the next episode playing") { a.viewModel.urlItem.value?.download_url?.takeIf { it.contains("S01E02") } }
     }
 }
