@@ -802,7 +802,7 @@ final class Modules {
 
     /** The title (or show) a file is bound to, with its files. */
     private JsonElement fileTitleInfo(Call c) {
-        Entry e = entry(c, "fid");
+        Entry e = entry(c, c.params.has("fid") ? "fid" : "oss_fid");
         JsonObject t = titles.values().stream().filter(x -> filesOf(x).contains(e) || x.has("episodes")
                 && toList(x.getAsJsonArray("episodes")).stream().anyMatch(ep -> e.path.equals(str(ep, "file")))).findFirst().orElse(null);
         if (t == null) {

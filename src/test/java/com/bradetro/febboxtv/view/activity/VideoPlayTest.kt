@@ -1,5 +1,7 @@
 package com.bradetro.febboxtv.view.activity
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -7,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.alibaba.fastjson.JSON
 import com.avery.subtitle.widget.SimpleSubtitleView
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.videolan.libvlc.MediaPlayer
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
 import java.time.Duration
@@ -52,6 +56,12 @@ class VideoPlayTest {
     fun setUp() {
         standIn.signIn()
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false) // a TV's remote, no touch screen
+        // The TV's wired network, with internet, as the system reports it.
+        val connectivity = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
@@ -102,7 +112,7 @@ class VideoPlayTest {
     private fun clickRow(root: () -> View, text: String) = await(text) { find(root(), text) }.performClick()
 
     private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text && v.isShown -> generateSequence<View>(v) { it.parent as? View }.firstOrNull { it.parent is RecyclerView }
+        v is TextView && v.text.toString().lines().last() == text && v.isShown -> generateSequence<View>(v) { it.parent as? View }.firstOrNull { it.parent is RecyclerView }
         v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
         else -> null
     }
@@ -173,7 +183,9 @@ class VideoPlayTest {
         dialog(a, "SubtitleDialogFragment").requireView().findViewById<View>(R.id.llSearch).performClick()
         val search = dialog(a, "OpenSubtitleDialog2")
         clickRow({ search.requireView() }, "Test Pattern")
-        val preview = await("the preview") { search.childFragmentManager.findFragmentByTag("PreviewSubtitleDialog") as DialogFragment? }
+        val preview = await("the preview") {
+            search.childFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("PreviewSubtitleDialog") as DialogFragment? }
+        }
         await("the preview's text") { preview.view?.findViewById<TextView>(R.id.tv_content)?.text?.takeIf { it.contains("A test pattern.") } }
         preview.requireView().findViewById<View>(R.id.tv_positive).performClick()
 
