@@ -21,6 +21,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
 /**
@@ -45,9 +46,10 @@ class SavePlayingProgressTask(
             val request =
                 Api.getFileImdbInfo2(filePreviewModel.fid, filePreviewModel.oss_fid)
             // await rethrows any failure here into the catch below, so a failed lookup means no
-            // progress request is sent.
+            // progress request is sent; under its own SupervisorJob the failure does not also
+            // fail the caller's scope.
             val resMap =
-                scope.async {
+                scope.async(SupervisorJob()) {
                     val json = executePreparedMainApiRequest(request)
                     val response = GSON.fromJson<BaseResponse<JsonObject>>(
                         json, object : TypeToken<BaseResponse<JsonObject>>() {}.type
