@@ -733,7 +733,8 @@ final class Modules {
         JsonArray page = new JsonArray();
         Drive.page(list, c.num("page", 1), c.num("pagelimit", 20)).forEach(page::add);
         JsonArray a = new JsonArray();
-        a.add(obj("type", type, "title", type, "list", page, "total", list.size()));
+        String dataType = type.equals("genre_list") ? "genre" : type.equals("festival") || type.equals("streaming") ? type : "imdb";
+        a.add(obj("type", type, "data_type", dataType, "title", type, "list", page, "total", list.size()));
         return a;
     }
 
@@ -787,8 +788,9 @@ final class Modules {
         String year = c.str("year", "");
         String country = c.str("country", "");
         String rating = c.str("content_rating", "");
+        int type = c.num("type", 0);
         List<JsonObject> hits = titles.values().stream()
-                .filter(t -> str(t, "title").toLowerCase(Locale.ROOT).contains(title))
+                .filter(t -> (type != 1 && type != 2 || t.get("type").getAsInt() == type) && str(t, "title").toLowerCase(Locale.ROOT).contains(title))
                 .filter(t -> genre.isEmpty() || ("," + str(t, "cats") + ",").contains("," + genre + ","))
                 .filter(t -> year.isEmpty() || str(t, "year").equals(year))
                 .filter(t -> country.isEmpty() || str(t, "country").equalsIgnoreCase(country))
