@@ -613,7 +613,7 @@ final class Modules {
                 if (ofTitle || !text.isEmpty() && str(sub, "name").toLowerCase(Locale.ROOT).contains(text)) {
                     JsonArray files = new JsonArray();
                     files.add(obj("file_name", str(sub, "name").replaceAll("\\.[^.]*$", ""), "file_id", str(sub, "sid")));
-                    hits.add(obj("subtitle_id", str(sub, "sid"), "language", str(sub, "language"), "upload_date", "", "download_count", 0, "files", files));
+                    hits.add(obj("subtitle_id", str(sub, "sid"), "language", str(sub, "language"), "upload_date", java.time.Instant.ofEpochSecond(e.time).toString(), "download_count", 0, "files", files));
                 }
             }
         }
@@ -813,7 +813,7 @@ final class Modules {
 
     /** The title (or show) a file is bound to, with its files. */
     private JsonElement fileTitleInfo(Call c) {
-        Entry e = entry(c, "fid");
+        Entry e = entry(c, c.params.has("fid") ? "fid" : "oss_fid");
         JsonObject t = titles.values().stream().filter(x -> filesOf(x).contains(e) || x.has("episodes")
                 && toList(x.getAsJsonArray("episodes")).stream().anyMatch(ep -> e.path.equals(str(ep, "file")))).findFirst().orElse(null);
         if (t == null) {

@@ -100,7 +100,7 @@ class DownloadFileServiceTest {
 
     @Test
     fun anHlsQualityDownloadsThroughTheHlsDownloaderAndPlaysOfflineFromItsLocalPlaylist() {
-        val (done, url) = download("54P", "Movies", "Test Pattern.mp4")
+        val (done, url) = download("720P", "Movies", "Test Pattern.mp4")
         assertEquals("status (${done.errorMsg})", 1, done.status)
         val hls = appDb.hlsDownloadDao.findByDownloadId(done.id)!!
         assertTrue(url.isLocalFile)
