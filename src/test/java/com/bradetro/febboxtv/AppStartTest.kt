@@ -43,7 +43,7 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class AppStartTest {
-    private val server = System.setProperty("STUB_OPENED", "Movies/Test Pattern.mp4").let { StubServer.start(0) }.also { System.setProperty("API_HOST", it.host()) }
+    private val server = System.setProperty("STUB_OPENED", "Movies/Test Pattern.mp4,Movies/Reels").let { StubServer.start(0) }.also { System.setProperty("API_HOST", it.host()) }
     private val start = System.getProperty("start")
 
     @After
