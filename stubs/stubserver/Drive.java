@@ -140,10 +140,10 @@ final class Drive {
         return entries.stream().filter(e -> e.parent == parent).collect(Collectors.toList());
     }
 
-    /** The folder chain from the top down to the entry itself. */
+    /** The entry itself, then its folders up to the top (the app reverses the list for its breadcrumb). */
     List<Entry> parents(Entry e) {
         List<Entry> chain = new ArrayList<>();
-        for (Entry c = e; c != null; c = byFid.get(c.parent)) chain.add(0, c);
+        for (Entry c = e; c != null; c = byFid.get(c.parent)) chain.add(c);
         return chain;
     }
 

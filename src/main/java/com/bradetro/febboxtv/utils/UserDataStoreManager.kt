@@ -28,6 +28,7 @@ class UserDataStoreManager @Inject constructor(
      * One DataStore per user id, created lazily and cached, since each file may have only one
      * active DataStore instance. An empty id gets its own "datastore_.preferences_pb" file.
      */
+    @Synchronized
     fun getDataStore(userId: String): DataStore<Preferences> {
         return dataStoreMap.getOrPut(userId) {
             PreferenceDataStoreFactory.create {

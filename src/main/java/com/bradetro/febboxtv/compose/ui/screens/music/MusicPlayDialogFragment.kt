@@ -24,6 +24,7 @@ class MusicPlayDialogFragment : Hilt_MusicPlayDialogFragment() {
     @Composable
     override fun OnContent() {
         FebBoxTheme {
+            musicPlayScreenContent()
         }
     }
 

@@ -172,36 +172,6 @@ private fun MainContent(
                         )
                     }
 
-                    is MusicHomeTagTitleItem -> {
-                        Column(
-                            verticalArrangement = Arrangement.Top,
-                            horizontalAlignment = Alignment.Start
-                        ) {
-                            TitleItem(s = item.title)
-                            if (item.tags.isNotEmpty()) {
-                                LazyRow(
-                                    modifier = Modifier
-                                        .fillMaxWidth()
-                                        .aspectRatio(ratio = 2.35f, matchHeightConstraintsFirst = false),
-                                    contentPadding = PaddingValues(horizontal = 16.dp),
-                                    horizontalArrangement = Arrangement.spacedBy(12.dp)
-                                ) {
-                                    // Keys come from tag titles, and lazy keys must be unique
-                                    // within the row. Two tags with the same title in one section
-                                    // would collide.
-                                    items(item.tags.size, key = { item.tags[it].label }) {
-                                        MusicTagItem(
-                                            name = item.tags[it].label,
-                                            img = item.tags[it].img,
-                                            onClick = {},
-                                            modifier = Modifier.fillMaxSize()
-                                        )
-                                    }
-                                }
-                            }
-                        }
-                    }
-
                     is MusicHomeTitleItem -> {
                         TitleItem(s = item.title)
                     }
@@ -221,34 +191,6 @@ private fun MainContent(
                             }
                         }
                     }
-
-                    is com.bradetro.febboxtv.compose.model.music.MusicHomeMusicListItem -> {
-                        LazyRow(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .sizeIn(maxHeight = 200.dp),
-                            contentPadding = PaddingValues(horizontal = 16.dp),
-                            horizontalArrangement = Arrangement.spacedBy(12.dp)
-                        ) {
-                            // Rows are keyed by the file's fid, so each fid must appear only once
-                            // within a single row.
-                            items(item.list.size, key = { item.list[it].id }) { index ->
-                                MusicHomeMusicListItem(
-                                    poster = item.list[index].cover ?: "",
-                                    images = item.list[index].images ?: emptyList(),
-                                    selected = item.list[index].customCover == 1,
-                                    filename = item.list[index].name ?: "",
-                                    desc = item.list[index].desc ?: "",
-                                    onClick = {
-
-                                    }
-                                )
-                            }
-                        }
-                    }
-
-                    // The tags were drawn with their title row above
-                    is MusicHomeTagItem -> Unit
 
                     // New, hi-res and unplayed songs: columns of three, side by side, as the
                     // recent groups are laid out
@@ -271,7 +213,7 @@ private fun MainContent(
                     }
 
                     // Rows this list has no layout of its own for (recent, recommended, albums,
-                    // artists) are drawn by the home item renderer
+                    // artists, playlists, tags) are drawn by the home item renderer
                     else -> MusicScreenItemContent(state.data, context, playerActions).invoke(this, index)
                 }
             }
