@@ -1,6 +1,7 @@
 /*
- * Part of the stand-in API server (see StubServer): the user's drive, read from
+ * Part of the stand-in API server (see StubServer): the users' drive, read from
  * stubs/server-data/files (fids in sorted path order, 0 = root), and each user's own state on it.
+ * files/ is the test user's; files/~users/<uid_org>/ holds the top of another user's drive.
  */
 package stubserver;
 
@@ -24,6 +25,8 @@ import java.util.stream.Stream;
 
 final class Drive {
 
+    /** The folder of files/ that holds the other users' drives. */
+    static final String USERS = "~users";
     /** Files get times one hour apart from here, in path order, so that time orders are stable. */
     private static final long BASE_TIME = 1735689600L;
 
@@ -37,6 +40,8 @@ final class Drive {
         final long time;
         final Path file;
         final int runtime;
+        /** uid_org of the user whose drive holds it. */
+        String owner;
 
         Entry(int fid, int parent, String path, Path file, long time) throws IOException {
             this.fid = fid;
@@ -113,9 +118,12 @@ final class Drive {
         long total = 0;
         for (Path p : paths) {
             String rel = root.relativize(p).toString().replace('\\', '/');
+            String[] parts = rel.split("/");
+            if (parts[0].equals(USERS) && parts.length <= 2) continue;
             int slash = rel.lastIndexOf('/');
             Entry parent = slash < 0 ? null : byPath.get(rel.substring(0, slash));
             Entry e = new Entry(entries.size() + 1, parent == null ? 0 : parent.fid, rel, p, BASE_TIME + 3600L * entries.size());
+            e.owner = parts[0].equals(USERS) ? parts[1] : server.accounts.testUser.uidOrg();
             entries.add(e);
             byFid.put(e.fid, e);
             byPath.put(rel, e);
@@ -140,7 +148,7 @@ final class Drive {
         return entries.stream().filter(e -> e.parent == parent).collect(Collectors.toList());
     }
 
-    /** The entry itself, then its folders up to the top (the app reverses the list for its breadcrumb). */
+    /** The entry itself, then its folders outward to the top. */
     List<Entry> parents(Entry e) {
         List<Entry> chain = new ArrayList<>();
         for (Entry c = e; c != null; c = byFid.get(c.parent)) chain.add(c);
@@ -210,8 +218,9 @@ final class Drive {
             o.addProperty("type", "video");
             o.addProperty("quality", r.getKey());
             o.addProperty("real_quality", r.getKey());
-            o.addProperty("m3u8_url", hlsUrl(e, r.getKey().toLowerCase(Locale.ROOT) + ".m3u8"));
-            o.addProperty("download_url", hlsUrl(e, r.getKey().toLowerCase(Locale.ROOT) + ".m3u8"));
+            // each quality is a master playlist of its one rendition, as the downloader reads it
+            o.addProperty("m3u8_url", hlsUrl(e, r.getKey().toLowerCase(Locale.ROOT) + "-master.m3u8"));
+            o.addProperty("download_url", hlsUrl(e, r.getKey().toLowerCase(Locale.ROOT) + "-master.m3u8"));
             o.addProperty("file_size", size);
             o.addProperty("bit_rate", e.runtime == 0 ? 0 : size * 8 / e.runtime);
             o.addProperty("runtime", e.runtime);
@@ -228,19 +237,23 @@ final class Drive {
     JsonObject item(Entry e, Accounts.User u) {
         JsonObject o = new JsonObject();
         o.addProperty("fid", String.valueOf(e.fid));
+        o.addProperty("fid_org", "0");
         o.addProperty("oss_fid", String.valueOf(e.fid));
         o.addProperty("uid", u == null ? "" : u.uidOrg());
         o.addProperty("file_name", e.name);
+        if (!e.dir) o.addProperty("download_url", url(e));
         o.addProperty("path", "/" + e.path);
         o.addProperty("parent_id", String.valueOf(e.parent));
         o.addProperty("is_dir", e.dir ? 1 : 0);
         o.addProperty("file_size", e.size);
         o.addProperty("add_time", e.time);
         o.addProperty("update_time", e.time);
-        if (e.kind().equals("image")) {
-            o.addProperty("thumb", url(e));
-            o.addProperty("thumb_small", url(e));
-            o.addProperty("thumb_big", url(e));
+        if (e.kind().equals("image") || e.kind().equals("video")) {
+            // a video's thumbnail is the drive's first picture
+            String thumb = e.kind().equals("image") ? url(e) : server.modules.posterUrl();
+            o.addProperty("thumb", thumb);
+            o.addProperty("thumb_small", thumb);
+            o.addProperty("thumb_big", thumb);
         }
         if (e.runtime > 0) o.addProperty("runtime", e.runtime);
         if (e.kind().equals("audio")) {
@@ -271,6 +284,16 @@ final class Drive {
     JsonArray items(List<Entry> list, Accounts.User u) {
         JsonArray a = new JsonArray();
         for (Entry e : list) a.add(item(e, u));
+        return a;
+    }
+
+    /** Entries of a share as another user sees them: fid_org is the owner's fid, from_uid the owner. */
+    JsonArray sharedItems(List<Entry> list, Accounts.User u, String ownerUid) {
+        JsonArray a = items(list, u);
+        for (com.google.gson.JsonElement o : a) {
+            o.getAsJsonObject().addProperty("fid_org", o.getAsJsonObject().get("fid").getAsString());
+            o.getAsJsonObject().addProperty("from_uid", ownerUid);
+        }
         return a;
     }
 
