@@ -248,8 +248,8 @@ final class Drive {
         o.addProperty("file_size", e.size);
         o.addProperty("add_time", e.time);
         o.addProperty("update_time", e.time);
-        if (e.kind().equals("image") || e.kind().equals("video")) {
-            // a video's thumbnail is the drive's first picture
+        if (e.kind().equals("image") || e.kind().equals("video") || e.kind().equals("audio")) {
+            // a video's thumbnail and a song's cover are the drive's first picture
             String thumb = e.kind().equals("image") ? url(e) : server.modules.posterUrl();
             o.addProperty("thumb", thumb);
             o.addProperty("thumb_small", thumb);
