@@ -349,7 +349,7 @@ class DefaultMusicRepository @Inject constructor(
             val insetIndex = baseMusicHomeList.indexOfFirst { item ->
                 item.serviceType == "artist"
             } + 2
-            baseMusicHomeList.addAll(insetIndex, firstRecommend)
+            baseMusicHomeList.addAll(insetIndex.coerceAtMost(baseMusicHomeList.size), firstRecommend)
             // Each later recommendation goes two rows further down than the one before, plus the
             // rows already inserted. For example, with insetIndex 5 and two-row blocks, the second
             // block lands at 9 and the third at 11 + 2 = 13.
