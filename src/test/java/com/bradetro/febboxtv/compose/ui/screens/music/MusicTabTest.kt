@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -70,19 +71,21 @@ class MusicTabTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var service: ServiceController<MusicPlayService>
     private lateinit var main: MainActivity
+    private val activities = mutableListOf<ActivityController<*>>()
 
     @Before
     fun start() {
         standIn.signIn()
         service = Robolectric.buildService(MusicPlayService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayService::class.java), service.get().onBind(null))
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().also { activities.add(it) }.get()
         val tabs = main.findViewById<TvTabLayout>(R.id.tabLayout)
         tabs.selectTab((0 until tabs.tabCount).first { texts(tabs.getTabAt(it).customView).contains(app.getString(R.string.title_music)) })
     }
 
     @After
     fun stop() {
+        activities.forEach { it.pause().stop().destroy() }
         service.destroy()
     }
 
@@ -96,14 +99,14 @@ class MusicTabTest {
         click(main.window.decorView, app.getString(R.string.default_more))
         await("the albums' song counts") { texts(dialog("MusicAlbumsDialogFragment")).takeIf { it.contains("1 song") } }
         click(main.window.decorView, "Hi-Res")
-        val hiRes = Robolectric.buildActivity(MusicNewAddHisResActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val hiRes = Robolectric.buildActivity(MusicNewAddHisResActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { activities.add(it) }.get()
         await("the Hi-Res list") { texts(hiRes.window.decorView).takeIf { it.contains("Hi-Res music") } }
     }
 
     @Test
     fun aSongPlaysInTheDialogToTheEndOfItsList() {
         // From the Hi-Res list the discovery card opens
-        val hiRes = Robolectric.buildActivity(MusicNewAddHisResActivity::class.java, Intent(app, MusicNewAddHisResActivity::class.java).putExtra("type", "lossless")).setup().get()
+        val hiRes = Robolectric.buildActivity(MusicNewAddHisResActivity::class.java, Intent(app, MusicNewAddHisResActivity::class.java).putExtra("type", "lossless")).setup().also { activities.add(it) }.get()
         click(hiRes.window.decorView, "Three Notes")
         val play = dialog("MusicPlayDialogFragment", hiRes)
         await("the play screen") { texts(play).takeIf { it.contains("Three Notes") } }
