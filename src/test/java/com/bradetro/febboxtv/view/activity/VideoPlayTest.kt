@@ -146,7 +146,8 @@ class VideoPlayTest {
         val engine = { GSYVideoManager.instance().player?.mediaPlayer as IjkMediaPlayer? }
         await("the 360p stream") { engine()?.dataSource?.takeIf { it.contains("360p") } }
         leave(a)
-        assertTrue(await("the URL") { play(item, PlayerEngine.IJK).viewModel.urlItem.value }.download_url.contains("360p"))
+        val again = play(item, PlayerEngine.IJK)
+        assertTrue(await("the URL") { again.viewModel.urlItem.value }.download_url.contains("360p"))
     }
 
     @Test
