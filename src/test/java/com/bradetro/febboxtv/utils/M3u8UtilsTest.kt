@@ -17,14 +17,10 @@ class M3u8UtilsTest {
     @get:Rule
     val standIn = StandInServer()
 
-    private fun fidOf(parent: String, name: String): String =
-        standIn.post("file_list", "parent_id" to parent).getJSONObject("data").getJSONArray("file_list")
-            .map { it as JSONObject }.first { it.getString("file_name") == name }.getString("fid")
-
     @Test
     fun eachHlsQualityGivesTheDownloadItsRenditionPlaylist() {
         standIn.signIn()
-        val film = fidOf(fidOf("0", "Movies"), "Test Pattern.mp4")
+        val film = standIn.listed("Movies", "Test Pattern.mp4").fid!!
         val qualities = standIn.post("video_quality_list_v4", "fid" to film).getJSONObject("data")
             .getJSONArray("hls_quality_list").map { it as JSONObject }
 

@@ -1,6 +1,5 @@
 package com.bradetro.febboxtv.compose.data.repository.theater
 
-import com.alibaba.fastjson.JSONObject
 import com.bradetro.febboxtv.compose.data.repository.home.DefaultHomeFileListRepository
 import com.bradetro.febboxtv.compose.data.source.home.DefaultHomeDirectoryFilesDataSource
 import com.bradetro.febboxtv.compose.model.TheaterHomeRecentItem
@@ -25,14 +24,10 @@ class TheaterHomeRepositoryTest {
     @get:Rule
     val standIn = StandInServer()
 
-    private fun fidOf(parent: Long, name: String): Long =
-        standIn.post("file_list", "parent_id" to parent).getJSONObject("data").getJSONArray("file_list")
-            .map { it as JSONObject }.first { it.getString("file_name") == name }.getLongValue("fid")
-
     @Test
     fun movieHomeReplyBecomesTheTheaterSections() {
         standIn.signIn()
-        val movie = fidOf(fidOf(0, "Movies"), "Test Pattern.mp4")
+        val movie = standIn.listed("Movies", "Test Pattern.mp4").fid!!.toLong()
         standIn.post("user_video_progress_submit", "fid" to movie, "seconds" to 1, "runtime" to 3)
 
         val home = runBlocking {

@@ -1,6 +1,5 @@
 package com.bradetro.febboxtv.compose.data.source.file
 
-import com.alibaba.fastjson.JSONObject
 import com.bradetro.febboxtv.StandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,14 +15,10 @@ class DefaultFileCommonDataSourceTest {
     @get:Rule
     val standIn = StandInServer()
 
-    private fun fidOf(parent: String, name: String): String =
-        standIn.post("file_list", "parent_id" to parent).getJSONObject("data").getJSONArray("file_list")
-            .map { it as JSONObject }.first { it.getString("file_name") == name }.getString("fid")
-
     @Test
     fun theChainStartsAtTheFileAndOwnFilesHaveNoOriginalFid() {
         standIn.signIn()
-        val film = fidOf(fidOf("0", "Movies"), "Test Pattern.mp4")
+        val film = standIn.listed("Movies", "Test Pattern.mp4").fid!!
         val source = DefaultFileCommonDataSource()
 
         val info = runBlocking { source.getFileAndParentInfo(film) }
