@@ -1017,7 +1017,10 @@ final class Modules {
     private List<Entry> filesOf(JsonObject t) {
         List<Entry> list = new ArrayList<>();
         JsonElement f = t.has("files") ? t.get("files") : t.get("file");
-        if (f != null) for (JsonElement p : f.isJsonArray() ? f.getAsJsonArray() : toArray(f)) if (s.drive.byPath(p.getAsString()) != null) list.add(s.drive.byPath(p.getAsString()));
+        if (f != null) for (JsonElement p : f.isJsonArray() ? f.getAsJsonArray() : toArray(f)) {
+            Entry e = s.drive.byPath(p.getAsString());
+            if (e != null) list.add(e);
+        }
         return list;
     }
 

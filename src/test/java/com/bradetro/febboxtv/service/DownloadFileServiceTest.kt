@@ -57,33 +57,24 @@ class DownloadFileServiceTest {
         appDb.clearAllTables()
     }
 
-    private fun <T> await(what: String, get: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("no $what after 20 s")
-    }
-
     /** Downloads the listed file in this quality as the quality dialog starts it; its record and the URL offline play gets. */
     private fun download(quality: String, vararg path: String): Pair<DownloadFile, DownloadUrl> {
         val item: FileItem = standIn.listed(*path)
         val qualities = ChooseQualityViewModel(SavedStateHandle(mapOf("fileItem" to item)), app).downloadUrlList
         scope.launch { qualities.collect {} }
-        val url = await("quality $quality") { qualities.value.firstOrNull { it.quality == quality } }
+        val url = standIn.await("quality $quality") { qualities.value.firstOrNull { it.quality == quality } }
         val service = Robolectric.buildService(DownloadFileService::class.java).create()
         DownloadFileService.startDownload(app, DownloadFileParam(url, item, "", ""))
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
         fun record() = DownloadFileHelper.instance.findDownloadByFid(item.fid).firstOrNull()
-        await("the download to end") { record()?.takeIf { it.status == 1 || it.status == 7 } }
+        standIn.await("the download to end") { record()?.takeIf { it.status == 1 || it.status == 7 } }
         // Writes of callbacks still in flight would land meanwhile.
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         val done = record()!!
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val model = VideoPlayVideoModel().apply { init(host, item.fid!!, null, null, null, 0, null) }
         loadVideoUrl(item, model, item.fid!!, false)
-        return done to await("a URL to play") { model.urlItem.value }
+        return done to standIn.await("a URL to play") { model.urlItem.value }
     }
 
     @Test
