@@ -297,7 +297,7 @@ final class Modules {
             for (String fid : c.list("fids")) c.user().state.musicFavourites.remove(intOf(fid));
             return null;
         });
-        table.put("music/music_collect_check", c -> obj("is_collect", c.user().state.musicFavourites.containsKey(entry(c, "fid").fid) ? 1 : 0));
+        table.put("music/music_collect_check", c -> obj("status", c.user().state.musicFavourites.containsKey(entry(c, "fid").fid) ? 1 : 0));
         table.put("music/music_collect_list", c -> {
             List<Entry> list = c.user().state.musicFavourites.keySet().stream().map(f -> s.drive.byFid(String.valueOf(f))).collect(Collectors.toList());
             return obj("list", items(c, Drive.page(list, c.num("page", 1), c.num("pagelimit", 20))), "total", list.size(), "collect_count", list.size());
