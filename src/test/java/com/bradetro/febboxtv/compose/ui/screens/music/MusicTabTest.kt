@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.media.AudioTrack
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,13 +18,17 @@ import androidx.fragment.app.FragmentActivity
 import com.bradetro.febboxtv.MainActivity
 import com.bradetro.febboxtv.R
 import com.bradetro.febboxtv.StandInServer
+import com.bradetro.febboxtv.compose.model.music.MusicPlayMode
 import com.bradetro.febboxtv.service.MusicPlayService
 import com.owen.tab.TvTabLayout
+import com.zlm.hp.lyrics.LyricsReader
+import com.zlm.hp.lyrics.widget.ManyLyricsView
 import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -40,6 +45,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The MUSIC tab of the main screen, signed in against the stand-in server. The host's part: the
@@ -85,6 +91,8 @@ class MusicTabTest {
 
     @After
     fun stop() {
+        // A song still playing would keep its posters spinning through the activities' last idles
+        service.get().takeIf { it.uiPlaybackState.value.isPlaying }?.togglePlayPause()
         activities.forEach { it.pause().stop().destroy() }
         service.destroy()
     }
@@ -115,6 +123,41 @@ class MusicTabTest {
     }
 
     @Test
+    fun theDialogsButtonsWorkAndTheSongPlaysOnBehindTheNowPlayingButton() {
+        val hiRes = Robolectric.buildActivity(MusicNewAddHisResActivity::class.java, Intent(app, MusicNewAddHisResActivity::class.java).putExtra("type", "lossless")).setup().also { activities.add(it) }.get()
+        click(hiRes.window.decorView, "Three Notes")
+        val play = dialog("MusicPlayDialogFragment", hiRes)
+        val state = service.get().uiPlaybackState
+        await("the play screen") { texts(play).takeIf { it.contains("Three Notes") } }
+        // Repeat all, from the playlist dialog the play screen's playlist button opens
+        buttons(play).let { it[it.size - 2] }.press()
+        await("the modes") { buttons(dialog("NextMusicsDialogFragment", hiRes)).takeIf { it.size >= 4 } }[2].press()
+        await("repeat all") { state.value.takeIf { it.repeatMode == MusicPlayMode.ALL_LOOP.mode } }
+        (hiRes.supportFragmentManager.findFragmentByTag("NextMusicsDialogFragment") as DialogFragment).dismiss()
+        // Previous, play, next, favourite, playlist, similar: paused, so the song marked is the one shown
+        await("the play button") { buttons(play).takeIf { it.size == 6 && state.value.isPlaying } }[1].press()
+        val first = await("the pause") { state.value.currentTrack!!.takeIf { !state.value.isPlaying && texts(play).contains(it.title) } }.title
+        val steps = buttons(play)
+        steps[steps.size - 4].press()
+        assertNotEquals(first, state.value.currentTrack!!.title)
+        steps[0].press()
+        assertEquals(first, state.value.currentTrack!!.title)
+        steps[steps.size - 3].press()
+        val fid = state.value.currentTrack!!.fid!!
+        await("the song marked") { standIn.post("music/music_collect_check", "fid" to fid).getJSONObject("data").takeIf { it.getIntValue("status") == 1 } }
+        await("the play button") { buttons(play).takeIf { it.size == 6 } }[1].press()
+        await("the lyric line sung") { views(play).filterIsInstance<ManyLyricsView>().firstOrNull()?.let { sung(it) }?.takeIf { it == "E" } }
+
+        (hiRes.supportFragmentManager.findFragmentByTag("MusicPlayDialogFragment") as DialogFragment).dismiss()
+        val nowPlaying = main.findViewById<View>(R.id.musicComposeView)
+        await("the now-playing button") { buttons(nowPlaying).singleOrNull()?.takeIf { nowPlaying.width > 0 && state.value.isPlaying } }.press()
+        // It opens the play screen again, where the song is paused
+        val again = dialog("MusicPlayDialogFragment")
+        await("the play button") { buttons(again).takeIf { it.size == 6 } }[1].press()
+        await("the pause") { state.value.takeIf { !it.isPlaying } }
+    }
+
+    @Test
     fun theDataStoreOfAUserIsOneAcrossThreads() {
         val manager = service.get().userDataStoreManager
         val pool = Executors.newFixedThreadPool(8)
@@ -125,11 +168,17 @@ class MusicTabTest {
         pool.shutdown()
     }
 
-    /** Lets time pass on the main looper and the app's threads, starting the services the app asks for, until [get] gives a value. */
+    /**
+     * Lets time pass on the main looper and the app's threads, starting the services the app asks for, until [get] gives a value.
+     * The main looper runs at most 500 tasks each 50 ms: a spinning poster asks a new frame in each, so an idle would not end while a song plays.
+     */
     private fun <T> await(what: String, get: () -> T?): T {
+        val looper = shadowOf(Looper.getMainLooper())
         repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            shadowOf(app).nextStartedService?.takeIf { it.component?.className == MusicPlayService::class.java.name }?.let { service.withIntent(it).startCommand(0, 1) }
+            val end = SystemClock.uptimeMillis() + 50
+            for (task in 1..500) if (looper.nextScheduledTaskTime.toMillis() in 1..end) looper.runOneTask() else break
+            ShadowSystemClock.advanceBy(Duration.ofMillis(maxOf(0, end - SystemClock.uptimeMillis())))
+            shadowOf(app).nextStartedService?.takeIf { it.component?.className == MusicPlayService::class.java.name }?.let { service.get().onStartCommand(it, 0, 1) }
             get()?.let { return it }
             Thread.sleep(20)
         }
@@ -140,9 +189,16 @@ class MusicTabTest {
         await(tag) { (on.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView }
 
     /** Clicks the first card on screen whose text holds [text], as the remote's centre key does. */
-    private fun click(root: View, text: String) {
-        await("a card with $text") { nodes(root).firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.texts().any { it.contains(text) } } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+    private fun click(root: View, text: String) = await("a card with $text") { buttons(root).firstOrNull { n -> n.texts().any { it.contains(text) } } }.press()
+
+    private fun buttons(root: View) = nodes(root).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    private fun SemanticsNode.press() = config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** The lyric line the view shows as sung. */
+    private fun sung(view: ManyLyricsView): String? {
+        fun field(name: String) = ManyLyricsView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(view)
+        return (field("reader") as LyricsReader?)?.lines?.getOrNull(field("currentLine") as Int)?.text
     }
 
     private fun views(v: View): List<View> =
