@@ -235,7 +235,7 @@ final class Modules {
             for (Entry e : tracks()) a.add(obj("file", s.drive.item(e, c.user), "recommend_files", items(c, others(e))));
             return obj("list", a);
         });
-        table.put("music/song_recommend", c -> items(c, others(entry(c, "fid"))));
+        table.put("music/song_recommend", c -> obj("list", items(c, others(entry(c, "fid")))));
         table.put("music/recommend_music_rand", c -> {
             List<Entry> list = tracks();
             java.util.Collections.shuffle(list, new java.util.Random(c.str("rand", "").hashCode()));
@@ -280,7 +280,7 @@ final class Modules {
             for (JsonElement a : music.getAsJsonArray("albums")) {
                 if (("," + str(a, "tags") + ",").contains("," + tag + ",")) list.addAll(tracksOf(a.getAsJsonObject()));
             }
-            return obj("list", items(c, list));
+            return obj("file_list", items(c, list));
         });
         table.put("music/added_and_lossless_list", c -> {
             String type = c.str("type", "");
@@ -291,11 +291,11 @@ final class Modules {
                 Entry e = s.drive.byFid(fid);
                 if (e != null) c.user().state.musicFavourites.put(e.fid, Accounts.now());
             }
-            return null;
+            return new JsonObject();
         });
         table.put("music/music_collect_delete", c -> {
             for (String fid : c.list("fids")) c.user().state.musicFavourites.remove(intOf(fid));
-            return null;
+            return new JsonObject();
         });
         table.put("music/music_collect_check", c -> obj("status", c.user().state.musicFavourites.containsKey(entry(c, "fid").fid) ? 1 : 0));
         table.put("music/music_collect_list", c -> {

@@ -15,10 +15,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.bradetro.febboxtv.MainActivity
 import com.bradetro.febboxtv.R
 import com.bradetro.febboxtv.StandInServer
 import com.bradetro.febboxtv.compose.model.music.MusicPlayMode
+import com.bradetro.febboxtv.compose.vm.music.MusicPlayScreenViewModel
 import com.bradetro.febboxtv.service.MusicPlayService
 import com.owen.tab.TvTabLayout
 import com.zlm.hp.lyrics.LyricsReader
@@ -103,7 +105,7 @@ class MusicTabTest {
         click(main.window.decorView, "All Tones")
         await("the playlist's songs") { texts(dialog("MusicListDetailFragment")).takeIf { it.any { t -> t.contains("Three Notes") } } }
         click(main.window.decorView, "AMBIENT")
-        dialog("MusicTagDetailDialogFragment")
+        await("the tag's songs") { texts(dialog("MusicTagDetailDialogFragment")).joinToString().takeIf { "Three Notes" in it && "Two Notes" in it } }
         click(main.window.decorView, app.getString(R.string.default_more))
         await("the albums' song counts") { texts(dialog("MusicAlbumsDialogFragment")).takeIf { it.contains("1 song") } }
         click(main.window.decorView, "Hi-Res")
@@ -112,7 +114,7 @@ class MusicTabTest {
     }
 
     @Test
-    fun aSongPlaysInTheDialogToTheEndOfItsList() {
+    fun aSongPlaysToTheEndOfItsListAndItsFavouriteAndSimilarButtonsWork() {
         // From the Hi-Res list the discovery card opens
         val hiRes = Robolectric.buildActivity(MusicNewAddHisResActivity::class.java, Intent(app, MusicNewAddHisResActivity::class.java).putExtra("type", "lossless")).setup().also { activities.add(it) }.get()
         click(hiRes.window.decorView, "Three Notes")
@@ -120,6 +122,17 @@ class MusicTabTest {
         await("the play screen") { texts(play).takeIf { it.contains("Three Notes") } }
         val state = service.get().uiPlaybackState
         await("the list played through") { state.value.takeIf { it.currentTrack?.title == "Two Notes" && it.currentPositionMs > 0 && !it.isPlaying } }
+        // Favourite adds the song, then takes it off (once the screen has its state), as My Favorite's list on the server follows
+        val model = ViewModelProvider(hiRes.supportFragmentManager.findFragmentByTag("MusicPlayDialogFragment")!!)[MusicPlayScreenViewModel::class.java]
+        await("the song's state") { model.uiState.value.takeIf { it.artistName == state.value.currentTrack!!.artist } }
+        for (on in listOf(1, 0)) {
+            buttons(play).let { it[it.size - 3] }.press()
+            await("favourite $on") { model.takeIf { it.uiState.value.favorite == (on == 1) && standIn.post("music/music_collect_list").getJSONObject("data").getIntValue("total") == on } }
+        }
+        // Similar songs lists the other song, which plays
+        buttons(play).last().press()
+        click(dialog("SimilarMusicsDialogFragment", hiRes), "Three Notes")
+        await("the similar song playing") { state.value.takeIf { it.currentTrack?.title == "Three Notes" && it.isPlaying } }
     }
 
     @Test
@@ -134,7 +147,7 @@ class MusicTabTest {
         await("the modes") { buttons(dialog("NextMusicsDialogFragment", hiRes)).takeIf { it.size >= 4 } }[2].press()
         await("repeat all") { state.value.takeIf { it.repeatMode == MusicPlayMode.ALL_LOOP.mode } }
         (hiRes.supportFragmentManager.findFragmentByTag("NextMusicsDialogFragment") as DialogFragment).dismiss()
-        // Previous, play, next, favourite, playlist, similar: paused, so the song marked is the one shown
+        // Previous, play, next, favourite, playlist, similar: paused, so the song stays the one shown
         await("the play button") { buttons(play).takeIf { it.size == 6 && state.value.isPlaying } }[1].press()
         val first = await("the pause") { state.value.currentTrack!!.takeIf { !state.value.isPlaying && texts(play).contains(it.title) } }.title
         val steps = buttons(play)
@@ -142,9 +155,6 @@ class MusicTabTest {
         assertNotEquals(first, state.value.currentTrack!!.title)
         steps[0].press()
         assertEquals(first, state.value.currentTrack!!.title)
-        steps[steps.size - 3].press()
-        val fid = state.value.currentTrack!!.fid!!
-        await("the song marked") { standIn.post("music/music_collect_check", "fid" to fid).getJSONObject("data").takeIf { it.getIntValue("status") == 1 } }
         await("the play button") { buttons(play).takeIf { it.size == 6 } }[1].press()
         await("the lyric line sung") { views(play).filterIsInstance<ManyLyricsView>().firstOrNull()?.let { sung(it) }?.takeIf { it == "E" } }
 
