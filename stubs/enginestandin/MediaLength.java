@@ -1,6 +1,7 @@
 // Part of the engine stand-ins (ijk's IjkMediaPlayer, libVLC's MediaPlayer), whose native decoders don't load on the
 // JVM: the length of the media they are given, read as a player reads it before playing: an HLS playlist's segment
-// durations (a master playlist's first variant), else an MP4's movie header (mvhd). 0 when it can't be read.
+// durations (a master playlist's first variant), a WAV's header (its data size at the fmt byte rate), else an MP4's
+// movie header (mvhd). 0 when it can't be read.
 package enginestandin;
 
 import java.io.DataInputStream;
@@ -27,6 +28,7 @@ public final class MediaLength {
                 if (new String(head, StandardCharsets.ISO_8859_1).equals("#EXTM3U")) {
                     return playlist(uri, new String(in.readAllBytes(), StandardCharsets.UTF_8));
                 }
+                if (new String(head, 0, 4, StandardCharsets.ISO_8859_1).equals("RIFF")) return wav(data);
                 return mp4(data, head);
             }
         } catch (IOException | RuntimeException e) {
@@ -44,6 +46,25 @@ public final class MediaLength {
             else if (variant && !line.isEmpty() && !line.startsWith("#")) return of(uri.resolve(line).toString());
         }
         return (long) (seconds * 1000);
+    }
+
+    /** Walks the RIFF chunks to fmt's byte rate and data's size; the first 7 bytes are read already. */
+    private static long wav(DataInputStream in) throws IOException {
+        in.skipNBytes(5);
+        long byteRate = 0;
+        byte[] t = new byte[4];
+        while (true) {
+            in.readFully(t);
+            long size = Integer.reverseBytes(in.readInt()) & 0xffffffffL;
+            String type = new String(t, StandardCharsets.ISO_8859_1);
+            if (type.equals("data")) return byteRate == 0 ? 0 : size * 1000 / byteRate;
+            if (type.equals("fmt ")) {
+                in.skipNBytes(8);
+                byteRate = Integer.reverseBytes(in.readInt()) & 0xffffffffL;
+                size -= 12;
+            }
+            in.skipNBytes(size + (size & 1));
+        }
     }
 
     /** Walks the boxes down to moov/mvhd; head holds the first 7 bytes already read. */
