@@ -112,8 +112,10 @@ class MoreDirectoryFileActivity : Hilt_MoreDirectoryFileActivity() {
     }
 
     override fun onBackPressed() {
-        // With no fragment back stack, back leaves the activity; otherwise it goes up one folder
-        // level.
+        // The folder levels live in the FilesFragment's own fragments: it goes up one level first.
+        val files = supportFragmentManager.findFragmentById(R.id.container) as? FilesFragment
+        if (files?.needCheckBackPressed() == true) return
+        // At the top, with no fragment back stack, back leaves the activity.
         if (supportFragmentManager.backStackEntryCount == 0) {
             super.onBackPressed()
         } else {

@@ -1,6 +1,7 @@
 package com.bradetro.febboxtv.view.page
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,8 +14,13 @@ import com.bradetro.febboxtv.Screens.texts
 import com.bradetro.febboxtv.StandInServer
 import com.bradetro.febboxtv.utils.SettingManager
 import com.bradetro.febboxtv.view.file.BaseFilePreviewFragment
+import com.bradetro.febboxtv.view.file.FileDefaultFragment
 import com.bradetro.febboxtv.view.file.FileListFragment
+import com.bradetro.febboxtv.view.file.FileStaggeredFragment
+import com.bradetro.febboxtv.view.file.FileThumbFragment
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -85,6 +91,13 @@ class FilesFragmentTest {
         press(screen, "Pictures")
         awaitLevels(folder, 2)
         awaitTexts(screen, "Files", ">", "Pictures")
+        // Back with the remote goes up a level, and leaves at the top.
+        val back = { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { folder.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+        back()
+        awaitLevels(folder, 1)
+        assertFalse(folder.isFinishing)
+        back()
+        assertTrue(folder.isFinishing)
     }
 
     @Test
@@ -99,6 +112,21 @@ class FilesFragmentTest {
         press(screen, "Day 1")
         awaitLevels(folder, 3)
         awaitTexts(screen, "Road Trip", ">", "Day 1", "Beach.png")
+    }
+
+    @Test
+    fun everyViewModeListsAFolderThatHoldsAVideoAndAnEmptyListSaysSo() {
+        val main = main("My files")
+        val screen = main.window.decorView
+        press(screen, "Movies")
+        val levels = awaitLevels(main, 2).parentFragmentManager
+        // The dialog's modes in turn (the one without names last): thumb, staggered, list, thumb without names.
+        for ((i, mode) in listOf(0 to FileDefaultFragment::class, 1 to FileStaggeredFragment::class, 3 to FileListFragment::class, 2 to FileThumbFragment::class)) {
+            press(screen, "Test Pattern.mp4", long = true)
+            await("the sort dialog") { ShadowDialog.getLatestDialog().takeIf { it.isShowing } }.findViewById<RecyclerView>(R.id.rvMode).getChildAt(i).performClick()
+            await("the film in ${mode.simpleName}") { (levels.fragments.last() as? BaseFilePreviewFragment)?.takeIf { mode.isInstance(it) && it.view!!.findViewById<RecyclerView>(R.id.recyclerView).childCount == 3 } }
+        }
+        awaitTexts(main("Starred files").window.decorView, Screens.app.getString(R.string.empty))
     }
 
     @Test
