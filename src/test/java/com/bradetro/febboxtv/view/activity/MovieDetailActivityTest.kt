@@ -11,7 +11,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.bradetro.febboxtv.R
+import com.bradetro.febboxtv.Screens
 import com.bradetro.febboxtv.StandInServer
+import com.bradetro.febboxtv.compose.vm.MediaCollectionType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** A title's detail page, opened as the theater opens it. */
+/** A title's detail page and a festival's or streaming service's movie lists, opened as the theater opens them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
 class MovieDetailActivityTest {
@@ -46,5 +48,19 @@ class MovieDetailActivityTest {
         more.config[SemanticsActions.OnClick].action!!.invoke()
         val opened = shadowOf(detail).nextStartedActivity
         assertEquals(ActorListActivity::class.java.name, opened.component?.className)
+    }
+
+    @Test
+    fun festivalAndStreamingCardsListTheirMovieListsAndOneOpens() {
+        standIn.signIn()
+        Screens.online()
+        for ((type, id, lists) in listOf(Triple(MediaCollectionType.FESTIVAL, "1", listOf("Patterns", "Festival Winners", "Old Favourites")),
+            Triple(MediaCollectionType.STREAMING, "2", listOf("Short Runs", "Sci-Fi Picks", "Comedy Hour")))) {
+            val screen = Screens.start(Intent(ApplicationProvider.getApplicationContext(), FestivalMediaListActivity::class.java)
+                .putExtras(bundleOf("id" to id, "title" to "$type", "type" to type))).window.decorView
+            Screens.await("$lists") { Screens.texts(screen).takeIf { it.containsAll(lists) } }
+            Screens.press(screen, lists[1])
+            assertEquals(MovieListDetailActivity::class.java.name, shadowOf(Screens.app).nextStartedActivity.component?.className)
+        }
     }
 }
