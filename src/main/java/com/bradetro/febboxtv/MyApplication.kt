@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import com.bradetro.febboxtv.auth.V2EncryptionUpgradeGate
 import com.bradetro.febboxtv.http.v2.bridge.HttpV2Bridge
+import com.bradetro.febboxtv.livedata.ThemeModeLiveData
 import com.bradetro.febboxtv.utils.DownloadPathResolver
 import com.bradetro.febboxtv.utils.SettingManager
 import com.bradetro.febboxtv.utils.tool.Utils
@@ -25,6 +26,8 @@ open class MyApplication : Hilt_MyApplication() {
         AppCompatDelegate.setDefaultNightMode(
             if (SettingManager.isNightMode()) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO
         )
+        // The screens that follow the theme (the account page, the settings' theme row) hear the saved one.
+        ThemeModeLiveData.get().value = SettingManager.isNightMode()
         // Every request goes through the bridge, so it must be ready before the first screen.
         HttpV2Bridge.init(this)
         V2EncryptionUpgradeGate.runIfNeeded()

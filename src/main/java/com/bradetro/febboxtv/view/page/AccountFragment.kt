@@ -5,6 +5,7 @@ import com.bradetro.febboxtv.base.BaseSimpleFragment
 import com.bradetro.febboxtv.databinding.FragmentAccountBinding
 import com.bradetro.febboxtv.livedata.LoginStatusLiveData
 import com.bradetro.febboxtv.utils.FragmentUtils
+import com.bradetro.febboxtv.utils.UserDataHelper
 import com.bradetro.febboxtv.utils.databinding.FragmentBindingDelegate
 
 class AccountFragment : BaseSimpleFragment(R.layout.fragment_account) {
@@ -22,10 +23,10 @@ class AccountFragment : BaseSimpleFragment(R.layout.fragment_account) {
 
     override fun initData() {
         binding.content
-        // The current value is checked first so an already logged-in user sees the user info
-        // without waiting for a change; the observer below repeats the same replace when the
-        // status later turns true.
-        if (LoginStatusLiveData.get().value == true) {
+        // The saved login is checked first so an already logged-in user sees the user info
+        // without waiting for a change (the status is only posted at a sign-in); the observer
+        // below repeats the same replace when the status later turns true.
+        if (UserDataHelper.getInstance().isLogin) {
             FragmentUtils.replace(childFragmentManager, UserInfoFragment(), R.id.content)
         }
         // A false status never removes the user info fragment; only true triggers a replace.

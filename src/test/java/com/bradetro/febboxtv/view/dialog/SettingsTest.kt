@@ -1,5 +1,6 @@
 package com.bradetro.febboxtv.view.dialog
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
 import com.bradetro.febboxtv.MainActivity
 import com.bradetro.febboxtv.R
+import com.bradetro.febboxtv.Screens
 import com.bradetro.febboxtv.StandInServer
 import com.bradetro.febboxtv.update.UpdatingDialog
 import com.bradetro.febboxtv.utils.SettingManager
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Settings (SettingDialogFragment's choosers) as a remote uses them, in the signed-in main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +63,22 @@ class SettingsTest {
         val recent = controller.get().supportFragmentManager.fragments.filterIsInstance<RecentFragment>().single()
         assertEquals(1, recent.childFragmentManager.fragments.size)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun settingsOpenByRemoteFromTheAccountTabNamingTheThemeAndTheSortInItsRow() {
+        Screens.online()
+        val main = main().get()
+        Screens.press(main.window.decorView, "Account")
+        main.findViewById<View>(R.id.tabLayout).requestFocus() // the tab row, where the remote is
+        val key = { code: Int -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { main.dispatchKeyEvent(KeyEvent(it, code)) } }
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        standIn.await("Settings focused") { main.window.decorView.findFocus()?.takeIf { it.id == R.id.ivSetting } }
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        val settings = standIn.await("the settings") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val row = { id: Int -> Screens.texts(settings.findViewById(id)) }
+        assertEquals(listOf("Theme", "Automatic"), row(R.id.flThemeMode))
+        assertTrue(main.getString(R.string.sort_global) in row(R.id.clSort))
     }
 
     @Test
