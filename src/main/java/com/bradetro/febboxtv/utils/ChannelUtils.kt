@@ -8,25 +8,17 @@ import com.bradetro.febboxtv.http.HttpRequest
 import com.bradetro.febboxtv.http.requestApi
 import com.bradetro.febboxtv.model.AppReleaseModel
 import com.bradetro.febboxtv.update.UpdatingDialog
-import com.bradetro.febboxtv.utils.tool.SPStaticUtils
 import java.io.File
 
 /**
- * The distribution channel the app was installed from, and the check for a newer release.
+ * The check for a newer release.
  */
 object ChannelUtils {
-    /** The channel the requests name. */
-    const val CHANNEL = "internationalWeb"
-
     /**
-     * Records the install channel on first start (later starts keep the first one), then asks
-     * app_release and offers the APK in UpdatingDialog when its version is above the app's.
+     * Asks app_release and offers the APK in UpdatingDialog when its version is above the app's.
      */
     @JvmStatic
     fun check(context: Context) {
-        if (SPStaticUtils.getString("channel", "").isEmpty()) {
-            SPStaticUtils.put("channel", CHANNEL)
-        }
         val activity = context as? FragmentActivity ?: return
         activity.lifecycleScope.requestApi(AppReleaseModel::class.java) {
             api = HttpRequest.post("app_release").request()
