@@ -113,7 +113,7 @@ final class Modules {
         table.put("file_subtitle_list", this::subtitles);
         table.put("subtitle_user_selected", c -> {
             JsonObject sub = subtitleOf(c.user().state.subtitles.get(entry(c, "oss_fid").fid));
-            return sub == null ? new JsonObject() : obj("subtitle", sub);
+            return sub == null ? new JsonObject() : obj("subtitle", withDelay(c, sub));
         });
         table.put("user_subtitle_select", c -> {
             Entry video = entry(c, "oss_fid");
@@ -132,6 +132,7 @@ final class Modules {
         table.put("subtitle_encoding_list", c -> obj("list", server.get("subtitle_encodings")));
         table.put("subtitle_convert_encoding", this::convertEncoding);
         table.put("opensubtitles_search", this::subtitleSearch);
+        table.put("subtitle_trans_v3", this::translate);
         table.put("opensubtitles_download", c -> {
             JsonObject sub = subtitleOf(c.str("subtitle_id", ""));
             if (sub == null) throw new ApiError(StubServer.FAIL, "subtitle not found");
@@ -527,15 +528,49 @@ final class Modules {
         Entry video = entry(c, "fid");
         Map<String, JsonArray> byLanguage = new LinkedHashMap<>();
         for (JsonObject sub : subtitlesOf(video)) {
-            JsonObject o = sub.deepCopy();
-            Long delay = c.user().state.subtitleDelays.get(str(o, "sid"));
-            if (delay != null) o.addProperty("delay", delay);
+            JsonObject o = withDelay(c, sub);
             o.addProperty("select", str(o, "sid").equals(c.user().state.subtitles.get(video.fid)));
             byLanguage.computeIfAbsent(str(o, "language"), k -> new JsonArray()).add(o);
         }
         JsonArray languages = new JsonArray();
         byLanguage.forEach((language, subs) -> languages.add(obj("language", language, "subtitles", subs)));
         return obj("srt_list", languages);
+    }
+
+    /** A copy of the subtitle with the delay the user saved for it. */
+    private static JsonObject withDelay(Call c, JsonObject sub) {
+        JsonObject o = sub.deepCopy();
+        Long delay = c.user().state.subtitleDelays.get(str(o, "sid"));
+        if (delay != null) o.addProperty("delay", delay);
+        return o;
+    }
+
+    /**
+     * Stands in for the subtitle translation, which is not rebuilt: no translating is done, the chosen
+     * subtitle's own cues are answered as the translation's events (meta, cues, done; StubServer sends
+     * them one a line), the done event naming the subtitle itself as the translated copy.
+     */
+    private JsonElement translate(Call c) {
+        String sid = c.str("sid", "");
+        if (subtitleOf(sid) == null) throw new ApiError(StubServer.FAIL, "subtitle not found");
+        byte[] bytes;
+        try {
+            bytes = uploads.containsKey(sid) ? uploadBytes.get(sid).bytes : java.nio.file.Files.readAllBytes(s.drive.byFid(sid).file);
+        } catch (IOException e) {
+            throw new ApiError(StubServer.FAIL, "subtitle unreadable");
+        }
+        // SRT: blocks apart by blank lines, each its number, its time and its text lines
+        JsonArray cues = new JsonArray();
+        for (String block : new String(bytes, java.nio.charset.StandardCharsets.UTF_8).replace("\r", "").trim().split("\n\\s*\n")) {
+            String[] l = block.trim().split("\n", 3);
+            if (l.length == 3) cues.add(obj("i", cues.size(), "num", l[0], "time", l[1], "content", l[2]));
+        }
+        Long id = sid.matches("\\d+") ? Long.valueOf(sid) : null; // the app reads sids as numbers here
+        JsonArray events = new JsonArray();
+        events.add(obj("code", StubServer.OK, "event", "meta", "data", obj("total", cues.size(), "from_sid", id, "cached", 0)));
+        events.add(obj("code", StubServer.OK, "event", "cues", "data", obj("done", cues.size(), "total", cues.size(), "cues", cues)));
+        events.add(obj("code", StubServer.OK, "event", "done", "data", obj("sid", id, "total", cues.size(), "done", cues.size())));
+        return events;
     }
 
     private List<JsonObject> subtitlesOf(Entry video) {

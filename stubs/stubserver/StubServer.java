@@ -193,7 +193,15 @@ public final class StubServer {
             Map<String, Upload> files = new HashMap<>();
             if (type != null && type.startsWith("multipart/")) Multipart.parse(body, type, form, files);
             else form = parseQuery(new String(body, StandardCharsets.UTF_8));
-            sendJson(ex, answer(module, form, files));
+            JsonObject reply = answer(module, form, files);
+            // the translation's events go one a line (NDJSON), as the app reads its stream
+            if (module.equals("subtitle_trans_v3") && reply.get("data") instanceof com.google.gson.JsonArray events) {
+                StringBuilder lines = new StringBuilder();
+                events.forEach(e -> lines.append(GSON.toJson(e)).append('\n'));
+                send(ex, 200, "application/x-ndjson; charset=utf-8", lines.toString().getBytes(StandardCharsets.UTF_8));
+            } else {
+                sendJson(ex, reply);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             sendJson(ex, reply(FAIL, String.valueOf(e), null));

@@ -115,8 +115,10 @@ class VideoPlayActivity : Hilt_VideoPlayActivity(), TvPlayVideoView.PlayerAction
         viewModel.showAudioTrack.observe(this) {
             if (it) player.showAudioTracks(viewModel.audioTracks.value ?: arrayListOf())
         }
+        // The pick becomes the selected subtitle (its observer hands it to the player), whose sid
+        // the delay and translate read.
         SubtitleSetting.SubtitlePathLiveData.get().observe(this) {
-            player.subtitleSelect(it)
+            viewModel.selectedSubtitle.value = it
             viewModel.uploadSelectSubtitle(it.sid, fileItem?.oss_fid)
         }
         CloseSubtitleLivaData.get().observe(this) {

@@ -151,7 +151,7 @@ class VideoPlayTest {
     }
 
     @Test
-    fun aSubtitleChosenInTheDialogShowsItsCueAndTheDelayMovesIt() {
+    fun aSubtitleChosenInTheDialogShowsItsCueTheDelayMovesItIsSavedAndComesBackAndItTranslates() {
         val item = standIn.listed("Movies", "Test Pattern.mp4")
         val a = play(item, PlayerEngine.IJK)
         await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
@@ -164,8 +164,22 @@ class VideoPlayTest {
         await("the first cue") { view.takeIf { it.text.toString() == "A test pattern." } }
         repeat(3) { a.findViewById<View>(R.id.delayDecrease).performClick() }
         await("the cue 1.5 s on") { view.takeIf { it.text.toString() == "With a 440 Hz tone." } }
-        val selected = standIn.post("subtitle_user_selected", "oss_fid" to item.oss_fid!!).getJSONObject("data")
-        assertEquals("Test Pattern.srt", selected.getJSONObject("subtitle").getString("name"))
+        val delay = a.text(R.id.delayValue)
+        val selected = await("the pick and its delay saved") {
+            standIn.post("subtitle_user_selected", "oss_fid" to item.oss_fid!!).getJSONObject("data").getJSONObject("subtitle")
+                ?.takeIf { it.getLongValue("delay") == (delay.toFloat() * 1000).toLong() }
+        }
+        assertEquals("Test Pattern.srt", selected.getString("name"))
+
+        a.findViewById<View>(R.id.subtitleTranslate).performClick()
+        val translate = shadowOf(a).nextStartedActivity
+        assertEquals(selected.getString("sid"), translate.getStringExtra("sid"))
+        Robolectric.buildActivity(TranslateSubtitleActivity::class.java, translate).setup()
+        // The stand-in translates nothing: its answer is the subtitle's own cues, shown from the file the page wrote.
+        await("the translation shown") { a.player().getSubtitles().takeIf { a.viewModel.selectedSubtitle.value?.url?.contains("translate_") == true && it.isNotEmpty() } }
+        leave(a)
+        val again = play(item, PlayerEngine.IJK)
+        await("the delay back") { again.takeIf { it.text(R.id.delayValue) == delay } }
     }
 
     @Test
