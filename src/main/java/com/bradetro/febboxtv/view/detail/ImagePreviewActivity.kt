@@ -678,9 +678,9 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
                         // is the last real image, and every other page sits one past its real
                         // index.
                         currentIndex == 0 -> imgList.size - 1
-                        // This tests for currentIndex == size - 2, which is one below the padded
-                        // end copy. It is the pager index that maps back to the real item 0.
-                        currentIndex == imgList.size - 3 + 1 -> 0
+                        // The padded end copy is pager index size + 1; it maps back to the real
+                        // item 0.
+                        currentIndex == imgList.size + 1 -> 0
                         else -> currentIndex - 1
                     }
                     val item = imgList[currentRealIndex]
