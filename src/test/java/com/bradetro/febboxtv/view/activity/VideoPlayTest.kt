@@ -19,6 +19,7 @@ import com.bradetro.febboxtv.model.AudioTrackModel
 import com.bradetro.febboxtv.model.DownloadUrl
 import com.bradetro.febboxtv.model.FileItem
 import com.bradetro.febboxtv.model.PlayerEngine
+import com.bradetro.febboxtv.view.player.CustomIjkExo2MediaPlayer
 import com.bradetro.febboxtv.view.widget.TvPlayVideoView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.shuyu.gsyvideoplayer.GSYVideoManager
@@ -207,17 +208,20 @@ class VideoPlayTest {
     }
 
     @Test
-    fun anOnlineAudioTrackPickedInTheDialogIsPlayedOnIjkAndVlc() {
+    fun anOnlineAudioTrackPickedInTheDialogIsPlayedOnEachEngine() {
         val item = standIn.listed("Movies", "Test Pattern.mp4")
-        for (engine in listOf(PlayerEngine.IJK, PlayerEngine.VLC)) {
+        for (engine in listOf(PlayerEngine.IJK, PlayerEngine.VLC, PlayerEngine.EXO)) {
             val a = play(item, engine)
             await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
             a.findViewById<View>(R.id.ivAudioTrack).performClick()
             val dialog = dialog(a, if (engine == PlayerEngine.VLC) "VlcAudioTrackDialogFragment" else "AudioTracksDialogFragment")
             row(dialog, R.id.recycler_view) { (it as AudioTrackModel).onlineAudioTrack?.name == "Tone commentary, short" }.performClick()
+            assertEquals(engine.name, View.GONE, dialog.requireView().findViewById<View>(R.id.tvTryAgain).visibility) // the list loaded
             val player = GSYVideoManager.instance().player!!.mediaPlayer
             if (player is IjkMediaPlayer) {
                 await("the video muted for the track") { player.takeIf { it.volume == 0f } }
+            } else if (player is CustomIjkExo2MediaPlayer) {
+                await("EXO: the video muted for the track") { player.exoPlayer?.takeIf { it.volume == 0f } }
             } else {
                 val vlc = (player as com.bradetro.febboxtv.view.player.VlcMediaPlayer).getAudioTrackInfo()
                 assertTrue(vlc.any { it?.name == "Two Notes.wav" })
