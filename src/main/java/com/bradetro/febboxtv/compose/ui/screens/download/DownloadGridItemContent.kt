@@ -39,12 +39,12 @@ class DownloadGridItemContent(
             0,
             item.fileName ?: "",
             FileUtils.byte2FitMemorySize(item.size),
-            FileUtils.byte2FitMemorySize(item.size),
-            "",
+            FileUtils.byte2FitMemorySize(item.downloadSize),
+            item.speed ?: "",
             item.downloadSize,
             item.size,
             item.status,
-            "",
+            item.errorMsg ?: "",
             // 编辑状态下切换选中；联网时先获取文件信息再播放，离线时直接播放
             {
                 // The edit flag is read when the click happens, so entering edit mode changes what

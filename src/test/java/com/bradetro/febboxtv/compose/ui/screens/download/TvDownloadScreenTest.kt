@@ -2,6 +2,7 @@ package com.bradetro.febboxtv.compose.ui.screens.download
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -10,6 +11,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.bradetro.febboxtv.MainActivity
+import com.bradetro.febboxtv.R
+import com.bradetro.febboxtv.Screens
 import com.bradetro.febboxtv.StandInServer
 import com.bradetro.febboxtv.db.appDb
 import com.bradetro.febboxtv.model.DownloadFile
@@ -22,6 +26,7 @@ import com.bradetro.febboxtv.view.activity.TvDownloadActivity
 import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
+import java.time.Duration
 import java.util.concurrent.Executors
 import java.util.concurrent.Semaphore
 import org.junit.Assert.assertEquals
@@ -40,7 +45,7 @@ import org.robolectric.shadows.ShadowStatFs
 
 /**
  * A season's download screen: an episode whose download runs is paused from its popup, then resumed
- * from it, and ends done.
+ * from it, and ends done; the downloads manager's card of the running episode shows how much has come.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -137,5 +142,20 @@ class TvDownloadScreenTest {
         awaitStatus(1)
         val done = record()!!
         assertEquals(part.size * parts.toLong(), File(done.localPath, done.fileName!!).length())
+    }
+
+    @Test
+    fun theDownloadsManagerCardOfTheRunningEpisodeShowsHowMuchHasCome() {
+        Screens.online()
+        val main = Screens.start(Intent(app, MainActivity::class.java))
+        main.findViewById<View>(R.id.iv_download).performClick()
+        // The service reports progress at most every 3 s: that time passes, then the second part of four comes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        more.release()
+        // The card shows how much has come, and the speed (the clock moving for the list's updates).
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Screens.texts(main.window.decorView).let { "8.00 KB/16.00 KB" in it && it.any { t -> t.endsWith("B/s") } }
+        }
     }
 }
