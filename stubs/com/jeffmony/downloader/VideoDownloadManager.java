@@ -247,8 +247,10 @@ public class VideoDownloadManager {
             }
             if (!playlist.startsWith("#EXTM3U")) throw new IOException("not an HLS playlist");
 
-            // the resources in order, and the playlist with each address replaced by its local name
+            // the resources in order, and the playlist with each address replaced by its local name;
+            // an address named again (byte ranges of one file) keeps its first name and is fetched once
             List<String[]> resources = new ArrayList<>();
+            Map<String, String> names = new LinkedHashMap<>();
             StringBuilder local = new StringBuilder();
             int segment = 0;
             int extra = 0;
@@ -258,14 +260,24 @@ public class VideoDownloadManager {
                 if (line.startsWith("#")) {
                     Matcher m = URI_ATTR.matcher(line);
                     if (m.find() && (line.startsWith("#EXT-X-KEY") || line.startsWith("#EXT-X-MAP"))) {
-                        String name = (line.startsWith("#EXT-X-KEY") ? "key_" : "init_") + (extra++) + extension(m.group(1), ".bin");
-                        resources.add(new String[]{resolve(base, m.group(1)), name});
+                        String url = resolve(base, m.group(1));
+                        String name = names.get(url);
+                        if (name == null) {
+                            name = (line.startsWith("#EXT-X-KEY") ? "key_" : "init_") + (extra++) + extension(m.group(1), ".bin");
+                            names.put(url, name);
+                            resources.add(new String[]{url, name});
+                        }
                         line = line.substring(0, m.start(1)) + name + line.substring(m.end(1));
                     }
                     local.append(line).append('\n');
                 } else {
-                    String name = "seg_" + (segment++) + extension(line, ".ts");
-                    resources.add(new String[]{resolve(base, line), name});
+                    String url = resolve(base, line);
+                    String name = names.get(url);
+                    if (name == null) {
+                        name = "seg_" + (segment++) + extension(line, ".ts");
+                        names.put(url, name);
+                        resources.add(new String[]{url, name});
+                    }
                     local.append(name).append('\n');
                 }
             }

@@ -93,6 +93,7 @@ class DownloadFileServiceTest {
     fun anHlsQualityDownloadsThroughTheHlsDownloaderAndPlaysOfflineFromItsLocalPlaylist() {
         val (done, url) = download("720P", "Movies", "Test Pattern.mp4")
         assertEquals("status (${done.errorMsg})", 1, done.status)
+        assertEquals(done.size, done.downloadSize)
         val hls = appDb.hlsDownloadDao.findByDownloadId(done.id)!!
         assertTrue(url.isLocalFile)
         assertEquals(hls.playbackM3u8LocalPath, url.download_url)
