@@ -247,9 +247,8 @@ public class VideoDownloadManager {
             }
             if (!playlist.startsWith("#EXTM3U")) throw new IOException("not an HLS playlist");
 
-            // the resources in order, and the playlist with each address replaced by its local name;
+            // each address and its local name, in order, and the playlist with each address replaced by that name;
             // an address named again (byte ranges of one file) keeps its first name and is fetched once
-            List<String[]> resources = new ArrayList<>();
             Map<String, String> names = new LinkedHashMap<>();
             StringBuilder local = new StringBuilder();
             int segment = 0;
@@ -262,42 +261,34 @@ public class VideoDownloadManager {
                     if (m.find() && (line.startsWith("#EXT-X-KEY") || line.startsWith("#EXT-X-MAP"))) {
                         String url = resolve(base, m.group(1));
                         String name = names.get(url);
-                        if (name == null) {
-                            name = (line.startsWith("#EXT-X-KEY") ? "key_" : "init_") + (extra++) + extension(m.group(1), ".bin");
-                            names.put(url, name);
-                            resources.add(new String[]{url, name});
-                        }
+                        if (name == null) names.put(url, name = (line.startsWith("#EXT-X-KEY") ? "key_" : "init_") + (extra++) + extension(m.group(1), ".bin"));
                         line = line.substring(0, m.start(1)) + name + line.substring(m.end(1));
                     }
                     local.append(line).append('\n');
                 } else {
                     String url = resolve(base, line);
                     String name = names.get(url);
-                    if (name == null) {
-                        name = "seg_" + (segment++) + extension(line, ".ts");
-                        names.put(url, name);
-                        resources.add(new String[]{url, name});
-                    }
+                    if (name == null) names.put(url, name = "seg_" + (segment++) + extension(line, ".ts"));
                     local.append(name).append('\n');
                 }
             }
 
             int done = 0;
             bytes = 0;
-            for (String[] r : resources) {
-                File f = new File(dir, r[1]);
+            for (String name : names.values()) {
+                File f = new File(dir, name);
                 if (f.isFile()) bytes += f.length();
             }
             lastBytes = bytes;
             lastReport = SystemClock.elapsedRealtime();
-            for (String[] r : resources) {
+            for (Map.Entry<String, String> r : names.entrySet()) {
                 if (stopped) throw new Stopped();
-                File f = new File(dir, r[1]);
-                if (!f.isFile()) fetchFile(r[0], f);
+                File f = new File(dir, r.getValue());
+                if (!f.isFile()) fetchFile(r.getKey(), f);
                 done++;
-                item.setPercent(done * 100f / resources.size());
+                item.setPercent(done * 100f / names.size());
                 item.setDownloadSize(bytes);
-                report(done == resources.size());
+                report(done == names.size());
             }
             File out = new File(dir, "local.m3u8");
             Files.write(out.toPath(), local.toString().getBytes(StandardCharsets.UTF_8));

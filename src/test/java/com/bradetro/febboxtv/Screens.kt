@@ -8,6 +8,7 @@ import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -78,6 +79,9 @@ object Screens {
         v is ViewGroup -> listOf(v) + (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
         else -> listOf(v)
     }
+
+    /** A remote's key pressed and let go in [activity]. */
+    fun key(activity: Activity, code: Int) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, code)) }
 
     /** Waits until [text] is on screen under [root], then presses it (the nearest view or Compose node that takes a click). */
     fun press(root: View, text: String, long: Boolean = false) {

@@ -71,10 +71,9 @@ class SettingsTest {
         val main = main().get()
         Screens.press(main.window.decorView, "Account")
         main.findViewById<View>(R.id.tabLayout).requestFocus() // the tab row, where the remote is
-        val key = { code: Int -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { main.dispatchKeyEvent(KeyEvent(it, code)) } }
-        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        Screens.key(main, KeyEvent.KEYCODE_DPAD_DOWN)
         standIn.await("Settings focused") { main.window.decorView.findFocus()?.takeIf { it.id == R.id.ivSetting } }
-        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        Screens.key(main, KeyEvent.KEYCODE_DPAD_CENTER)
         val settings = standIn.await("the settings") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val row = { id: Int -> Screens.texts(settings.findViewById(id)) }
         assertEquals(listOf("Theme", "Automatic"), row(R.id.flThemeMode))

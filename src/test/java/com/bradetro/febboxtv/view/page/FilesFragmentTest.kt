@@ -92,11 +92,10 @@ class FilesFragmentTest {
         awaitLevels(folder, 2)
         awaitTexts(screen, "Files", ">", "Pictures")
         // Back with the remote goes up a level, and leaves at the top.
-        val back = { listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { folder.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
-        back()
+        Screens.key(folder, KeyEvent.KEYCODE_BACK)
         awaitLevels(folder, 1)
         assertFalse(folder.isFinishing)
-        back()
+        Screens.key(folder, KeyEvent.KEYCODE_BACK)
         assertTrue(folder.isFinishing)
     }
 
