@@ -47,8 +47,9 @@ final class Accounts {
             this.expires = expires;
         }
 
-        boolean isCurrent(User user) {
-            return skVer == user.skVer && expires > now();
+        /** A key a renewal replaced stays valid until its own expiry, for the requests already under way with it. */
+        boolean isValid() {
+            return expires > now();
         }
     }
 

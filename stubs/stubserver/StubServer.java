@@ -242,7 +242,7 @@ public final class StubServer {
         if (params.has("expired_date") && params.get("expired_date").getAsLong() < System.currentTimeMillis() / 1000) {
             return reply(FAIL, "request expired", null);
         }
-        if (session && !renewal && !key.isCurrent(user)) return reply(FAIL, SESSION_INVALID, null);
+        if (session && !renewal && !key.isValid()) return reply(FAIL, SESSION_INVALID, null);
         Call call = new Call(module, params, user, files);
         try {
             return reply(OK, "success", modules.answer(call));

@@ -3,7 +3,8 @@
 // thread (Opening, Buffering 100%, Playing, Paused, Stopped, TimeChanged/PositionChanged while playing, EndReached
 // once a known length is passed), keeps its position by the clock from the media's ":start-time=" option or
 // setTime, and lists the audio tracks that were added as slaves. The length is read from the media
-// (enginestandin.MediaLength) when it is set, and reported as LengthChanged.
+// (enginestandin.MediaLength) when it is set, and reported as LengthChanged; play() reports Buffering 100% and
+// Playing once that read is done, as the engine knows the length once it has opened the media.
 package org.videolan.libvlc;
 
 import android.net.Uri;
@@ -21,6 +22,7 @@ import org.videolan.libvlc.util.VLCVideoLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 public class MediaPlayer {
     private static final long TICK_MS = 500;
@@ -121,6 +123,7 @@ public class MediaPlayer {
     private long basePosition;
     private long baseClock;
     private long length;
+    private CountDownLatch lengthRead = new CountDownLatch(0);
     private int volume = 100;
     private float rate = 1f;
     private long audioDelay;
@@ -198,6 +201,8 @@ public class MediaPlayer {
             }
         }
         post(new Event(Event.MediaChanged));
+        CountDownLatch read = new CountDownLatch(1);
+        lengthRead = read;
         if (media != null) new Thread(() -> {
             long l = enginestandin.MediaLength.of(media.getUri().toString());
             handler.post(() -> {
@@ -205,6 +210,7 @@ public class MediaPlayer {
                 length = l;
                 send(new Event(Event.LengthChanged, l, 0f));
             });
+            read.countDown();
         }).start();
     }
 
@@ -237,12 +243,26 @@ public class MediaPlayer {
         baseClock = SystemClock.elapsedRealtime();
         playing = true;
         post(new Event(Event.Opening));
-        post(new Event(Event.Buffering, 0, 100f));
-        post(new Event(Event.SeekableChanged, 1, 0f));
-        post(new Event(Event.PausableChanged, 1, 0f));
-        post(new Event(Event.Playing));
-        handler.removeCallbacks(tick);
-        handler.postDelayed(tick, TICK_MS);
+        // the media is open once its length is read: LengthChanged comes before Buffering 100%
+        IMedia opening = media;
+        CountDownLatch read = lengthRead;
+        new Thread(() -> {
+            try {
+                read.await();
+            } catch (InterruptedException ignored) {
+                // opened without its length
+            }
+            handler.post(() -> {
+                if (media != opening || !playing || released) return;
+                baseClock = SystemClock.elapsedRealtime();
+                send(new Event(Event.Buffering, 0, 100f));
+                send(new Event(Event.SeekableChanged, 1, 0f));
+                send(new Event(Event.PausableChanged, 1, 0f));
+                send(new Event(Event.Playing));
+                handler.removeCallbacks(tick);
+                handler.postDelayed(tick, TICK_MS);
+            });
+        }).start();
     }
 
     public void pause() {

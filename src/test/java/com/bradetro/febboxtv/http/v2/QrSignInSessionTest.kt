@@ -8,6 +8,7 @@ import com.bradetro.febboxtv.StandInServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlin.concurrent.thread
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -31,6 +32,19 @@ class QrSignInSessionTest {
 
         standIn.server.expireSession(user.uid_org)
         assertEquals(1, standIn.post("file_list", "parent_id" to 0).getIntValue("code"))
+    }
+
+    @Test
+    fun callsAtOnceWithAStaleKeyShareItsRenewalAndStaySignedIn() {
+        val user = standIn.signIn()
+        // as the Theater tab opens: its calls go out together, each finding the key stale
+        repeat(10) {
+            standIn.server.expireSession(user.uid_org)
+            val codes = java.util.concurrent.ConcurrentLinkedQueue<Int>()
+            (1..6).map { thread { codes.add(standIn.post("file_list", "parent_id" to 0).getIntValue("code")) } }.forEach { it.join() }
+            assertEquals(List(6) { 1 }, codes.toList())
+        }
+        assertTrue(HttpV2Bridge.hasSessionKeyForAccount(UserDataHelper.getInstance().uid))
     }
 
     @Test
