@@ -177,20 +177,7 @@ class FilesFragment :
                     }
                     setFolderName()
                 }
-
-                // After popping, the visible child may be a placeholder added while rebuilding the
-                // parent chain; it is swapped for a real list of the folder now on top of
-                // folderStack.
-                if (childFragmentManager.fragments.lastOrNull() is FakeFileListFragment) {
-                    folderStack.getOrNull(folderStack.size - 1)?.run {
-                        getFileFragment(
-                            fid ?: "",
-                            shareFid ?: "",
-                            fromUid ?: "",
-                            replace = true
-                        )
-                    }
-                }
+                showTopList()
             }
         }
         CommonUtils.getFocusBorder(this)
@@ -655,17 +642,35 @@ class FilesFragment :
     }
 
     /**
+     * After popping, the visible child may be a placeholder added while rebuilding the parent
+     * chain; it is swapped for a real list of the folder now on top of folderStack.
+     */
+    private fun showTopList() {
+        if (childFragmentManager.fragments.lastOrNull() is FakeFileListFragment) {
+            folderStack.getOrNull(folderStack.size - 1)?.run {
+                getFileFragment(
+                    fid ?: "",
+                    shareFid ?: "",
+                    fromUid ?: "",
+                    replace = true
+                )
+            }
+        }
+    }
+
+    /**
      * With a single child fragment the root list is showing, so back is left to the caller;
-     * otherwise one level is popped from both stacks.
+     * otherwise one level is popped from both stacks, as a breadcrumb click pops it.
      */
     fun needCheckBackPressed(): Boolean {
         return if (childFragmentManager.fragments.size == 1) false
         else {
-            childFragmentManager.popBackStack()
+            childFragmentManager.popBackStackImmediate()
             if (folderStack.isNotEmpty()) {
                 folderStack.pop()
             }
             setFolderName()
+            showTopList()
             true
         }
     }

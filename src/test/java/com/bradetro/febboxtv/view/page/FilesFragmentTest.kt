@@ -75,25 +75,41 @@ class FilesFragmentTest {
         awaitTexts(screen, "Files", ">", "Pictures")
     }
 
+    /** Recent → "Pattern Show": the folder screen opened three levels deep (the levels above come as the user reaches them). */
+    private fun patternShowFromRecent(): FragmentActivity {
+        press(main("Recent").window.decorView, "Pattern Show")
+        return (Screens.next() as FragmentActivity).also { awaitLevels(it, 3) }
+    }
+
+    private fun awaitTvShowsListed(screen: View) = await("TV Shows listed") { texts(screen).takeIf { it.count { t -> t == ">" } == 1 && "Pattern Show" in it } }
+
+    private fun awaitTopLevelListed(screen: View) = await("the top level") { texts(screen).takeIf { "Pictures" in it && ">" !in it } }
+
     @Test
     fun aFolderOpenedFromRecentShowsItsPathAndEachLevelOfIt() {
-        press(main("Recent").window.decorView, "Pattern Show")
-        val folder = Screens.next() as FragmentActivity
+        val folder = patternShowFromRecent()
         val screen = folder.window.decorView
-        awaitLevels(folder, 3)
         awaitTexts(screen, "Files", ">", "TV Shows", ">", "Pattern Show")
         press(screen, "TV Shows")
         awaitLevels(folder, 2)
-        await("TV Shows listed") { texts(screen).takeIf { it.count { t -> t == ">" } == 1 && "Pattern Show" in it } }
+        awaitTvShowsListed(screen)
         press(screen, "Files")
         awaitLevels(folder, 1)
-        await("the top level") { texts(screen).takeIf { "Pictures" in it && ">" !in it } }
+        awaitTopLevelListed(screen)
         press(screen, "Pictures")
         awaitLevels(folder, 2)
         awaitTexts(screen, "Files", ">", "Pictures")
-        // Back with the remote goes up a level, and leaves at the top.
+    }
+
+    @Test
+    fun backInAFolderOpenedFromRecentListsEachLevelAboveItAndLeavesAtTheTop() {
+        val folder = patternShowFromRecent()
+        Screens.key(folder, KeyEvent.KEYCODE_BACK)
+        awaitLevels(folder, 2)
+        awaitTvShowsListed(folder.window.decorView)
         Screens.key(folder, KeyEvent.KEYCODE_BACK)
         awaitLevels(folder, 1)
+        awaitTopLevelListed(folder.window.decorView)
         assertFalse(folder.isFinishing)
         Screens.key(folder, KeyEvent.KEYCODE_BACK)
         assertTrue(folder.isFinishing)
