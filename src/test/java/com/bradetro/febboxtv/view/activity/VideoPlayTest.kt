@@ -5,8 +5,10 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -228,6 +231,18 @@ class VideoPlayTest {
             }
             leave(a)
         }
+    }
+
+    @Test
+    fun theBarsButtonsShowImagesOfTheirOwnAndPlayTurnsToPause() {
+        val a = play(standIn.listed("Movies", "Test Pattern.mp4"), PlayerEngine.IJK)
+        await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
+        val image = { id: Int -> a.findViewById<ImageView>(id).drawable.toBitmap(96, 32) }
+        val bar = listOf(R.id.ivAudioTrack, R.id.ivPicMode, R.id.ivPlayStatus, R.id.ivQuality, R.id.ivScreenMode, R.id.ivSubtitle).map(image)
+        bar.forEachIndexed { i, b -> bar.drop(i + 1).forEach { assertFalse(b.sameAs(it)) } }
+        val playing = image(R.id.ivPlayStatus)
+        a.findViewById<View>(R.id.ivPlayStatus).performClick()
+        await("the paused image") { image(R.id.ivPlayStatus).takeIf { !it.sameAs(playing) } }
     }
 
     @Test
