@@ -1,5 +1,6 @@
 // Stand-in for com.lxj.xpopup.core.BasePopupView (XPopup, not served): a FrameLayout that inflates
-// the subclass's layout once, calls onCreate, and shows itself in a Dialog (public field `dialog`):
+// the subclass's layout once on the theme's floating background (android:colorBackgroundFloating), as
+// XPopup's containers draw one, calls onCreate, and shows itself in a Dialog (public field `dialog`):
 // full screen with the content centred, or, with an anchor (atView), beside the anchor. The options
 // of XPopup.Builder decide the dimmed or blurred background, back and outside-touch dismissal and
 // taking the focus; the callback hears onShow and onHide.
@@ -7,6 +8,7 @@ package com.lxj.xpopup.core;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -46,7 +48,13 @@ public abstract class BasePopupView extends FrameLayout {
             if (layout != 0) {
                 LayoutInflater.from(getContext()).inflate(layout, this, true);
             }
+            TypedArray theme = getContext().obtainStyledAttributes(new int[]{android.R.attr.colorBackgroundFloating});
+            int background = theme.getColor(0, Color.BLACK);
+            theme.recycle();
             for (int i = 0; i < getChildCount(); i++) {
+                if (getChildAt(i).getBackground() == null) {
+                    getChildAt(i).setBackgroundColor(background);
+                }
                 ViewGroup.LayoutParams lp = getChildAt(i).getLayoutParams();
                 if (lp instanceof FrameLayout.LayoutParams && ((FrameLayout.LayoutParams) lp).gravity == -1) {
                     ((FrameLayout.LayoutParams) lp).gravity = popupInfo.atView == null ? Gravity.CENTER : Gravity.NO_GRAVITY;

@@ -83,6 +83,10 @@ object Screens {
     /** A remote's key pressed and let go in [activity]. */
     fun key(activity: Activity, code: Int) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, code)) }
 
+    /** The colour [view] draws in its bottom-right corner (ARGB). */
+    fun corner(view: View): Int = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        .also { view.draw(Canvas(it)) }.let { it.getPixel(it.width - 1, it.height - 1) }
+
     /** Waits until [text] is on screen under [root], then presses it (the nearest view or Compose node that takes a click). */
     fun press(root: View, text: String, long: Boolean = false) {
         val found = await("\"$text\" on screen") {

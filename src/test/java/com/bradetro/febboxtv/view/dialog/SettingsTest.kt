@@ -1,5 +1,6 @@
 package com.bradetro.febboxtv.view.dialog
 
+import android.graphics.Color
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
@@ -78,6 +79,7 @@ class SettingsTest {
         val row = { id: Int -> Screens.texts(settings.findViewById(id)) }
         assertEquals(listOf("Theme", "Automatic"), row(R.id.flThemeMode))
         assertTrue(main.getString(R.string.sort_global) in row(R.id.clSort))
+        assertEquals(255, Color.alpha(Screens.corner(settings.window!!.decorView))) // its own background
     }
 
     @Test
