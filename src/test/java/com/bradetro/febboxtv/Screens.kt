@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -80,8 +81,8 @@ object Screens {
         else -> listOf(v)
     }
 
-    /** A remote's key pressed and let go in [activity]. */
-    fun key(activity: Activity, code: Int) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { activity.dispatchKeyEvent(KeyEvent(it, code)) }
+    /** A remote's key pressed and let go in [window] (an activity or a dialog). */
+    fun key(window: Window.Callback, code: Int) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, code)) }
 
     /** The colour [view] draws in its bottom-right corner (ARGB). */
     fun corner(view: View): Int = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

@@ -67,6 +67,21 @@ class SettingsTest {
     }
 
     @Test
+    fun lightAndDarkChosenByRemoteGiveALightAndADarkScreen() {
+        Screens.online()
+        val controller = main()
+        for ((row, light) in listOf(1 to true, 2 to false)) {
+            val shown = controller.get()
+            val chooser = ChooseThemeModeFragment()
+            rows(shown, chooser)[row].requestFocus()
+            Screens.key(chooser.requireDialog(), KeyEvent.KEYCODE_DPAD_CENTER)
+            controller.recreate()
+            val main = standIn.await("the re-created main screen") { controller.get().takeIf { it !== shown } }
+            assertEquals(light, Color.luminance(Screens.corner(main.window.decorView)) > 0.5f)
+        }
+    }
+
+    @Test
     fun settingsOpenByRemoteFromTheAccountTabNamingTheThemeAndTheSortInItsRow() {
         Screens.online()
         val main = main().get()
