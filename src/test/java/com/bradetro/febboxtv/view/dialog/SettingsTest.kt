@@ -100,11 +100,13 @@ class SettingsTest {
     @Test
     fun chineseShowsChineseTextsAndEnglishBringsThemBack() {
         var main = main().get()
-        for ((row, text) in listOf(1 to "最近", 0 to "Recent")) {
+        for ((row, texts) in listOf(1 to listOf("最近", "主题"), 0 to listOf("Recent", "Theme"))) {
             rows(main, ChooseLanguageFragment())[row].performClick()
             val restart = standIn.await("MainActivity started again") { shadowOf(main).nextStartedActivity }
             main = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
-            assertEquals(text, main.getString(R.string.title_recent))
+            val settings = SettingDialogFragment().also { it.show(main.supportFragmentManager, null) }
+            val theme = standIn.await("the settings") { settings.view?.findViewById<View>(R.id.flThemeMode) }
+            assertEquals(texts, listOf(main.getString(R.string.title_recent), Screens.texts(theme).first()))
         }
     }
 
