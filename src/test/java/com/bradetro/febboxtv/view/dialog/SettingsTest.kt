@@ -75,7 +75,6 @@ class SettingsTest {
             val chooser = ChooseThemeModeFragment()
             rows(shown, chooser)[row].requestFocus()
             Screens.key(chooser.requireDialog(), KeyEvent.KEYCODE_DPAD_CENTER)
-            controller.recreate()
             val main = standIn.await("the re-created main screen") { controller.get().takeIf { it !== shown } }
             assertEquals(light, Color.luminance(Screens.corner(main.window.decorView)) > 0.5f)
         }
