@@ -1,5 +1,6 @@
 package com.bradetro.febboxtv.view.dialog
 
+import android.graphics.Color
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
@@ -66,6 +67,20 @@ class SettingsTest {
     }
 
     @Test
+    fun lightAndDarkChosenByRemoteGiveALightAndADarkScreen() {
+        Screens.online()
+        val controller = main()
+        for ((row, light) in listOf(1 to true, 2 to false)) {
+            val shown = controller.get()
+            val chooser = ChooseThemeModeFragment()
+            rows(shown, chooser)[row].requestFocus()
+            Screens.key(chooser.requireDialog(), KeyEvent.KEYCODE_DPAD_CENTER)
+            val main = standIn.await("the re-created main screen") { controller.get().takeIf { it !== shown } }
+            assertEquals(light, Color.luminance(Screens.corner(main.window.decorView)) > 0.5f)
+        }
+    }
+
+    @Test
     fun settingsOpenByRemoteFromTheAccountTabNamingTheThemeAndTheSortInItsRow() {
         Screens.online()
         val main = main().get()
@@ -78,16 +93,19 @@ class SettingsTest {
         val row = { id: Int -> Screens.texts(settings.findViewById(id)) }
         assertEquals(listOf("Theme", "Automatic"), row(R.id.flThemeMode))
         assertTrue(main.getString(R.string.sort_global) in row(R.id.clSort))
+        assertEquals(255, Color.alpha(Screens.corner(settings.window!!.decorView))) // its own background
     }
 
     @Test
     fun chineseShowsChineseTextsAndEnglishBringsThemBack() {
         var main = main().get()
-        for ((row, text) in listOf(1 to "最近", 0 to "Recent")) {
+        for ((row, texts) in listOf(1 to listOf("最近", "主题"), 0 to listOf("Recent", "Theme"))) {
             rows(main, ChooseLanguageFragment())[row].performClick()
             val restart = standIn.await("MainActivity started again") { shadowOf(main).nextStartedActivity }
             main = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
-            assertEquals(text, main.getString(R.string.title_recent))
+            val settings = SettingDialogFragment().also { it.show(main.supportFragmentManager, null) }
+            val theme = standIn.await("the settings") { settings.view?.findViewById<View>(R.id.flThemeMode) }
+            assertEquals(texts, listOf(main.getString(R.string.title_recent), Screens.texts(theme).first()))
         }
     }
 
