@@ -1,5 +1,9 @@
 package com.bradetro.febboxtv.view.activity
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -234,9 +238,20 @@ class VideoPlayTest {
     }
 
     @Test
-    fun theBarsButtonsShowImagesOfTheirOwnAndPlayTurnsToPause() {
+    fun theBarLiesWithinTheScreenOverThePictureItsButtonsShowImagesOfTheirOwnAndPlayTurnsToPause() {
         val a = play(standIn.listed("Movies", "Test Pattern.mp4"), PlayerEngine.IJK)
         await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
+        await("the time") { a.text(R.id.tvEndTime).takeIf { it.isNotEmpty() } }
+        a.player().toggleBarShow(true) // as the remote's up or down shows it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        for (id in listOf(R.id.playerSeekBar, R.id.tvCurrTime, R.id.tvEndTime, R.id.ivPlayStatus, R.id.ivAudioTrack, R.id.ivQuality, R.id.ivSubtitle, R.id.ivScreenMode, R.id.ivPicMode, R.id.fl_player_engine)) {
+            val view = a.findViewById<View>(id)
+            val onScreen = Rect() // within the 960x540 window, none of it cut off
+            assertTrue(a.resources.getResourceEntryName(id), view.getGlobalVisibleRect(onScreen) && onScreen.width() == view.width && onScreen.height() == view.height)
+        }
+        // The picture lies beneath the controls, which leave its middle uncovered.
+        val controls = a.player().getChildAt(1).let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888).apply { it.draw(Canvas(this)) } }
+        assertEquals(0, Color.alpha(controls.getPixel(controls.width / 2, controls.height / 2)))
         val image = { id: Int -> a.findViewById<ImageView>(id).drawable.toBitmap(96, 32) }
         val bar = listOf(R.id.ivAudioTrack, R.id.ivPicMode, R.id.ivPlayStatus, R.id.ivQuality, R.id.ivScreenMode, R.id.ivSubtitle).map(image)
         bar.forEachIndexed { i, b -> bar.drop(i + 1).forEach { assertFalse(b.sameAs(it)) } }
