@@ -2,7 +2,7 @@
 // by any registry): a video view. It inflates the subclass's layout (getLayoutId) over a render view (a TextureView,
 // or a SurfaceView when GSYVideoType's render type is SUFRACE) whose surface goes to the engine, plays through
 // GSYVideoManager, and moves through the CURRENT_STATE_* states by calling setStateAndUi, which subclasses
-// override to show them. The picture is sized by GSYVideoType's show type.
+// override to show them. The picture is sized by GSYVideoType's show type. It takes focus, so its onKeyDown hears the remote.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -67,6 +67,8 @@ public class StandardGSYVideoPlayer extends FrameLayout implements GSYMediaPlaye
         addView(mTextureViewContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         int layout = getLayoutId();
         if (layout != 0) LayoutInflater.from(context).inflate(layout, this, true);
+        // the view holds the remote's focus while none of its controls has it, so a TV subclass's onKeyDown hears the keys
+        setFocusable(true);
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {

@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -19,6 +20,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.avery.subtitle.widget.SimpleSubtitleView
 import com.bradetro.febboxtv.R
+import com.bradetro.febboxtv.Screens
 import com.bradetro.febboxtv.StandInServer
 import com.bradetro.febboxtv.livedata.PlayerEngineLivaData
 import com.bradetro.febboxtv.model.AudioTrackModel
@@ -258,6 +260,18 @@ class VideoPlayTest {
         val playing = image(R.id.ivPlayStatus)
         a.findViewById<View>(R.id.ivPlayStatus).performClick()
         await("the paused image") { image(R.id.ivPlayStatus).takeIf { !it.sameAs(playing) } }
+    }
+
+    @Test
+    fun theRemoteShowsTheBarAndShowsItAgainOnceItHasHidden() {
+        val a = play(standIn.listed("Movies", "Test Pattern.mp4"), PlayerEngine.IJK)
+        await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
+        val bar = a.findViewById<View>(R.id.llBottomBar)
+        for (key in listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN)) {
+            await("the bar hidden") { bar.takeIf { it.visibility == View.GONE } }
+            Screens.key(a, key)
+            await("the bar shown, play focused") { a.window.decorView.findFocus()?.takeIf { bar.isShown && it.id == R.id.ivPlayStatus } }
+        }
     }
 
     @Test
