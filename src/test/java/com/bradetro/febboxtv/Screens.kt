@@ -84,6 +84,9 @@ object Screens {
     /** A remote's key pressed and let go in [window] (an activity or a dialog). */
     fun key(window: Window.Callback, code: Int) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, code)) }
 
+    /** Whether all of [view] is drawn within its window: none of it cut off by the screen's edge or a parent (a grown view shows more). */
+    fun whole(view: View): Boolean = Rect().let { view.getGlobalVisibleRect(it) && it.width() >= view.width && it.height() >= view.height }
+
     /** The colour [view] draws in its bottom-right corner (ARGB). */
     fun corner(view: View): Int = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         .also { view.draw(Canvas(it)) }.let { it.getPixel(it.width - 1, it.height - 1) }

@@ -3,7 +3,6 @@ package com.bradetro.febboxtv.view.activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -248,8 +247,7 @@ class VideoPlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         for (id in listOf(R.id.playerSeekBar, R.id.tvCurrTime, R.id.tvEndTime, R.id.ivPlayStatus, R.id.ivAudioTrack, R.id.ivQuality, R.id.ivSubtitle, R.id.ivScreenMode, R.id.ivPicMode, R.id.fl_player_engine)) {
             val view = a.findViewById<View>(id)
-            val onScreen = Rect() // within the 960x540 window, none of it cut off
-            assertTrue(a.resources.getResourceEntryName(id), view.getGlobalVisibleRect(onScreen) && onScreen.width() == view.width && onScreen.height() == view.height)
+            assertTrue(a.resources.getResourceEntryName(id), Screens.whole(view)) // within the 960x540 window
         }
         // The picture lies beneath the controls, which leave its middle uncovered.
         val controls = a.player().getChildAt(1).let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888).apply { it.draw(Canvas(this)) } }

@@ -1,7 +1,6 @@
 package com.bradetro.febboxtv.view.dialog
 
 import android.graphics.Color
-import android.graphics.Rect
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
@@ -97,8 +96,7 @@ class SettingsTest {
         assertEquals(255, Color.alpha(Screens.corner(settings.window!!.decorView))) // its own background
         // the focused first row grows; its texts stay whole on screen
         val update = standIn.await("the first row focused") { settings.findViewById<View>(R.id.clearCache).takeIf { it.scaleX > 1f } }.findViewById<View>(R.id.tvUpdate)
-        val onScreen = Rect()
-        assertTrue(update.getGlobalVisibleRect(onScreen) && onScreen.width() >= update.width)
+        assertTrue(Screens.whole(update))
     }
 
     @Test
