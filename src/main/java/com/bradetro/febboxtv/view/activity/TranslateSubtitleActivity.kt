@@ -72,7 +72,8 @@ class TranslateSubtitleActivity : BaseBindingActivity() {
         FileUtils.writeFileFromString(file, srt, false)
         // The player shows the translated cues and records the server's copy as the selection.
         SubtitleSetting.SubtitlePathLiveData.get().value =
-            Subtitle(url = file.path, sid = translatedSid?.toString(), language = params["language"] as String?)
+            Subtitle(url = file.path, sid = translatedSid?.toString(), language = params["language"] as String?,
+                org_subtitle = Subtitle(sid = intent.getStringExtra("sid")))
         finish()
     }
 

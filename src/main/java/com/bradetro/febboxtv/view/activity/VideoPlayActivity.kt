@@ -116,9 +116,10 @@ class VideoPlayActivity : Hilt_VideoPlayActivity(), TvPlayVideoView.PlayerAction
             if (it) player.showAudioTracks(viewModel.audioTracks.value ?: arrayListOf())
         }
         // The pick becomes the selected subtitle (its observer hands it to the player), whose sid
-        // the delay and translate read.
+        // the delay and translate read; a translation (it names its original) turns translate on.
         SubtitleSetting.SubtitlePathLiveData.get().observe(this) {
             viewModel.selectedSubtitle.value = it
+            player.translateSubtitle(it.org_subtitle != null)
             viewModel.uploadSelectSubtitle(it.sid, fileItem?.oss_fid)
         }
         CloseSubtitleLivaData.get().observe(this) {

@@ -186,6 +186,11 @@ class VideoPlayTest {
         Robolectric.buildActivity(TranslateSubtitleActivity::class.java, translate).setup()
         // The stand-in translates nothing: its answer is the subtitle's own cues, shown from the file the page wrote.
         await("the translation shown") { a.player().getSubtitles().takeIf { a.viewModel.selectedSubtitle.value?.url?.contains("translate_") == true && it.isNotEmpty() } }
+        val translateButton = { shadowOf(a.findViewById<ImageView>(R.id.subtitleTranslate).drawable).createdFromResId }
+        assertEquals(R.drawable.ic_subtitle_translate, translateButton())
+        a.findViewById<View>(R.id.ivSubtitle).performClick()
+        row(dialog(a, "SubtitleDialogFragment"), R.id.rvSubtitle) { (it as com.bradetro.febboxtv.model.Subtitle).name == "Test Pattern.srt" }.performClick()
+        await("translate off") { translateButton().takeIf { it == R.drawable.ic_subtitle_no_translate } }
         leave(a)
         val again = play(item, PlayerEngine.IJK)
         await("the delay back") { again.takeIf { it.text(R.id.delayValue) == delay } }
