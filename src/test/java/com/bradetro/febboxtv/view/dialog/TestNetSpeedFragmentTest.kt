@@ -8,6 +8,7 @@ import com.bradetro.febboxtv.utils.tool.SPStaticUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.bradetro.febboxtv.Screens
 import com.bradetro.febboxtv.StandInServer
 import org.junit.Rule
 import org.junit.Test
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The settings' speed test: it asks test_network_url for the lines, fetches each line's test file
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
  * 64 kB/s in server-data/server.json) is four times as fast as its first ("local").
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
 class TestNetSpeedFragmentTest {
 
     @get:Rule
@@ -48,5 +51,9 @@ class TestNetSpeedFragmentTest {
         assertTrue(tested.all { it.status == 3 && it.currSize == it.size })
         assertEquals("local-2", SPStaticUtils.getString("network_group", ""))
         assertEquals("local-2", tested.single { it.isSelect }.group_id)
+        // both lines whole on the 960x540 screen
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val rows = fragment.requireView().findViewById<RecyclerView>(com.bradetro.febboxtv.R.id.rvTestOne).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        assertTrue(rows.size == 2 && rows.all { Screens.whole(it) })
     }
 }
