@@ -1,6 +1,7 @@
 package com.bradetro.febboxtv.view.activity
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.bradetro.febboxtv.R
 import com.bradetro.febboxtv.Screens
@@ -25,6 +26,9 @@ class ChooseCountryActivityTest {
     fun aCountryPickedFromTheListIsTheLoginScreensCountry() {
         Screens.online()
         val login = Screens.start(Intent(Screens.app, LoginActivity::class.java))
+        // the focused country row grows; its text and switch icon stay whole on screen
+        await("the country row focused") { login.findViewById<View>(R.id.llSwitch).takeIf { it.scaleX > 1f } }
+        assertTrue(Screens.whole(login.findViewById(R.id.tvCountry)) && Screens.whole(login.findViewById(R.id.ivSwitch)))
         press(login.window.decorView, "Choose country or region")
         val countries = Screens.next()
         press(countries.window.decorView, "Afghanistan")
