@@ -2,6 +2,8 @@ package com.bradetro.febboxtv.view.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -48,6 +50,19 @@ class MovieDetailActivityTest {
         more.config[SemanticsActions.OnClick].action!!.invoke()
         val opened = shadowOf(detail).nextStartedActivity
         assertEquals(ActorListActivity::class.java.name, opened.component?.className)
+    }
+
+    @Test
+    fun playDownloadAndDescriptionAreOnScreenAndDownBringsTheCastBeside() {
+        standIn.signIn()
+        Screens.online()
+        val detail = Screens.start(Intent(Screens.app, MovieDetailActivity::class.java).putExtras(bundleOf("imdbId" to "tt9000001", "thumb" to "")))
+        val play = detail.findViewById<View>(R.id.ll_play)
+        Screens.await("the cast, and Play focused") { play.takeIf { it.isFocused && "Ada Signal" in Screens.texts(detail.window.decorView) } }
+        assertEquals(listOf("Play", "Watched"), Screens.texts(play))
+        assertTrue(listOf(play, detail.findViewById(R.id.downloadBtnView), detail.findViewById(R.id.tvDesc)).all { Screens.whole(it) })
+        Screens.key(detail, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(Screens.whole(detail.findViewById(R.id.actorComposeView)) && Screens.whole(play))
     }
 
     @Test
