@@ -1,6 +1,7 @@
 package com.bradetro.febboxtv.view.activity
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bradetro.febboxtv.MainActivity
@@ -11,6 +12,7 @@ import com.bradetro.febboxtv.Screens.press
 import com.bradetro.febboxtv.Screens.texts
 import com.bradetro.febboxtv.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,9 +33,16 @@ class TvShowsDetailActivityTest {
         standIn.signIn()
         Screens.online()
         TvShowsDetailActivity.start(Screens.start(Intent(Screens.app, MainActivity::class.java)), "tt9000002", null)
-        val screen = Screens.next().window.decorView
-        // Down on the remote: focus goes to the episodes, and the page scrolls to them.
+        val detail = Screens.next()
+        val screen = detail.window.decorView
         val episodes = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        val play = screen.findViewById<View>(R.id.ll_play)
+        val cast = screen.findViewById<View>(R.id.actorComposeView)
+        await("Play focused, the episodes and the cast") { play.takeIf { it.isFocused && episodes.childCount > 0 && cast.height > 0 } }
+        assertEquals("Play", texts(play).first())
+        // Down on the remote, past the description to the episodes, then to the cast: the page scrolls, and Play, download and the description stay on screen.
+        repeat(3) { Screens.key(detail, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertTrue(listOf(play, screen.findViewById(R.id.download_view), screen.findViewById(R.id.tvDesc), episodes, cast).all { Screens.whole(it) })
         await("the episodes on screen") { episodes.getChildAt(0)?.requestFocus(); texts(screen).takeIf { it.containsAll(listOf("1.Bars", "2.More Bars")) } }
         screen.findViewById<View>(R.id.tvSeason).requestFocus()
         press(screen, "SEASON 1/1")
