@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -63,6 +64,16 @@ class MovieDetailActivityTest {
         assertTrue(listOf(play, detail.findViewById(R.id.downloadBtnView), detail.findViewById(R.id.tvDesc)).all { Screens.whole(it) })
         Screens.key(detail, KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue(Screens.whole(detail.findViewById(R.id.actorComposeView)) && Screens.whole(play))
+    }
+
+    @Test
+    fun aCastCardOpensTheActorsPageWithItsMoviesAndTvShowsHeaded() {
+        standIn.signIn()
+        Screens.online()
+        Screens.press(Screens.start(Intent(Screens.app, MovieDetailActivity::class.java).putExtras(bundleOf("imdbId" to "tt9000001", "thumb" to ""))).window.decorView, "Ada Signal")
+        val actor = Screens.next().window.decorView
+        Screens.await("the actor's movies and TV shows") { actor.takeIf { listOf(R.id.rvMovies, R.id.rvTvShows).all { actor.findViewById<RecyclerView>(it).childCount > 0 } } }
+        assertTrue(Screens.texts(actor).containsAll(listOf("Movies", "TV Shows")))
     }
 
     @Test
