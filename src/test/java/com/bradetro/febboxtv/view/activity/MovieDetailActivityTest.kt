@@ -1,6 +1,8 @@
 package com.bradetro.febboxtv.view.activity
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -74,6 +76,18 @@ class MovieDetailActivityTest {
         val actor = Screens.next().window.decorView
         Screens.await("the actor's movies and TV shows") { actor.takeIf { listOf(R.id.rvMovies, R.id.rvTvShows).all { actor.findViewById<RecyclerView>(it).childCount > 0 } } }
         assertTrue(Screens.texts(actor).containsAll(listOf("Movies", "TV Shows")))
+    }
+
+    @Test
+    fun aMovieListsCollectButtonShowsItsNewStateOncePressed() {
+        standIn.signIn()
+        Screens.online()
+        val screen = Screens.start(Intent(Screens.app, MovieListDetailActivity::class.java).putExtras(bundleOf("id" to "3"))).window.decorView
+        // The list's own panel, 250dp wide at the left: its name, count, collect button and text.
+        fun panel() = Bitmap.createBitmap(250, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        val before = Screens.await("the list") { panel().takeIf { "Weekend Films" in Screens.texts(screen) } }
+        Screens.press(screen, "4 videos") // the button below the count
+        Screens.await("the collected icon") { panel().takeIf { !it.sameAs(before) } }
     }
 
     @Test
