@@ -1,8 +1,13 @@
 package com.bradetro.febboxtv.view.activity
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
 import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -48,6 +53,41 @@ class MovieDetailActivityTest {
         more.config[SemanticsActions.OnClick].action!!.invoke()
         val opened = shadowOf(detail).nextStartedActivity
         assertEquals(ActorListActivity::class.java.name, opened.component?.className)
+    }
+
+    @Test
+    fun playDownloadAndDescriptionAreOnScreenAndDownBringsTheCastBeside() {
+        standIn.signIn()
+        Screens.online()
+        val detail = Screens.start(Intent(Screens.app, MovieDetailActivity::class.java).putExtras(bundleOf("imdbId" to "tt9000001", "thumb" to "")))
+        val play = detail.findViewById<View>(R.id.ll_play)
+        Screens.await("the cast, and Play focused") { play.takeIf { it.isFocused && "Ada Signal" in Screens.texts(detail.window.decorView) } }
+        assertEquals(listOf("Play", "Watched"), Screens.texts(play))
+        assertTrue(listOf(play, detail.findViewById(R.id.downloadBtnView), detail.findViewById(R.id.tvDesc)).all { Screens.whole(it) })
+        Screens.key(detail, KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(Screens.whole(detail.findViewById(R.id.actorComposeView)) && Screens.whole(play))
+    }
+
+    @Test
+    fun aCastCardOpensTheActorsPageWithItsMoviesAndTvShowsHeaded() {
+        standIn.signIn()
+        Screens.online()
+        Screens.press(Screens.start(Intent(Screens.app, MovieDetailActivity::class.java).putExtras(bundleOf("imdbId" to "tt9000001", "thumb" to ""))).window.decorView, "Ada Signal")
+        val actor = Screens.next().window.decorView
+        Screens.await("the actor's movies and TV shows") { actor.takeIf { listOf(R.id.rvMovies, R.id.rvTvShows).all { actor.findViewById<RecyclerView>(it).childCount > 0 } } }
+        assertTrue(Screens.texts(actor).containsAll(listOf("Movies", "TV Shows")))
+    }
+
+    @Test
+    fun aMovieListsCollectButtonShowsItsNewStateOncePressed() {
+        standIn.signIn()
+        Screens.online()
+        val screen = Screens.start(Intent(Screens.app, MovieListDetailActivity::class.java).putExtras(bundleOf("id" to "3"))).window.decorView
+        // The list's own panel, 250dp wide at the left: its name, count, collect button and text.
+        fun panel() = Bitmap.createBitmap(250, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+        val before = Screens.await("the list") { panel().takeIf { "Weekend Films" in Screens.texts(screen) } }
+        Screens.press(screen, "4 videos") // the button below the count
+        Screens.await("the collected icon") { panel().takeIf { !it.sameAs(before) } }
     }
 
     @Test
