@@ -1,6 +1,7 @@
 package com.bradetro.febboxtv
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -81,8 +82,15 @@ object Screens {
         else -> listOf(v)
     }
 
-    /** A remote's key pressed and let go in [window] (an activity or a dialog). */
-    fun key(window: Window.Callback, code: Int) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, code)) }
+    /** A remote's key pressed and let go in [window] (an activity or a dialog); an arrow that nothing takes moves the focus, as the system's view root does. */
+    fun key(window: Window.Callback, code: Int) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { action ->
+        if (!window.dispatchKeyEvent(KeyEvent(action, code)) && action == KeyEvent.ACTION_DOWN) arrows[code]?.let { direction ->
+            ((window as? Activity)?.window ?: (window as Dialog).window)!!.decorView.findFocus()?.focusSearch(direction)?.requestFocus(direction)
+        }
+    }
+
+    private val arrows = mapOf(KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
+        KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)
 
     /** Whether all of [view] is drawn within its window: none of it cut off by the screen's edge or a parent (a grown view shows more). */
     fun whole(view: View): Boolean = Rect().let { view.getGlobalVisibleRect(it) && it.width() >= view.width && it.height() >= view.height }
