@@ -3,7 +3,8 @@
 // XPopup's containers draw one, calls onCreate, and shows itself in a Dialog (public field `dialog`):
 // full screen with the content centred, or, with an anchor (atView), beside the anchor. The options
 // of XPopup.Builder decide the dimmed or blurred background, back and outside-touch dismissal and
-// taking the focus; the callback hears onShow and onHide.
+// taking the focus; the callback hears onShow, and onHide once the popup has gone, after its exit
+// (EXIT_MS after the dialog is dismissed).
 package com.lxj.xpopup.core;
 
 import android.app.Dialog;
@@ -13,6 +14,8 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -25,6 +28,9 @@ import android.widget.FrameLayout;
 import com.lxj.xpopup.enums.PopupPosition;
 
 public abstract class BasePopupView extends FrameLayout {
+
+    /** How long the popup takes to leave, as XPopup's exit animation. */
+    private static final long EXIT_MS = 300;
 
     public PopupInfo popupInfo = new PopupInfo();
     public Dialog dialog;
@@ -66,7 +72,7 @@ public abstract class BasePopupView extends FrameLayout {
             dialog = new Dialog(getContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(this);
-            dialog.setOnCancelListener(d -> notifyHide());
+            dialog.setOnDismissListener(d -> new Handler(Looper.getMainLooper()).postDelayed(this::notifyHide, EXIT_MS));
         }
         if (isShow()) {
             return this;
@@ -142,7 +148,6 @@ public abstract class BasePopupView extends FrameLayout {
 
     public void dismiss() {
         if (isShow()) {
-            notifyHide();
             dialog.dismiss();
         }
     }
