@@ -197,7 +197,9 @@ class VideoPlayTest {
         val a = play(item, PlayerEngine.IJK)
         await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
         a.findViewById<View>(R.id.ivSubtitle).performClick()
-        dialog(a, "SubtitleDialogFragment").requireView().findViewById<View>(R.id.llSearch).performClick()
+        val searchRow = dialog(a, "SubtitleDialogFragment").requireView().findViewById<View>(R.id.llSearch)
+        assertEquals(listOf(a.getString(R.string.label_search)), await("the search row named") { Screens.texts(searchRow).takeIf { Screens.whole(searchRow) } })
+        searchRow.performClick()
         val search = dialog(a, "OpenSubtitleDialog2")
         clickRow({ search.requireView() }, "Test Pattern")
         val preview = await("the preview") {
@@ -223,7 +225,9 @@ class VideoPlayTest {
             await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
             a.findViewById<View>(R.id.ivAudioTrack).performClick()
             val dialog = dialog(a, if (engine == PlayerEngine.VLC) "VlcAudioTrackDialogFragment" else "AudioTracksDialogFragment")
-            row(dialog, R.id.recycler_view) { (it as AudioTrackModel).onlineAudioTrack?.name == "Tone commentary, short" }.performClick()
+            val track = row(dialog, R.id.recycler_view) { (it as AudioTrackModel).onlineAudioTrack?.name == "Tone commentary, short" }
+            if (engine == PlayerEngine.VLC) assertEquals(listOf(a.getString(R.string.chosen_external)), Screens.texts(dialog.requireView().findViewById(R.id.llExternalAudio)))
+            track.performClick()
             assertEquals(engine.name, View.GONE, dialog.requireView().findViewById<View>(R.id.tvTryAgain).visibility) // the list loaded
             val player = GSYVideoManager.instance().player!!.mediaPlayer
             if (player is IjkMediaPlayer) {
