@@ -3,6 +3,8 @@ package com.bradetro.febboxtv.view.page
 import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
+import android.widget.ImageView
+import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bradetro.febboxtv.MainActivity
@@ -138,7 +140,11 @@ class FilesFragmentTest {
         // The dialog's modes in turn (the one without names last): thumb, staggered, list, thumb without names.
         for ((i, mode) in listOf(0 to FileDefaultFragment::class, 1 to FileStaggeredFragment::class, 3 to FileListFragment::class, 2 to FileThumbFragment::class)) {
             press(screen, "Test Pattern.mp4", long = true)
-            await("the sort dialog") { ShadowDialog.getLatestDialog().takeIf { it.isShowing } }.findViewById<RecyclerView>(R.id.rvMode).getChildAt(i).performClick()
+            val modes = await("the sort dialog") { ShadowDialog.getLatestDialog().takeIf { it.isShowing } }.findViewById<RecyclerView>(R.id.rvMode)
+            // Each mode shows an image of its own
+            val icons = (0 until 4).map { modes.getChildAt(it).findViewById<ImageView>(R.id.ivIcon).drawable.toBitmap() }
+            icons.forEachIndexed { n, b -> icons.drop(n + 1).forEach { assertFalse(b.sameAs(it)) } }
+            modes.getChildAt(i).performClick()
             await("the film in ${mode.simpleName}") { (levels.fragments.last() as? BaseFilePreviewFragment)?.takeIf { mode.isInstance(it) && it.view!!.findViewById<RecyclerView>(R.id.recyclerView).childCount == 3 } }
         }
         awaitTexts(main("Starred files").window.decorView, Screens.app.getString(R.string.empty))
