@@ -2,6 +2,9 @@ package com.bradetro.febboxtv.compose.ui.screens.music
 
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.media.AudioTrack
 import android.os.Looper
 import android.os.SystemClock
@@ -148,7 +151,12 @@ class MusicTabTest {
         await("repeat all") { state.value.takeIf { it.repeatMode == MusicPlayMode.ALL_LOOP.mode } }
         (hiRes.supportFragmentManager.findFragmentByTag("NextMusicsDialogFragment") as DialogFragment).dismiss()
         // Previous, play, next, favourite, playlist, similar: paused, so the song stays the one shown
-        await("the play button") { buttons(play).takeIf { it.size == 6 && state.value.isPlaying } }[1].press()
+        val playing = await("the play button") { buttons(play).takeIf { it.size == 6 && state.value.isPlaying } }
+        // Each button shows an image of its own
+        val screen = Bitmap.createBitmap(play.width, play.height, Bitmap.Config.ARGB_8888).also { play.draw(Canvas(it)) }
+        val icons = playing.map { it.boundsInWindow.center.let { c -> (0 until 24 * 24).map { i -> Color.luminance(screen.getPixel(c.x.toInt() - 12 + i % 24, c.y.toInt() - 12 + i / 24)) > 0.5f } } }
+        icons.forEachIndexed { n, icon -> icons.drop(n + 1).forEach { assertNotEquals(icon, it) } }
+        playing[1].press()
         val first = await("the pause") { state.value.currentTrack!!.takeIf { !state.value.isPlaying && texts(play).contains(it.title) } }.title
         val steps = buttons(play)
         steps[steps.size - 4].press()
