@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.avery.subtitle.widget.SimpleSubtitleView
 import com.bradetro.febboxtv.R
+import com.bradetro.febboxtv.livedata.ImdbInfoLivaData
 import com.bradetro.febboxtv.Screens
 import com.bradetro.febboxtv.StandInServer
 import com.bradetro.febboxtv.livedata.PlayerEngineLivaData
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.videolan.libvlc.MediaPlayer
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
@@ -282,5 +284,16 @@ class VideoPlayTest {
         val a = play(first, PlayerEngine.EXO)
         await("the next episode") { a.fileItem?.file_name?.takeIf { it == "S01E02.mp4" } }
         await("the next episode playing") { a.viewModel.urlItem.value?.download_url?.takeIf { it.contains("S01E02") } }
+    }
+
+    @Test
+    fun aVideoWithoutATitleAsksForTheNameToSearchSubtitlesForUnderItsQuestion() {
+        val a = play(standIn.listed("Movies", "Test Pattern.mp4"), PlayerEngine.IJK)
+        await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
+        // What the player hears for a video no title is found for (as when file_imdb_info fails)
+        ImdbInfoLivaData.get().value = hashMapOf("imdbId" to "", "fileName" to "Test Pattern.mp4", "videoName" to "")
+        val input = await("the search input") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.edit) != null } }
+        val top = { id: Int -> input.findViewById<View>(id).top }
+        assertTrue(top(R.id.tv_title) < top(R.id.edit) && top(R.id.edit) < top(R.id.tv_positive))
     }
 }
