@@ -228,7 +228,10 @@ class VideoPlayTest {
             a.findViewById<View>(R.id.ivAudioTrack).performClick()
             val dialog = dialog(a, if (engine == PlayerEngine.VLC) "VlcAudioTrackDialogFragment" else "AudioTracksDialogFragment")
             val track = row(dialog, R.id.recycler_view) { (it as AudioTrackModel).onlineAudioTrack?.name == "Tone commentary, short" }
-            if (engine == PlayerEngine.VLC) assertEquals(listOf(a.getString(R.string.chosen_external)), Screens.texts(dialog.requireView().findViewById(R.id.llExternalAudio)))
+            // Below the list, within the window
+            val external = dialog.requireView().findViewById<View>(R.id.llExternalAudio)
+            assertEquals(engine.name, listOf(a.getString(R.string.chosen_external)), Screens.texts(external))
+            assertTrue(engine.name, Screens.whole(external))
             track.performClick()
             assertEquals(engine.name, View.GONE, dialog.requireView().findViewById<View>(R.id.tvTryAgain).visibility) // the list loaded
             val player = GSYVideoManager.instance().player!!.mediaPlayer
