@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.avery.subtitle.widget.SimpleSubtitleView
 import com.bradetro.febboxtv.R
+import com.bradetro.febboxtv.livedata.ImdbInfoLivaData
 import com.bradetro.febboxtv.Screens
 import com.bradetro.febboxtv.StandInServer
 import com.bradetro.febboxtv.livedata.PlayerEngineLivaData
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.videolan.libvlc.MediaPlayer
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
@@ -202,7 +204,9 @@ class VideoPlayTest {
         val a = play(item, PlayerEngine.IJK)
         await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
         a.findViewById<View>(R.id.ivSubtitle).performClick()
-        dialog(a, "SubtitleDialogFragment").requireView().findViewById<View>(R.id.llSearch).performClick()
+        val searchRow = dialog(a, "SubtitleDialogFragment").requireView().findViewById<View>(R.id.llSearch)
+        assertEquals(listOf(a.getString(R.string.label_search)), await("the search row named") { Screens.texts(searchRow).takeIf { Screens.whole(searchRow) } })
+        searchRow.performClick()
         val search = dialog(a, "OpenSubtitleDialog2")
         clickRow({ search.requireView() }, "Test Pattern")
         val preview = await("the preview") {
@@ -228,7 +232,12 @@ class VideoPlayTest {
             await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
             a.findViewById<View>(R.id.ivAudioTrack).performClick()
             val dialog = dialog(a, if (engine == PlayerEngine.VLC) "VlcAudioTrackDialogFragment" else "AudioTracksDialogFragment")
-            row(dialog, R.id.recycler_view) { (it as AudioTrackModel).onlineAudioTrack?.name == "Tone commentary, short" }.performClick()
+            val track = row(dialog, R.id.recycler_view) { (it as AudioTrackModel).onlineAudioTrack?.name == "Tone commentary, short" }
+            // Below the list, within the window
+            val external = dialog.requireView().findViewById<View>(R.id.llExternalAudio)
+            assertEquals(engine.name, listOf(a.getString(R.string.chosen_external)), Screens.texts(external))
+            assertTrue(engine.name, Screens.whole(external))
+            track.performClick()
             assertEquals(engine.name, View.GONE, dialog.requireView().findViewById<View>(R.id.tvTryAgain).visibility) // the list loaded
             val player = GSYVideoManager.instance().player!!.mediaPlayer
             if (player is IjkMediaPlayer) {
@@ -283,5 +292,16 @@ class VideoPlayTest {
         val a = play(first, PlayerEngine.EXO)
         await("the next episode") { a.fileItem?.file_name?.takeIf { it == "S01E02.mp4" } }
         await("the next episode playing") { a.viewModel.urlItem.value?.download_url?.takeIf { it.contains("S01E02") } }
+    }
+
+    @Test
+    fun aVideoWithoutATitleAsksForTheNameToSearchSubtitlesForUnderItsQuestion() {
+        val a = play(standIn.listed("Movies", "Test Pattern.mp4"), PlayerEngine.IJK)
+        await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
+        // What the player hears for a video no title is found for (as when file_imdb_info fails)
+        ImdbInfoLivaData.get().value = hashMapOf("imdbId" to "", "fileName" to "Test Pattern.mp4", "videoName" to "")
+        val input = await("the search input") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.edit) != null } }
+        val top = { id: Int -> input.findViewById<View>(id).top }
+        assertTrue(top(R.id.tv_title) < top(R.id.edit) && top(R.id.edit) < top(R.id.tv_positive))
     }
 }
