@@ -172,8 +172,8 @@ class VideoPlayActivity : Hilt_VideoPlayActivity(), TvPlayVideoView.PlayerAction
     private fun showSubtitleDialog() {
         val item = fileItem ?: return
         SubtitleDialogFragment.newInstance(
-            item.file_name, item.parent_id, CommonUtils.getUsefulId(item.fid_org, item.fid),
-            shareFid, shareFromUid, item.fid
+            // "fid" is the folder the file picker opens: the video's own.
+            item.file_name, item.parent_id, item.parent_id, shareFid, shareFromUid, item.fid
         ).apply {
             setSubtitles(viewModel.subtitlesLiveData.value ?: linkedMapOf(), viewModel.selectedSubtitle.value)
             setListener(VideoPlayActivitySubtitleListener(this@VideoPlayActivity))

@@ -10,7 +10,9 @@ import java.util.Locale
 
 class VideoPlayActivitySubtitleListener(private val activity: VideoPlayActivity) :
     SubtitleDialogFragment.OnSubtitleSelectListener {
+    // The player shows the pick (a file from My files; a listed one it already shows).
     override fun onSubtitleSelect(subtitle: Subtitle) {
+        activity.viewModel.showSubtitleModel.value = subtitle
     }
     override fun onOpenSubtitle() {
         activity.viewModel.getVideoImdbInfo(activity.fileItem?.oss_fid, activity.fileItem?.file_name)

@@ -199,6 +199,21 @@ class VideoPlayTest {
     }
 
     @Test
+    fun aSubtitleFileFromMyFilesIsListedFromTheVideosFolderAndShown() {
+        val item = standIn.listed("Movies", "Test Pattern.mp4")
+        val a = play(item, PlayerEngine.IJK)
+        await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
+        assertTrue(a.player().getSubtitles().isEmpty())
+        a.findViewById<View>(R.id.ivSubtitle).performClick()
+        val subtitles = dialog(a, "SubtitleDialogFragment")
+        subtitles.requireView().findViewById<View>(R.id.llFebBox).performClick()
+        val files = await("my files") { subtitles.childFragmentManager.fragments.firstOrNull() as DialogFragment? }
+        clickRow({ files.requireView() }, "Test Pattern.srt")
+        // The 3 s video has ended by now: the player holds the file's cues.
+        await("the file's cues") { a.player().getSubtitles().takeIf { it.isNotEmpty() } }
+    }
+
+    @Test
     fun aSubtitleFoundBySearchIsReEncodedShownAndUploaded() {
         val item = standIn.listed("Movies", "Test Pattern.mp4")
         val a = play(item, PlayerEngine.IJK)
