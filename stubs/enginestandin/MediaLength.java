@@ -1,7 +1,7 @@
 // Part of the engine stand-ins (ijk's IjkMediaPlayer, libVLC's MediaPlayer), whose native decoders don't load on the
 // JVM: the length of the media they are given, read as a player reads it before playing: an HLS playlist's segment
-// durations (a master playlist's first variant), a WAV's header (its data size at the fmt byte rate), else an MP4's
-// movie header (mvhd). 0 when it can't be read.
+// durations (a master playlist's first variant), a WAV's header (its data size at the fmt byte rate), a still picture
+// (PNG, JPEG) one frame, 40 ms, else an MP4's movie header (mvhd). 0 when it can't be read.
 package enginestandin;
 
 import java.io.DataInputStream;
@@ -29,6 +29,7 @@ public final class MediaLength {
                     return playlist(uri, new String(in.readAllBytes(), StandardCharsets.UTF_8));
                 }
                 if (new String(head, 0, 4, StandardCharsets.ISO_8859_1).equals("RIFF")) return wav(data);
+                if (new String(head, 1, 3, StandardCharsets.ISO_8859_1).equals("PNG") || (head[0] & 0xff) == 0xff && (head[1] & 0xff) == 0xd8) return 40;
                 return mp4(data, head);
             }
         } catch (IOException | RuntimeException e) {
