@@ -60,7 +60,7 @@ class AppStartTest {
         val qr = login.findViewById<ImageView>(R.id.ivQrCode)
         await("the QR code") { qr.drawable }
         if (start != "signed-in") show(login, "signed-out")
-        assertTrue(texts(login.window.decorView).contains(MyApplication.appUrl.removePrefix("https://")))
+        assertTrue(texts(login.window.decorView).containsAll(listOf(login.getString(R.string.login_desc), MyApplication.appUrl.removePrefix("https://"))))
         if (start == "signed-out") return
 
         // The login screen polls qrcode_query; once signed in it asks for MainActivity.
