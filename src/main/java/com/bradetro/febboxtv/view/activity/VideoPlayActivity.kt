@@ -172,7 +172,7 @@ class VideoPlayActivity : Hilt_VideoPlayActivity(), TvPlayVideoView.PlayerAction
     private fun showSubtitleDialog() {
         val item = fileItem ?: return
         SubtitleDialogFragment.newInstance(
-            // "fid" is the folder the file picker opens: the video's own.
+            // "fid" is the folder the file picker opens: the one that holds the video.
             item.file_name, item.parent_id, item.parent_id, shareFid, shareFromUid, item.fid
         ).apply {
             setSubtitles(viewModel.subtitlesLiveData.value ?: linkedMapOf(), viewModel.selectedSubtitle.value)
