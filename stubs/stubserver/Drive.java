@@ -241,8 +241,10 @@ final class Drive {
         o.addProperty("oss_fid", String.valueOf(e.fid));
         o.addProperty("uid", u == null ? "" : u.uidOrg());
         o.addProperty("file_name", e.name);
-        if (!e.dir) o.addProperty("download_url", url(e));
-        if (!e.dir) o.addProperty("url", url(e));
+        if (!e.dir) {
+            o.addProperty("download_url", url(e));
+            o.addProperty("url", url(e));
+        }
         o.addProperty("path", "/" + e.path);
         o.addProperty("parent_id", String.valueOf(e.parent));
         o.addProperty("is_dir", e.dir ? 1 : 0);
