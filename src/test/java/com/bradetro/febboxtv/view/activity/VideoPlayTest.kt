@@ -130,9 +130,10 @@ class VideoPlayTest {
         for (engine in listOf(PlayerEngine.IJK, PlayerEngine.VLC, PlayerEngine.EXO)) {
             standIn.post("user_video_progress_submit", "fid" to item.fid!!, "seconds" to 0, "runtime" to 3)
             val a = play(item, engine)
-            // 3 s long: at 1 s, 1 or 2 s remain.
-            await("$engine: the time shown") { a.takeIf { it.text(R.id.tvCurrTime) == "00:01" } }
-            assertTrue(engine.name, a.text(R.id.tvEndTime) in listOf("00:01", "00:02"))
+            // 3 s long: a tick shows 1 or 2 s played (a stall while loading can pass the tick at 1 s) and the rest
+            // left, 2 or 3 s in all as whole seconds go.
+            val shown = await("$engine: the time shown") { a.text(R.id.tvCurrTime).takeIf { it == "00:01" || it == "00:02" } }
+            assertTrue(engine.name, shown.last().digitToInt() + a.text(R.id.tvEndTime).last().digitToInt() in 2..3)
             leave(a)
             await("$engine: the progress saved") { savedSeconds(item).takeIf { it >= 1 } }
         }
