@@ -53,14 +53,6 @@ public class TvRecyclerView extends RecyclerView {
         addOnChildAttachStateChangeListener(new OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(@NonNull View view) {
-                if (!view.hasOnClickListeners()) {
-                    view.setOnClickListener(v -> {
-                        int position = getChildAdapterPosition(v);
-                        if (mItemListener != null && position != NO_POSITION) {
-                            mItemListener.onItemClick(TvRecyclerView.this, v, position);
-                        }
-                    });
-                }
             }
 
             @Override
@@ -191,6 +183,11 @@ public class TvRecyclerView extends RecyclerView {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
+        View item = getFocusedChild();
+        if (mItemListener != null && event.getAction() == KeyEvent.ACTION_UP && KeyEvent.isConfirmKey(event.getKeyCode())
+                && item != null && item.isFocused() && !item.hasOnClickListeners() && getChildAdapterPosition(item) != NO_POSITION) {
+            mItemListener.onItemClick(this, item, getChildAdapterPosition(item));
+        }
         if (mBorderListener != null && event.getAction() == KeyEvent.ACTION_DOWN) {
             int direction = directionOf(event.getKeyCode());
             View focused = findFocus();
