@@ -173,8 +173,8 @@ class TvShowsDetailActivity : BaseBindingActivity() {
                         seasonAdapter.setList(state.episodes)
                     }
                     is TvShowsDetailUiState.ShowMoreEpisodes -> seasonAdapter.addData(state.episodes)
-                    TvShowsDetailUiState.HideLoadingDialog -> showLoadingView()
-                    TvShowsDetailUiState.ShowLoadingDialog -> hideLoadingView()
+                    TvShowsDetailUiState.HideLoadingDialog -> hideLoadingView()
+                    TvShowsDetailUiState.ShowLoadingDialog -> showLoadingView()
                     is TvShowsDetailUiState.ShowPlayFiles -> {
                         ChoosePlayFileDialog
                                 .newInstance(ArrayList(state.model.list), imdbId, viewModel.lang, state.season)

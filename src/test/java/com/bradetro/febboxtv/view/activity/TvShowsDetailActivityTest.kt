@@ -40,6 +40,10 @@ class TvShowsDetailActivityTest {
         val cast = screen.findViewById<View>(R.id.actorComposeView)
         await("Play focused, the episodes and the cast") { play.takeIf { it.isFocused && episodes.childCount > 0 && cast.height > 0 } }
         assertEquals("Play", texts(play).first())
+        // OK on Play opens the player and leaves no loading popup over the page
+        Screens.key(detail, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(VideoPlayActivity::class.java.name, await("the player") { shadowOf(Screens.app).nextStartedActivity }.component!!.className)
+        await("the loading popup gone") { (ShadowDialog.getLatestDialog()?.isShowing != true).takeIf { it } }
         // Down on the remote, past the description to the episodes, then to the cast: the page scrolls, and Play, download and the description stay on screen.
         repeat(3) { Screens.key(detail, KeyEvent.KEYCODE_DPAD_DOWN) }
         assertTrue(listOf(play, screen.findViewById(R.id.download_view), screen.findViewById(R.id.tvDesc), episodes, cast).all { Screens.whole(it) })
