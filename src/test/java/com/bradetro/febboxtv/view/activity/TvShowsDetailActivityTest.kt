@@ -44,8 +44,14 @@ class TvShowsDetailActivityTest {
         Screens.key(detail, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(VideoPlayActivity::class.java.name, await("the player") { shadowOf(Screens.app).nextStartedActivity }.component!!.className)
         await("the loading popup gone") { (ShadowDialog.getLatestDialog()?.isShowing != true).takeIf { it } }
-        // Down on the remote, past the description to the episodes, then to the cast: the page scrolls, and Play, download and the description stay on screen.
-        repeat(3) { Screens.key(detail, KeyEvent.KEYCODE_DPAD_DOWN) }
+        // Right past the season to the download card, OK: the season's download chooser
+        listOf(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER).forEach { Screens.key(detail, it) }
+        assertEquals(TvDownloadActivity::class.java.name, await("the download chooser") { shadowOf(Screens.app).nextStartedActivity }.component!!.className)
+        // Down on the remote to the episodes (the focused one framed, unlike the others), then to the cast: the page scrolls, and Play, download and the description stay on screen.
+        Screens.key(detail, KeyEvent.KEYCODE_DPAD_DOWN)
+        val (focused, others) = (0 until episodes.childCount).map { episodes.getChildAt(it) }.partition { it.isFocused }
+        assertTrue(focused.size == 1 && Screens.corner(focused[0]) != Screens.corner(others[0]))
+        Screens.key(detail, KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue(listOf(play, screen.findViewById(R.id.download_view), screen.findViewById(R.id.tvDesc), episodes, cast).all { Screens.whole(it) })
         await("the episodes on screen") { episodes.getChildAt(0)?.requestFocus(); texts(screen).takeIf { it.containsAll(listOf("1.Bars", "2.More Bars")) } }
         screen.findViewById<View>(R.id.tvSeason).requestFocus()
