@@ -1,6 +1,7 @@
 package com.bradetro.febboxtv.view.dialog
 
 import android.os.Looper
+import android.view.KeyEvent
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bradetro.febboxtv.model.TestNetMultiModel
@@ -33,6 +34,7 @@ class TestNetSpeedFragmentTest {
     @Test
     fun speedTestChoosesTheFastestLine() {
         SPStaticUtils.put("network_group", "local")
+        Screens.online()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = TestNetSpeedFragment()
         fragment.show(activity.supportFragmentManager, "TestNetSpeedFragment")
@@ -55,5 +57,10 @@ class TestNetSpeedFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
         val rows = fragment.requireView().findViewById<RecyclerView>(com.bradetro.febboxtv.R.id.rvTestOne).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
         assertTrue(rows.size == 2 && rows.all { Screens.whole(it) })
+        // the first line picked by remote: Down from the title to it (framed, unlike the other), OK
+        Screens.key(fragment.requireDialog(), KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(rows[0].isFocused && Screens.corner(rows[0]) != Screens.corner(rows[1]))
+        Screens.key(fragment.requireDialog(), KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("local", SPStaticUtils.getString("network_group", ""))
     }
 }
