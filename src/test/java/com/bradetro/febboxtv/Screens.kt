@@ -11,6 +11,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
@@ -21,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import com.owen.tab.TvTabLayout
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -82,8 +84,9 @@ object Screens {
         else -> listOf(v)
     }
 
-    /** A remote's key pressed and let go in [window] (an activity or a dialog); an arrow that nothing takes moves the focus, as the system's view root does. */
-    fun key(window: Window.Callback, code: Int) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { action ->
+    /** A remote's key pressed and let go in [window] (an activity or a dialog), held past the long-press time if [long]; an arrow that nothing takes moves the focus, as the system's view root does. */
+    fun key(window: Window.Callback, code: Int, long: Boolean = false) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { action ->
+        if (long && action == KeyEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2L * ViewConfiguration.getLongPressTimeout()))
         if (!window.dispatchKeyEvent(KeyEvent(action, code)) && action == KeyEvent.ACTION_DOWN) arrows[code]?.let { direction ->
             ((window as? Activity)?.window ?: (window as Dialog).window)!!.decorView.findFocus()?.focusSearch(direction)?.requestFocus(direction)
         }
@@ -91,6 +94,14 @@ object Screens {
 
     private val arrows = mapOf(KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
         KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT)
+
+    /** The main screen started, and Right pressed on its tab row (where the remote is at the start) until the tab [title] is chosen and shown. */
+    fun tab(title: String): Activity = start(Intent(app, MainActivity::class.java)).also { main ->
+        val tabs = main.findViewById<TvTabLayout>(R.id.tabLayout)
+        val at = (0 until tabs.tabCount).first { texts(tabs.getTabAt(it).customView) == listOf(title) }
+        repeat(at - tabs.selectedTab.position) { key(main, KeyEvent.KEYCODE_DPAD_RIGHT) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Whether all of [view] is drawn within its window: none of it cut off by the screen's edge or a parent (a grown view shows more). */
     fun whole(view: View): Boolean = Rect().let { view.getGlobalVisibleRect(it) && it.width() >= view.width && it.height() >= view.height }

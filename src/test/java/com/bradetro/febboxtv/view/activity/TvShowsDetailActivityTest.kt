@@ -8,7 +8,6 @@ import com.bradetro.febboxtv.MainActivity
 import com.bradetro.febboxtv.R
 import com.bradetro.febboxtv.Screens
 import com.bradetro.febboxtv.Screens.await
-import com.bradetro.febboxtv.Screens.press
 import com.bradetro.febboxtv.Screens.texts
 import com.bradetro.febboxtv.StandInServer
 import org.junit.Assert.assertEquals
@@ -53,12 +52,18 @@ class TvShowsDetailActivityTest {
         assertTrue(focused.size == 1 && Screens.corner(focused[0]) != Screens.corner(others[0]))
         Screens.key(detail, KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue(listOf(play, screen.findViewById(R.id.download_view), screen.findViewById(R.id.tvDesc), episodes, cast).all { Screens.whole(it) })
-        await("the episodes on screen") { episodes.getChildAt(0)?.requestFocus(); texts(screen).takeIf { it.containsAll(listOf("1.Bars", "2.More Bars")) } }
-        screen.findViewById<View>(R.id.tvSeason).requestFocus()
-        press(screen, "SEASON 1/1")
-        press(await("the season dialog") { ShadowDialog.getLatestDialog() }.window!!.decorView, "Season 1")
-        await("the season's episodes") { episodes.getChildAt(0)?.requestFocus(); texts(screen).takeIf { "1.Bars" in it } }
-        press(screen, "1.Bars")
+        // Up to the episodes, on screen again; Up past the description to Play, Right to the season, OK: its dialog; OK on Season 1
+        Screens.key(detail, KeyEvent.KEYCODE_DPAD_UP)
+        await("the episodes on screen") { texts(screen).takeIf { it.containsAll(listOf("1.Bars", "2.More Bars")) } }
+        listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER).forEach { Screens.key(detail, it) }
+        val seasons = await("the season dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.currentFocus != null } }
+        assertEquals(listOf("Season 1"), texts(seasons.currentFocus!!))
+        Screens.key(seasons, KeyEvent.KEYCODE_DPAD_CENTER)
+        // the season's episodes listed again: Down past the description to the first, OK: the player
+        await("the season's episodes") { episodes.takeIf { it.isShown && it.childCount > 0 } }
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN).forEach { Screens.key(detail, it) }
+        await("the season's first episode focused") { screen.findFocus()?.takeIf { "1.Bars" in texts(it) } }
+        Screens.key(detail, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(VideoPlayActivity::class.java.name, await("the player") { shadowOf(Screens.app).nextStartedActivity }.component!!.className)
     }
 }

@@ -83,9 +83,8 @@ class SettingsTest {
     @Test
     fun settingsOpenByRemoteFromTheAccountTabNamingTheThemeAndTheSortInItsRow() {
         Screens.online()
-        val main = main().get()
-        Screens.press(main.window.decorView, "Account")
-        main.findViewById<View>(R.id.tabLayout).requestFocus() // the tab row, where the remote is
+        standIn.signIn()
+        val main = Screens.tab("Account")
         Screens.key(main, KeyEvent.KEYCODE_DPAD_DOWN)
         standIn.await("Settings focused") { main.window.decorView.findFocus()?.takeIf { it.id == R.id.ivSetting } }
         Screens.key(main, KeyEvent.KEYCODE_DPAD_CENTER)

@@ -2,22 +2,22 @@ package com.bradetro.febboxtv.view.dialog
 
 import android.os.Looper
 import android.view.KeyEvent
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bradetro.febboxtv.model.TestNetMultiModel
 import com.bradetro.febboxtv.utils.tool.SPStaticUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.bradetro.febboxtv.R
 import com.bradetro.febboxtv.Screens
 import com.bradetro.febboxtv.StandInServer
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The settings' speed test: it asks test_network_url for the lines, fetches each line's test file
@@ -33,14 +33,18 @@ class TestNetSpeedFragmentTest {
 
     @Test
     fun speedTestChoosesTheFastestLine() {
+        standIn.signIn()
         SPStaticUtils.put("network_group", "local")
         Screens.online()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = TestNetSpeedFragment()
-        fragment.show(activity.supportFragmentManager, "TestNetSpeedFragment")
-        activity.supportFragmentManager.executePendingTransactions()
+        // by remote from the Account tab: Down to Settings, OK; Down along its rows to Speed test, OK
+        val main = Screens.tab("Account")
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach { Screens.key(main, it) }
+        val settings = standIn.await("the settings, the first row focused") { ShadowDialog.getLatestDialog()?.takeIf { it.currentFocus?.id == R.id.clearCache } }
+        (List(6) { KeyEvent.KEYCODE_DPAD_DOWN } + KeyEvent.KEYCODE_DPAD_CENTER).forEach { Screens.key(settings, it) }
+        val dialog = standIn.await("the speed test") { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<RecyclerView>(R.id.rvTestOne) != null } }
+        val list = dialog.findViewById<RecyclerView>(R.id.rvTestOne)
         @Suppress("UNCHECKED_CAST")
-        val lines = { (fragment.requireView().findViewById<RecyclerView>(com.bradetro.febboxtv.R.id.rvTestOne).adapter as BaseQuickAdapter<TestNetMultiModel, *>).data }
+        val lines = { (list.adapter as BaseQuickAdapter<TestNetMultiModel, *>).data }
         val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline &&
             (lines().isEmpty() || lines().any { it.status != 3 } || SPStaticUtils.getString("network_group", "") == "local")) {
@@ -55,12 +59,12 @@ class TestNetSpeedFragmentTest {
         assertEquals("local-2", tested.single { it.isSelect }.group_id)
         // both lines whole on the 960x540 screen
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-        val rows = fragment.requireView().findViewById<RecyclerView>(com.bradetro.febboxtv.R.id.rvTestOne).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertTrue(rows.size == 2 && rows.all { Screens.whole(it) })
         // the first line picked by remote: Down from the title to it (framed, unlike the other), OK
-        Screens.key(fragment.requireDialog(), KeyEvent.KEYCODE_DPAD_DOWN)
+        Screens.key(dialog, KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue(rows[0].isFocused && Screens.corner(rows[0]) != Screens.corner(rows[1]))
-        Screens.key(fragment.requireDialog(), KeyEvent.KEYCODE_DPAD_CENTER)
+        Screens.key(dialog, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals("local", SPStaticUtils.getString("network_group", ""))
     }
 }
