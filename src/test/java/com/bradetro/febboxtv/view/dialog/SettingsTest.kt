@@ -92,6 +92,7 @@ class SettingsTest {
         val settings = standIn.await("the settings") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val row = { id: Int -> Screens.texts(settings.findViewById(id)) }
         assertEquals(listOf("Theme", "Automatic"), row(R.id.flThemeMode))
+        assertEquals(listOf("Player engine", "EXO"), row(R.id.fl_player_engine))
         assertTrue(main.getString(R.string.sort_global) in row(R.id.clSort))
         assertEquals(255, Color.alpha(Screens.corner(settings.window!!.decorView))) // its own background
         // the focused first row grows; its texts stay whole on screen
@@ -102,13 +103,16 @@ class SettingsTest {
     @Test
     fun chineseShowsChineseTextsAndEnglishBringsThemBack() {
         var main = main().get()
-        for ((row, texts) in listOf(1 to listOf("最近", "主题"), 0 to listOf("Recent", "Theme"))) {
+        val titled = listOf(R.id.flThemeMode, R.id.fl_player_engine, R.id.flDownloadLocation, R.id.flDownloadAudioLanguage, R.id.clearCache)
+        for ((row, texts) in listOf(1 to listOf("最近", "主题", "播放引擎", "下载位置", "下载音轨语言", "清除缓存"),
+            0 to listOf("Recent", "Theme", "Player engine", "Download location", "Download audio languages", "Clear cache"))) {
             rows(main, ChooseLanguageFragment())[row].performClick()
             val restart = standIn.await("MainActivity started again") { shadowOf(main).nextStartedActivity }
             main = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
             val settings = SettingDialogFragment().also { it.show(main.supportFragmentManager, null) }
             val theme = standIn.await("the settings") { settings.view?.findViewById<View>(R.id.flThemeMode) }
-            assertEquals(texts, listOf(main.getString(R.string.title_recent), Screens.texts(theme).first()))
+            // each row's title, above its value
+            assertEquals(texts, listOf(main.getString(R.string.title_recent)) + titled.map { Screens.texts(settings.requireView().findViewById(it)).first() })
         }
     }
 
