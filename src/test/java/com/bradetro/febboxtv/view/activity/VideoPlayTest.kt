@@ -8,6 +8,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -220,9 +221,16 @@ class VideoPlayTest {
         val a = play(item, PlayerEngine.IJK)
         await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
         a.findViewById<View>(R.id.ivSubtitle).performClick()
-        val searchRow = dialog(a, "SubtitleDialogFragment").requireView().findViewById<View>(R.id.llSearch)
-        assertEquals(listOf(a.getString(R.string.label_search)), await("the search row named") { Screens.texts(searchRow).takeIf { Screens.whole(searchRow) } })
-        searchRow.performClick()
+        val subtitles = dialog(a, "SubtitleDialogFragment")
+        val searchRow = subtitles.requireView().findViewById<ViewGroup>(R.id.llSearch)
+        // up from the languages to the search row, which grows with its word whole
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list settles on the language
+        val language = await("a language focused") { subtitles.dialog?.currentFocus?.takeIf { it.id == R.id.tv_name } }
+        Screens.key(subtitles.requireDialog(), KeyEvent.KEYCODE_DPAD_UP)
+        await("the row above") { subtitles.requireDialog().currentFocus?.takeIf { it !== language } }
+        Screens.key(subtitles.requireDialog(), KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(listOf(a.getString(R.string.label_search)), await("the search row focused, named") { Screens.texts(searchRow).takeIf { searchRow.scaleX > 1f && Screens.whole(searchRow.getChildAt(0)) } })
+        Screens.key(subtitles.requireDialog(), KeyEvent.KEYCODE_DPAD_CENTER)
         val search = dialog(a, "OpenSubtitleDialog2")
         clickRow({ search.requireView() }, "Test Pattern")
         val preview = await("the preview") {
