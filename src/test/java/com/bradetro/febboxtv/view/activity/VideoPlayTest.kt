@@ -175,6 +175,13 @@ class VideoPlayTest {
 
         val view = a.findViewById<SimpleSubtitleView>(R.id.subtitle_view)
         await("the first cue") { view.takeIf { it.text.toString() == "A test pattern." } }
+        // the settings' buttons each show more than a plain square (their word); the background's turns on and off
+        val image = { id: Int -> a.findViewById<ImageView>(id).drawable.toBitmap(96, 32) }
+        for (id in listOf(R.id.closeSubtitle, R.id.delayControl, R.id.sizeControl, R.id.lastSaid, R.id.subtitleBg, R.id.subtitlePos, R.id.subtitleTranslate))
+            assertTrue(image(id).let { b -> (0 until 96).any { x -> (0 until 32).any { y -> b.getPixel(x, y) != b.getPixel(0, 0) } } })
+        val off = image(R.id.subtitleBg)
+        a.findViewById<View>(R.id.subtitleBg).performClick()
+        assertFalse(off.sameAs(image(R.id.subtitleBg)))
         repeat(3) { a.findViewById<View>(R.id.delayDecrease).performClick() }
         await("the cue 1.5 s on") { view.takeIf { it.text.toString() == "With a 440 Hz tone." } }
         val delay = a.text(R.id.delayValue)
