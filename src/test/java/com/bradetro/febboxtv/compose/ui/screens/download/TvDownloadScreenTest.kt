@@ -1,6 +1,9 @@
 package com.bradetro.febboxtv.compose.ui.screens.download
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.hasAnySibling
@@ -30,6 +33,7 @@ import java.time.Duration
 import java.util.concurrent.Executors
 import java.util.concurrent.Semaphore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -145,7 +149,8 @@ class TvDownloadScreenTest {
     }
 
     @Test
-    fun theDownloadsManagerCardOfTheRunningEpisodeShowsHowMuchHasCome() {
+    @Config(qualifiers = "+night")
+    fun theDownloadsManagerCardOfTheRunningEpisodeShowsHowMuchHasComeReadableInDark() {
         Screens.online()
         val main = Screens.start(Intent(app, MainActivity::class.java))
         main.findViewById<View>(R.id.iv_download).performClick()
@@ -157,5 +162,12 @@ class TvDownloadScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Screens.texts(main.window.decorView).let { "8.00 KB/16.00 KB" in it && it.any { t -> t.endsWith("B/s") } }
         }
+        val screen = main.window.decorView.let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888).apply { it.draw(Canvas(this)) } }
+        fun pixels(l: Float, t: Float, r: Float, b: Float) = (l.toInt() until r.toInt()).flatMap { x -> (t.toInt() until b.toInt()).map { screen.getPixel(x, it) } }
+        // the speed is light on the dark card; the Suspend All icon left of its word a shape on its ground, not a filled square
+        val speed = compose.onNode(hasText("B/s", substring = true) and hasAnySibling(hasText("8.00 KB/16.00 KB")), useUnmergedTree = true).fetchSemanticsNode().boundsInWindow
+        assertTrue(pixels(speed.left, speed.top, speed.right, speed.bottom).any { Color.luminance(it) > 0.5f })
+        val suspend = compose.onNodeWithText("Suspend All", useUnmergedTree = true).fetchSemanticsNode().boundsInWindow
+        assertTrue(pixels(suspend.left - 28, suspend.center.y - 8, suspend.left - 12, suspend.center.y + 8).distinct().size > 1)
     }
 }
