@@ -4,6 +4,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.graphics.Rect
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatDelegate
+import com.bradetro.febboxtv.model.DownloadFile
+import com.bradetro.febboxtv.utils.helper.DownloadFileHelper
+import org.robolectric.shadows.ShadowDialog
 import android.view.KeyEvent
 import android.view.View
 import androidx.compose.ui.platform.ComposeView
@@ -19,6 +25,7 @@ import com.bradetro.febboxtv.R
 import com.bradetro.febboxtv.Screens
 import com.bradetro.febboxtv.StandInServer
 import com.bradetro.febboxtv.compose.vm.MediaCollectionType
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -36,6 +43,9 @@ import java.time.Duration
 class MovieDetailActivityTest {
     @get:Rule
     val standIn = StandInServer()
+
+    @After
+    fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
     @Test
     fun castMoreCardIsSeenFocusableAndOpensTheActorList() {
@@ -66,6 +76,40 @@ class MovieDetailActivityTest {
         assertTrue(listOf(play, detail.findViewById(R.id.downloadBtnView), detail.findViewById(R.id.tvDesc)).all { Screens.whole(it) })
         Screens.key(detail, KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue(Screens.whole(detail.findViewById(R.id.actorComposeView)) && Screens.whole(play))
+    }
+
+    /** Whether the pixels of [b] within [r] that [marks] leave some of their box empty: a shape, where a placeholder square fills it. */
+    private fun shapeIn(b: Bitmap, r: Rect, marks: (Int) -> Boolean): Boolean {
+        val points = (r.left until r.right).flatMap { x -> (r.top until r.bottom).filter { marks(b.getPixel(x, it)) }.map { y -> x to y } }
+        return points.isNotEmpty() && points.size < (points.maxOf { it.first } - points.minOf { it.first } + 1) * (points.maxOf { it.second } - points.minOf { it.second } + 1)
+    }
+
+    private fun drawn(v: View) = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
+
+    @Test
+    fun aFinishedDownloadShowsItsTickAndTheFileChooserItsArrowsInLightAndDark() {
+        standIn.signIn()
+        Screens.online()
+        DownloadFileHelper.instance.addDownloadFile(DownloadFile().apply { fid = "done"; imdbId = "tt9000001"; status = 1; localPath = "done"; fileName = "Test Pattern.mp4" })
+        for (mode in listOf(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES)) {
+            AppCompatDelegate.setDefaultNightMode(mode)
+            val done = Screens.start(Intent(Screens.app, MovieDetailActivity::class.java).putExtras(bundleOf("imdbId" to "tt9000001", "thumb" to "")))
+            val button = Rect().also { done.findViewById<View>(R.id.downloadBtnView).getGlobalVisibleRect(it) }
+            // the tick over the download arrow is a yellow shape, not a filled square
+            Screens.await("the tick, $mode") { shapeIn(drawn(done.window.decorView), button) { it == 0xFFFFC107.toInt() }.takeIf { it } }
+            val reels = Screens.start(Intent(Screens.app, MovieDetailActivity::class.java).putExtras(bundleOf("imdbId" to "tt9000004", "thumb" to "")))
+            Screens.await("Play focused") { reels.findViewById<View>(R.id.ll_play).takeIf { it.isFocused } }
+            Screens.key(reels, KeyEvent.KEYCODE_DPAD_RIGHT)
+            Screens.key(reels, KeyEvent.KEYCODE_DPAD_CENTER)
+            val chooser = Screens.await("the files to choose") { ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { "Reel B.mp4" in Screens.texts(it) } }
+            // a file's download arrow at the right of its card: a shape on the card, not a filled square
+            fun card(n: SemanticsNode): SemanticsNode? = if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Reel B.mp4" } == true) generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config }
+                else n.children.firstNotNullOfOrNull { card(it) }
+            fun compose(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { compose(g.getChildAt(it)) } }
+            val bounds = card(compose(chooser)!!.semanticsOwner.unmergedRootSemanticsNode)!!.boundsInWindow
+            val icon = Rect(bounds.right.toInt() - 40, bounds.top.toInt() + 4, bounds.right.toInt() - 4, bounds.bottom.toInt() - 4)
+            Screens.await("the arrow, $mode") { drawn(chooser).let { b -> shapeIn(b, icon) { it != b.getPixel(icon.left, icon.top) } }.takeIf { it } }
+        }
     }
 
     @Test
