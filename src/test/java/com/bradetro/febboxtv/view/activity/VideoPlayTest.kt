@@ -8,6 +8,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -174,6 +175,13 @@ class VideoPlayTest {
 
         val view = a.findViewById<SimpleSubtitleView>(R.id.subtitle_view)
         await("the first cue") { view.takeIf { it.text.toString() == "A test pattern." } }
+        // the settings' buttons each show more than a plain square (their word); the background's turns on and off
+        val image = { id: Int -> a.findViewById<ImageView>(id).drawable.toBitmap(96, 32) }
+        for (id in listOf(R.id.closeSubtitle, R.id.delayControl, R.id.sizeControl, R.id.lastSaid, R.id.subtitleBg, R.id.subtitlePos, R.id.subtitleTranslate))
+            assertTrue(image(id).let { b -> (0 until 96).any { x -> (0 until 32).any { y -> b.getPixel(x, y) != b.getPixel(0, 0) } } })
+        val off = image(R.id.subtitleBg)
+        a.findViewById<View>(R.id.subtitleBg).performClick()
+        assertFalse(off.sameAs(image(R.id.subtitleBg)))
         repeat(3) { a.findViewById<View>(R.id.delayDecrease).performClick() }
         await("the cue 1.5 s on") { view.takeIf { it.text.toString() == "With a 440 Hz tone." } }
         val delay = a.text(R.id.delayValue)
@@ -220,9 +228,16 @@ class VideoPlayTest {
         val a = play(item, PlayerEngine.IJK)
         await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
         a.findViewById<View>(R.id.ivSubtitle).performClick()
-        val searchRow = dialog(a, "SubtitleDialogFragment").requireView().findViewById<View>(R.id.llSearch)
-        assertEquals(listOf(a.getString(R.string.label_search)), await("the search row named") { Screens.texts(searchRow).takeIf { Screens.whole(searchRow) } })
-        searchRow.performClick()
+        val subtitles = dialog(a, "SubtitleDialogFragment")
+        val searchRow = subtitles.requireView().findViewById<ViewGroup>(R.id.llSearch)
+        // up from the languages to the search row, which grows with its word whole
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list settles on the language
+        val language = await("a language focused") { subtitles.dialog?.currentFocus?.takeIf { it.id == R.id.tv_name } }
+        Screens.key(subtitles.requireDialog(), KeyEvent.KEYCODE_DPAD_UP)
+        await("the row above") { subtitles.requireDialog().currentFocus?.takeIf { it !== language } }
+        Screens.key(subtitles.requireDialog(), KeyEvent.KEYCODE_DPAD_UP)
+        assertEquals(listOf(a.getString(R.string.label_search)), await("the search row focused, named") { Screens.texts(searchRow).takeIf { searchRow.scaleX > 1f && Screens.whole(searchRow.getChildAt(0)) } })
+        Screens.key(subtitles.requireDialog(), KeyEvent.KEYCODE_DPAD_CENTER)
         val search = dialog(a, "OpenSubtitleDialog2")
         clickRow({ search.requireView() }, "Test Pattern")
         val preview = await("the preview") {
