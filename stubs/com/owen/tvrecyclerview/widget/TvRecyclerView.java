@@ -156,6 +156,12 @@ public class TvRecyclerView extends RecyclerView {
                 }
             }
         }
+        // An item focused wholly outside the list comes in at once: a layout before a smooth scroll
+        // moved it would drop it, and the focus with it.
+        if (child.getRight() <= 0 || child.getLeft() >= getWidth() || child.getBottom() <= 0 || child.getTop() >= getHeight()) {
+            stopScroll();
+            getLayoutManager().requestChildRectangleOnScreen(this, child, new Rect(0, 0, child.getWidth(), child.getHeight()), true);
+        }
         if (mSelectedItemCentered) {
             int dx = 0;
             int dy = 0;
