@@ -40,7 +40,7 @@ class MusicSourceProvider {
         is MusicFiles.MusicWithFiles -> MusicWithFilesSource(musicFiles)
         is MusicFiles.MusicWithJson -> MusicWithJsonSource(musicFiles)
         is MusicFiles.OfflineMusic -> TODO()
-        is MusicFiles.Single -> TODO()
+        is MusicFiles.Single -> MusicSingleSource(musicFiles)
         is MusicFiles.Video -> TODO()
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.media.AudioTrack
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,8 +20,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.bradetro.febboxtv.MainActivity
 import com.bradetro.febboxtv.R
+import com.bradetro.febboxtv.Screens
 import com.bradetro.febboxtv.StandInServer
 import com.bradetro.febboxtv.compose.model.music.MusicPlayMode
 import com.bradetro.febboxtv.compose.vm.music.MusicPlayScreenViewModel
@@ -87,6 +90,7 @@ class MusicTabTest {
     @Before
     fun start() {
         standIn.signIn()
+        Screens.online()
         service = Robolectric.buildService(MusicPlayService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MusicPlayService::class.java), service.get().onBind(null))
         main = Robolectric.buildActivity(MainActivity::class.java).setup().also { activities.add(it) }.get()
@@ -173,6 +177,22 @@ class MusicTabTest {
         val again = dialog("MusicPlayDialogFragment")
         await("the play button") { buttons(again).takeIf { it.size == 6 } }[1].press()
         await("the pause") { state.value.takeIf { !it.isPlaying } }
+    }
+
+    @Test
+    fun aSongSharedPlaysFromSharedFilesByRemote() {
+        // The remote is on the tab row: left to Shared files, down into the row of files shared, right to the song, OK
+        val screen = main.window.decorView
+        repeat(3) { Screens.key(main, KeyEvent.KEYCODE_DPAD_LEFT) }
+        await("the files shared") { texts(screen).takeIf { "Road Trip" in it } }
+        Screens.key(main, KeyEvent.KEYCODE_DPAD_DOWN)
+        val row = main.findViewById<RecyclerView>(R.id.rvShared)
+        await("the song focused") { screen.findFocus()?.takeIf { "Two Notes.wav" in texts(it) } ?: null.also { if (row.scrollState == RecyclerView.SCROLL_STATE_IDLE) Screens.key(main, KeyEvent.KEYCODE_DPAD_RIGHT) } }
+        Screens.key(main, KeyEvent.KEYCODE_DPAD_CENTER)
+        val shared = main.supportFragmentManager.findFragmentByTag("SharedFragment")!!
+        val play = await("the play screen") { (shared.childFragmentManager.findFragmentByTag("MusicPlayDialogFragment") as? DialogFragment)?.dialog?.window?.decorView }
+        await("the song playing") { service.get().uiPlaybackState.value.takeIf { it.isPlaying && "Two Notes" in texts(play) } }
+        assertEquals(listOf("Two Notes.wav"), service.get().currentPlaylist.map { it.file_name })
     }
 
     @Test
