@@ -1,23 +1,38 @@
 package com.bradetro.febboxtv
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import kotlin.math.abs
 
-/** The main screen's traffic query (the over-limit hint reads it) against the stand-in server, signed in. */
+/** The main screen's traffic query and the over-limit banner that reads it, against the stand-in server, signed in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
 class MainViewModelTest {
 
     @get:Rule
     val standIn = StandInServer()
 
     @Test
-    fun trafficQueryPublishesUsageOverTheLimit() {
+    fun usageOverTheLimitIsPublishedAndTheBannerSaysSo() {
         standIn.signIn()
         standIn.post("traffic_feedback", "traffic" to 20000)
 
@@ -34,5 +49,26 @@ class MainViewModelTest {
         assertNotNull("no traffic published", traffic)
         assertEquals(20000L, traffic!!.traffic_usage_mb)
         assertEquals(10240L, traffic.traffic_limit_mb)
+
+        // The main screen's banner says the limit is passed, readable in Light and Dark
+        Screens.online()
+        lateinit var main: FragmentActivity
+        for (mode in listOf(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES)) {
+            AppCompatDelegate.setDefaultNightMode(mode)
+            main = Screens.start(Intent(Screens.app, MainActivity::class.java)) as FragmentActivity
+            val screen = main.window.decorView
+            val message = Screens.await("the banner's message") {
+                arrayListOf<View>().also { screen.findViewsWithText(it, main.getString(R.string.traffic_over_limit), View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown } as TextView
+            }
+            val drawn = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+            val at = Rect().also { message.getGlobalVisibleRect(it) }
+            assertTrue(Screens.whole(message))
+            assertTrue(abs(Color.luminance(message.currentTextColor) - Color.luminance(drawn.getPixel(at.right - 1, at.bottom - 1))) > 0.5f)
+        }
+        // By remote, Details under the tab row shows the usage
+        Screens.key(main, KeyEvent.KEYCODE_DPAD_DOWN)
+        Screens.await("Details focused") { main.window.decorView.findFocus()?.takeIf { it.id == R.id.tv_details } }
+        Screens.key(main, KeyEvent.KEYCODE_DPAD_CENTER)
+        Screens.await("the usage") { (main.supportFragmentManager.findFragmentByTag("TrafficHintDialogFragment") as? DialogFragment)?.dialog?.window?.decorView?.let { Screens.texts(it) }?.takeIf { "20000 MB / 10240 MB" in it } }
     }
 }
