@@ -228,11 +228,13 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         if (oldValue != showBottomBar) {
             toggleBarShow(newValue)
         }
-        // Showing the bar always restarts its three-second auto-hide timer. Hiding it during a
-        // slideshow stops the loop.
+        // Showing the bar always restarts its three-second auto-hide timer. Hiding it ends that
+        // timer (else its tick would stop a slideshow just started), and during a slideshow stops
+        // the loop.
         if (newValue) {
             hideBottomBarTimer()
         } else {
+            disposable?.dispose()
             if (startPreview.get()) {
                 stopLoop()
             }
