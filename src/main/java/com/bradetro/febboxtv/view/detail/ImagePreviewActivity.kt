@@ -965,8 +965,9 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
 
     internal fun startLoop() {
         // The one-second delay gives the bar time to slide away before the first auto-advance. The
-        // interval setting is in seconds.
+        // interval setting is in seconds. A key that showed the bar meanwhile stopped the slideshow.
         binding.banner.postDelayed({
+            if (showBottomBar) return@postDelayed
             binding.banner.requestFocus()
             binding.banner.setLoopTime(PicIntervalLiveData.get().value!! * 1000L)
             binding.banner.setPageTransformer(getPageTransform())
