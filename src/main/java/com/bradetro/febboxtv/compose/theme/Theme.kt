@@ -99,7 +99,8 @@ private fun getDarkColors(): ColorScheme {
     return lightColorScheme(
         primary = colorResource(id = R.color.soft_black),
 
-        onPrimary = colorResource(id = R.color.white),
+        // soft_black is white in Dark: what lies on it takes the page's colour
+        onPrimary = colorResource(id = R.color.theme_background),
 
         background = colorResource(id = 2131099861),
         onBackground = colorResource(id = 2131099866),

@@ -9,9 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -84,8 +82,7 @@ fun EndOfListFooter() {
  */
 @Composable
 fun DefaultActionBtn(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
-    // its word in the page's colour on the theme's primary (white in Dark, where onPrimary is white too)
-    Button(onClick = onClick, modifier = modifier, colors = ButtonDefaults.buttonColors(contentColor = MaterialTheme.colorScheme.background)) {
+    Button(onClick = onClick, modifier = modifier) {
         Text(text = text, maxLines = 1)
     }
 }
