@@ -2,7 +2,6 @@ package com.bradetro.febboxtv
 
 import android.app.Activity
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -114,8 +113,6 @@ class AppStartTest {
     private fun show(activity: Activity, name: String) {
         val root = activity.window.decorView
         println("${activity.javaClass.simpleName}: " + texts(root).joinToString(" | "))
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/start-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File("target/start-$name.png").outputStream().use { Screens.drawn(root).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -1,8 +1,6 @@
 package com.bradetro.febboxtv
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
@@ -60,7 +58,7 @@ class MainViewModelTest {
             val message = Screens.await("the banner's message") {
                 arrayListOf<View>().also { screen.findViewsWithText(it, main.getString(R.string.traffic_over_limit), View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown } as TextView
             }
-            val drawn = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888).also { screen.draw(Canvas(it)) }
+            val drawn = Screens.drawn(screen)
             val at = Rect().also { message.getGlobalVisibleRect(it) }
             assertTrue(Screens.whole(message))
             assertTrue(abs(Color.luminance(message.currentTextColor) - Color.luminance(drawn.getPixel(at.right - 1, at.bottom - 1))) > 0.5f)

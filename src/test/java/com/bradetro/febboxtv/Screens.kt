@@ -106,9 +106,11 @@ object Screens {
     /** Whether all of [view] is drawn within its window: none of it cut off by the screen's edge or a parent (a grown view shows more). */
     fun whole(view: View): Boolean = Rect().let { view.getGlobalVisibleRect(it) && it.width() >= view.width && it.height() >= view.height }
 
+    /** What [view] draws, as a picture of its size. */
+    fun drawn(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+
     /** The colour [view] draws in its bottom-right corner (ARGB). */
-    fun corner(view: View): Int = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        .also { view.draw(Canvas(it)) }.let { it.getPixel(it.width - 1, it.height - 1) }
+    fun corner(view: View): Int = drawn(view).let { it.getPixel(it.width - 1, it.height - 1) }
 
     /** Waits until [text] is on screen under [root], then presses it (the nearest view or Compose node that takes a click). */
     fun press(root: View, text: String, long: Boolean = false) {

@@ -84,8 +84,6 @@ class MovieDetailActivityTest {
         return points.isNotEmpty() && points.size < (points.maxOf { it.first } - points.minOf { it.first } + 1) * (points.maxOf { it.second } - points.minOf { it.second } + 1)
     }
 
-    private fun drawn(v: View) = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
-
     @Test
     fun aFinishedDownloadShowsItsTickAndTheFileChooserItsArrowsInLightAndDark() {
         standIn.signIn()
@@ -96,7 +94,7 @@ class MovieDetailActivityTest {
             val done = Screens.start(Intent(Screens.app, MovieDetailActivity::class.java).putExtras(bundleOf("imdbId" to "tt9000001", "thumb" to "")))
             val button = Rect().also { done.findViewById<View>(R.id.downloadBtnView).getGlobalVisibleRect(it) }
             // the tick over the download arrow is a yellow shape, not a filled square
-            Screens.await("the tick, $mode") { shapeIn(drawn(done.window.decorView), button) { it == 0xFFFFC107.toInt() }.takeIf { it } }
+            Screens.await("the tick, $mode") { shapeIn(Screens.drawn(done.window.decorView), button) { it == 0xFFFFC107.toInt() }.takeIf { it } }
             val reels = Screens.start(Intent(Screens.app, MovieDetailActivity::class.java).putExtras(bundleOf("imdbId" to "tt9000004", "thumb" to "")))
             Screens.await("Play focused") { reels.findViewById<View>(R.id.ll_play).takeIf { it.isFocused } }
             Screens.key(reels, KeyEvent.KEYCODE_DPAD_RIGHT)
@@ -108,7 +106,7 @@ class MovieDetailActivityTest {
             fun compose(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { compose(g.getChildAt(it)) } }
             val bounds = card(compose(chooser)!!.semanticsOwner.unmergedRootSemanticsNode)!!.boundsInWindow
             val icon = Rect(bounds.right.toInt() - 40, bounds.top.toInt() + 4, bounds.right.toInt() - 4, bounds.bottom.toInt() - 4)
-            Screens.await("the arrow, $mode") { drawn(chooser).let { b -> shapeIn(b, icon) { it != b.getPixel(icon.left, icon.top) } }.takeIf { it } }
+            Screens.await("the arrow, $mode") { Screens.drawn(chooser).let { b -> shapeIn(b, icon) { it != b.getPixel(icon.left, icon.top) } }.takeIf { it } }
         }
     }
 

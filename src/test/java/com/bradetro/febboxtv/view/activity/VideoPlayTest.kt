@@ -1,7 +1,5 @@
 package com.bradetro.febboxtv.view.activity
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -104,6 +102,7 @@ class VideoPlayTest {
 
     private fun VideoPlayActivity.player() = findViewById<FrameLayout>(R.id.flContainer).getChildAt(0) as TvPlayVideoView
     private fun VideoPlayActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun VideoPlayActivity.image(id: Int) = findViewById<ImageView>(id).drawable.toBitmap(96, 32)
     private fun dialog(a: VideoPlayActivity, tag: String) = await(tag) { a.supportFragmentManager.findFragmentByTag(tag) as DialogFragment? }
 
     /** The row of a dialog's list whose item matches, once it is shown. */
@@ -176,12 +175,11 @@ class VideoPlayTest {
         val view = a.findViewById<SimpleSubtitleView>(R.id.subtitle_view)
         await("the first cue") { view.takeIf { it.text.toString() == "A test pattern." } }
         // the settings' buttons each show more than a plain square (their word); the background's turns on and off
-        val image = { id: Int -> a.findViewById<ImageView>(id).drawable.toBitmap(96, 32) }
         for (id in listOf(R.id.closeSubtitle, R.id.delayControl, R.id.sizeControl, R.id.lastSaid, R.id.subtitleBg, R.id.subtitlePos, R.id.subtitleTranslate))
-            assertTrue(image(id).let { b -> (0 until 96).any { x -> (0 until 32).any { y -> b.getPixel(x, y) != b.getPixel(0, 0) } } })
-        val off = image(R.id.subtitleBg)
+            assertTrue(a.image(id).let { b -> (0 until 96).any { x -> (0 until 32).any { y -> b.getPixel(x, y) != b.getPixel(0, 0) } } })
+        val off = a.image(R.id.subtitleBg)
         a.findViewById<View>(R.id.subtitleBg).performClick()
-        assertFalse(off.sameAs(image(R.id.subtitleBg)))
+        assertFalse(off.sameAs(a.image(R.id.subtitleBg)))
         repeat(3) { a.findViewById<View>(R.id.delayDecrease).performClick() }
         await("the cue 1.5 s on") { view.takeIf { it.text.toString() == "With a 440 Hz tone." } }
         val delay = a.text(R.id.delayValue)
@@ -295,14 +293,13 @@ class VideoPlayTest {
             assertTrue(a.resources.getResourceEntryName(id), Screens.whole(view)) // within the 960x540 window
         }
         // The picture lies beneath the controls, which leave its middle uncovered.
-        val controls = a.player().getChildAt(1).let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888).apply { it.draw(Canvas(this)) } }
+        val controls = Screens.drawn(a.player().getChildAt(1))
         assertEquals(0, Color.alpha(controls.getPixel(controls.width / 2, controls.height / 2)))
-        val image = { id: Int -> a.findViewById<ImageView>(id).drawable.toBitmap(96, 32) }
-        val bar = listOf(R.id.ivAudioTrack, R.id.ivPicMode, R.id.ivPlayStatus, R.id.ivQuality, R.id.ivScreenMode, R.id.ivSubtitle).map(image)
+        val bar = listOf(R.id.ivAudioTrack, R.id.ivPicMode, R.id.ivPlayStatus, R.id.ivQuality, R.id.ivScreenMode, R.id.ivSubtitle).map { a.image(it) }
         bar.forEachIndexed { i, b -> bar.drop(i + 1).forEach { assertFalse(b.sameAs(it)) } }
-        val playing = image(R.id.ivPlayStatus)
+        val playing = a.image(R.id.ivPlayStatus)
         a.findViewById<View>(R.id.ivPlayStatus).performClick()
-        await("the paused image") { image(R.id.ivPlayStatus).takeIf { !it.sameAs(playing) } }
+        await("the paused image") { a.image(R.id.ivPlayStatus).takeIf { !it.sameAs(playing) } }
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.bradetro.febboxtv.compose.ui.screens.download
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -162,7 +160,7 @@ class TvDownloadScreenTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Screens.texts(main.window.decorView).let { "8.00 KB/16.00 KB" in it && it.any { t -> t.endsWith("B/s") } }
         }
-        val screen = main.window.decorView.let { Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888).apply { it.draw(Canvas(this)) } }
+        val screen = Screens.drawn(main.window.decorView)
         fun pixels(l: Float, t: Float, r: Float, b: Float) = (l.toInt() until r.toInt()).flatMap { x -> (t.toInt() until b.toInt()).map { screen.getPixel(x, it) } }
         // the speed is light on the dark card; the Suspend All icon left of its word a shape on its ground, not a filled square
         val speed = compose.onNode(hasText("B/s", substring = true) and hasAnySibling(hasText("8.00 KB/16.00 KB")), useUnmergedTree = true).fetchSemanticsNode().boundsInWindow

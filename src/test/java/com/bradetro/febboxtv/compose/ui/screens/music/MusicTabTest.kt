@@ -2,8 +2,6 @@ package com.bradetro.febboxtv.compose.ui.screens.music
 
 import android.content.ComponentName
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.media.AudioTrack
 import android.os.Looper
@@ -157,7 +155,7 @@ class MusicTabTest {
         // Previous, play, next, favourite, playlist, similar: paused, so the song stays the one shown
         val playing = await("the play button") { buttons(play).takeIf { it.size == 6 && state.value.isPlaying } }
         // Each button shows an image of its own
-        val screen = Bitmap.createBitmap(play.width, play.height, Bitmap.Config.ARGB_8888).also { play.draw(Canvas(it)) }
+        val screen = Screens.drawn(play)
         val icons = playing.map { it.boundsInWindow.center.let { c -> (0 until 24 * 24).map { i -> Color.luminance(screen.getPixel(c.x.toInt() - 12 + i % 24, c.y.toInt() - 12 + i / 24)) > 0.5f } } }
         icons.forEachIndexed { n, icon -> icons.drop(n + 1).forEach { assertNotEquals(icon, it) } }
         playing[1].press()
