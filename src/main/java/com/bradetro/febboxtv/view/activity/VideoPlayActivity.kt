@@ -61,6 +61,8 @@ class VideoPlayActivity : Hilt_VideoPlayActivity(), TvPlayVideoView.PlayerAction
     private var loadHistory = true
     private var imdbId: String? = null
     private var currUrl: DownloadUrl? = null
+    /** The user asked for the audio tracks before they were loaded: their arrival opens the panel. */
+    private var audioTracksAsked = false
 
     override fun initView() {
         player = TvPlayVideoView(this)
@@ -112,8 +114,10 @@ class VideoPlayActivity : Hilt_VideoPlayActivity(), TvPlayVideoView.PlayerAction
         viewModel.selectedSubtitle.observe(this) { player.subtitleSelect(it) }
         viewModel.showSubtitleModel.observe(this) { player.subtitleSelect(it) }
         viewModel.subtitlesLiveData.observe(this) { showSubtitleDialog() }
+        // The model also loads the tracks after each URL; only those the user asked for open the panel.
         viewModel.showAudioTrack.observe(this) {
-            if (it) player.showAudioTracks(viewModel.audioTracks.value ?: arrayListOf())
+            if (it && audioTracksAsked) player.showAudioTracks(viewModel.audioTracks.value ?: arrayListOf())
+            audioTracksAsked = false
         }
         // The pick becomes the selected subtitle (its observer hands it to the player), whose sid
         // the delay and translate read; a translation (it names its original) turns translate on.
@@ -262,7 +266,10 @@ class VideoPlayActivity : Hilt_VideoPlayActivity(), TvPlayVideoView.PlayerAction
         when {
             viewModel.hlsAudioTracks.isNotEmpty() -> player.showAudioTracks(viewModel.hlsAudioTracks)
             viewModel.loadedOnlineAudioTrack -> player.showAudioTracks(viewModel.audioTracks.value ?: arrayListOf())
-            else -> viewModel.getAudioTracks(item)
+            else -> {
+                audioTracksAsked = true
+                viewModel.getAudioTracks(item)
+            }
         }
     }
 

@@ -282,6 +282,30 @@ class VideoPlayTest {
     }
 
     @Test
+    fun theAudioTrackButtonOpensThePanelOnceLoadedOrNotBackClosesItAndASecondBackLeaves() {
+        // the movie's tracks are not loaded before the press; the show's are, once the player has moved on to S01E02
+        for (path in listOf(listOf("Movies", "Test Pattern.mp4"), listOf("TV Shows", "Pattern Show", "S01E01.mp4"))) {
+            val a = play(standIn.listed(*path.toTypedArray()), PlayerEngine.EXO)
+            if (path.size == 3) await("S01E02's tracks") { a.takeIf { it.fileItem?.file_name == "S01E02.mp4" && it.viewModel.loadedOnlineAudioTrack } }
+            else assertFalse(await("playing") { a.viewModel.loadedOnlineAudioTrack.takeIf { a.player().currentPositionWhenPlaying > 0 } })
+            await("the bar hidden") { a.findViewById<View>(R.id.llBottomBar).takeIf { it.visibility == View.GONE } }
+            Screens.key(a, KeyEvent.KEYCODE_DPAD_DOWN)
+            await("the bar shown, play focused") { a.window.decorView.findFocus()?.takeIf { it.id == R.id.ivPlayStatus } }
+            Screens.key(a, KeyEvent.KEYCODE_DPAD_RIGHT)
+            assertEquals(R.id.ivAudioTrack, a.window.decorView.findFocus()?.id)
+            Screens.key(a, KeyEvent.KEYCODE_DPAD_CENTER)
+            val panel = dialog(a, "AudioTracksDialogFragment")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals(listOf(panel), a.supportFragmentManager.fragments)
+            Screens.key(panel.requireDialog(), KeyEvent.KEYCODE_BACK)
+            await("the panel closed") { a.supportFragmentManager.fragments.takeIf { it.isEmpty() } }
+            Screens.key(a, KeyEvent.KEYCODE_BACK)
+            assertTrue(a.isFinishing)
+            leave(a)
+        }
+    }
+
+    @Test
     fun theBarLiesWithinTheScreenOverThePictureItsButtonsShowImagesOfTheirOwnAndPlayTurnsToPause() {
         val a = play(standIn.listed("Movies", "Test Pattern.mp4"), PlayerEngine.IJK)
         await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
