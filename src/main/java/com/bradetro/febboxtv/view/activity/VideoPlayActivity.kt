@@ -110,7 +110,11 @@ class VideoPlayActivity : Hilt_VideoPlayActivity(), TvPlayVideoView.PlayerAction
     private fun observeModel() {
         // The model loads the URLs of a file it moves to (next / last) itself.
         viewModel.currFileItem.observe(this) { fileItem = it }
-        viewModel.urlItem.observe(this) { play(it, if (loadHistory) it.progress * 1000L else 0L) }
+        // A saved position at (or within a second of) the end starts the video over: there it would end at once.
+        viewModel.urlItem.observe(this) {
+            val atEnd = it.runtime > 0 && it.progress >= it.runtime - 1
+            play(it, if (loadHistory && !atEnd) it.progress * 1000L else 0L)
+        }
         viewModel.selectedSubtitle.observe(this) { player.subtitleSelect(it) }
         viewModel.showSubtitleModel.observe(this) { player.subtitleSelect(it) }
         viewModel.subtitlesLiveData.observe(this) { showSubtitleDialog() }

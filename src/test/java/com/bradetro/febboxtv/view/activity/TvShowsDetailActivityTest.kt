@@ -10,11 +10,13 @@ import com.bradetro.febboxtv.Screens
 import com.bradetro.febboxtv.Screens.await
 import com.bradetro.febboxtv.Screens.texts
 import com.bradetro.febboxtv.StandInServer
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -65,5 +67,33 @@ class TvShowsDetailActivityTest {
         await("the season's first episode focused") { screen.findFocus()?.takeIf { "1.Bars" in texts(it) } }
         Screens.key(detail, KeyEvent.KEYCODE_DPAD_CENTER)
         assertEquals(VideoPlayActivity::class.java.name, await("the player") { shadowOf(Screens.app).nextStartedActivity }.component!!.className)
+    }
+
+    @Test
+    fun playPlaysBothEpisodesWithNoPanelOverThemAndOnceWatchedTheFirstFromItsStart() {
+        standIn.signIn()
+        Screens.online()
+        for (round in 1..2) {
+            TvShowsDetailActivity.start(Screens.start(Intent(Screens.app, MainActivity::class.java)), "tt9000002", null)
+            val detail = Screens.next()
+            await("Play focused") { detail.findViewById<View>(R.id.ll_play).takeIf { it.isFocused } }
+            Screens.key(detail, KeyEvent.KEYCODE_DPAD_CENTER)
+            // the player as the system starts it, and stops it once it finishes
+            val controller = Robolectric.buildActivity(VideoPlayActivity::class.java, await("the player") { shadowOf(Screens.app).nextStartedActivity }).setup()
+            val player = controller.get()
+            val playing = { name: String -> GSYVideoManager.instance().currentPosition.takeIf { player.fileItem?.file_name == name && it > 0 } }
+            if (round == 1) {
+                // S01E01, then S01E02, then S01E01 again, 1 s in: no panel has opened over them, and Back leaves there
+                await("S01E02 playing") { playing("S01E02.mp4") }
+                await("S01E01 again, 1 s in") { playing("S01E01.mp4")?.takeIf { it >= 1000 } }
+                assertEquals(emptyList<Any>(), player.supportFragmentManager.fragments)
+                Screens.key(player, KeyEvent.KEYCODE_BACK)
+                assertTrue(player.isFinishing)
+            } else {
+                // S01E01, left within a second of its end, plays from its start
+                assertTrue(await("S01E01 playing") { playing("S01E01.mp4") } < 1000)
+            }
+            controller.pause().stop().destroy()
+        }
     }
 }
