@@ -282,21 +282,40 @@ class VideoPlayTest {
     }
 
     @Test
-    fun theAudioTrackButtonOpensThePanelOnceLoadedOrNotBackClosesItAndASecondBackLeaves() {
+    fun theAudioTrackButtonOpensThePanelOnceLoadedOrNotOkOnAFramedRowPicksItsTrackBackClosesItAndASecondBackLeaves() {
         // the movie's tracks are not loaded before the press; the show's are, once the player has moved on to S01E02
         for (path in listOf(listOf("Movies", "Test Pattern.mp4"), listOf("TV Shows", "Pattern Show", "S01E01.mp4"))) {
             val a = play(standIn.listed(*path.toTypedArray()), PlayerEngine.EXO)
             if (path.size == 3) await("S01E02's tracks") { a.takeIf { it.fileItem?.file_name == "S01E02.mp4" && it.viewModel.loadedOnlineAudioTrack } }
             else assertFalse(await("playing") { a.viewModel.loadedOnlineAudioTrack.takeIf { a.player().currentPositionWhenPlaying > 0 } })
-            await("the bar hidden") { a.findViewById<View>(R.id.llBottomBar).takeIf { it.visibility == View.GONE } }
-            Screens.key(a, KeyEvent.KEYCODE_DPAD_DOWN)
-            await("the bar shown, play focused") { a.window.decorView.findFocus()?.takeIf { it.id == R.id.ivPlayStatus } }
-            Screens.key(a, KeyEvent.KEYCODE_DPAD_RIGHT)
-            assertEquals(R.id.ivAudioTrack, a.window.decorView.findFocus()?.id)
-            Screens.key(a, KeyEvent.KEYCODE_DPAD_CENTER)
-            val panel = dialog(a, "AudioTracksDialogFragment")
+            fun open(): DialogFragment {
+                await("the bar hidden") { a.findViewById<View>(R.id.llBottomBar).takeIf { it.visibility == View.GONE } }
+                Screens.key(a, KeyEvent.KEYCODE_DPAD_DOWN)
+                await("the bar shown, play focused") { a.window.decorView.findFocus()?.takeIf { it.id == R.id.ivPlayStatus } }
+                Screens.key(a, KeyEvent.KEYCODE_DPAD_RIGHT)
+                assertEquals(R.id.ivAudioTrack, a.window.decorView.findFocus()?.id)
+                Screens.key(a, KeyEvent.KEYCODE_DPAD_CENTER)
+                return dialog(a, "AudioTracksDialogFragment")
+            }
+            var panel = open()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertEquals(listOf(panel), a.supportFragmentManager.fragments)
+            if (path.size == 2) {
+                // The movie's online track: no mark (the embedded track's is on), Down reaches it and frames it, OK plays it
+                // and closes the panel, which opens again with its mark on.
+                val short = { row(panel, R.id.recycler_view) { (it as AudioTrackModel).onlineAudioTrack?.name == "Tone commentary, short" } }
+                val marked = { v: View -> Screens.drawn(v).let { b -> (0 until b.width).any { x -> (0 until b.height).any { y -> b.getPixel(x, y) == a.getColor(R.color.colorAccent) } } } }
+                assertTrue(marked(row(panel, R.id.recycler_view) { (it as AudioTrackModel).viewType == 0 }))
+                assertFalse(marked(short()))
+                repeat(2) { Screens.key(panel.requireDialog(), KeyEvent.KEYCODE_DPAD_DOWN) }
+                assertEquals(short(), panel.requireDialog().currentFocus)
+                assertEquals(Color.WHITE, Screens.drawn(short()).getPixel(1, short().height / 2))
+                Screens.key(panel.requireDialog(), KeyEvent.KEYCODE_DPAD_CENTER)
+                await("the video muted for the track") { (GSYVideoManager.instance().player!!.mediaPlayer as CustomIjkExo2MediaPlayer).exoPlayer?.takeIf { it.volume == 0f } }
+                await("the panel closed") { a.supportFragmentManager.fragments.takeIf { it.isEmpty() } }
+                panel = open()
+                assertTrue(marked(short()))
+            }
             Screens.key(panel.requireDialog(), KeyEvent.KEYCODE_BACK)
             await("the panel closed") { a.supportFragmentManager.fragments.takeIf { it.isEmpty() } }
             Screens.key(a, KeyEvent.KEYCODE_BACK)
