@@ -34,7 +34,8 @@ public class TvRecyclerView extends RecyclerView {
     private OnItemListener mItemListener;
     private OnInBorderKeyEventListener mBorderListener;
     private boolean mSelectedItemCentered;
-    private boolean mMemoryFocus;
+    // on unless turned off, as the library's tv_isMemoryFocus attribute defaults
+    private boolean mMemoryFocus = true;
     private int mSelectedPosition = NO_POSITION;
     private View mSelectedView;
     private ItemDecoration mSpacing;

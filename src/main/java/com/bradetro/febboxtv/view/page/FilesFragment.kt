@@ -444,6 +444,7 @@ class FilesFragment :
                         // An already added instance is only shown, with no new back-stack entry,
                         // so folderStack and the back stack can drift apart in that case.
                         if (!previewFragment.isAdded) {
+                            childFragmentManager.fragments.lastOrNull()?.let { hide(it) }
                             add(
                                 R.id.frame_layout,
                                 previewFragment,
@@ -472,6 +473,7 @@ class FilesFragment :
                 } else {
                     childFragmentManager.beginTransaction().apply {
                         if (!previewFragment.isAdded) {
+                            childFragmentManager.fragments.lastOrNull()?.let { hide(it) }
                             add(
                                 R.id.frame_layout,
                                 previewFragment,
@@ -500,6 +502,7 @@ class FilesFragment :
                 } else {
                     childFragmentManager.beginTransaction().apply {
                         if (!previewFragment.isAdded) {
+                            childFragmentManager.fragments.lastOrNull()?.let { hide(it) }
                             add(
                                 R.id.frame_layout,
                                 previewFragment,
@@ -528,6 +531,7 @@ class FilesFragment :
                 } else {
                     childFragmentManager.beginTransaction().apply {
                         if (!previewFragment.isAdded) {
+                            childFragmentManager.fragments.lastOrNull()?.let { hide(it) }
                             add(
                                 R.id.frame_layout,
                                 previewFragment,
@@ -556,6 +560,7 @@ class FilesFragment :
                 } else {
                     childFragmentManager.beginTransaction().apply {
                         if (!previewFragment.isAdded) {
+                            childFragmentManager.fragments.lastOrNull()?.let { hide(it) }
                             add(
                                 R.id.frame_layout,
                                 previewFragment,
@@ -586,6 +591,7 @@ class FilesFragment :
             commitAllowingStateLoss()
         }
         childFragmentManager.beginTransaction().apply {
+            childFragmentManager.fragments.lastOrNull()?.let { hide(it) }
             add(
                 R.id.frame_layout,
                 target,

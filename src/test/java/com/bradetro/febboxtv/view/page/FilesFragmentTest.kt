@@ -1,6 +1,7 @@
 package com.bradetro.febboxtv.view.page
 
 import android.content.Intent
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
@@ -15,13 +16,16 @@ import com.bradetro.febboxtv.Screens.press
 import com.bradetro.febboxtv.Screens.texts
 import com.bradetro.febboxtv.StandInServer
 import com.bradetro.febboxtv.utils.SettingManager
+import com.bradetro.febboxtv.view.detail.ImagePreviewActivity
 import com.bradetro.febboxtv.view.file.BaseFilePreviewFragment
 import com.bradetro.febboxtv.view.file.FileDefaultFragment
 import com.bradetro.febboxtv.view.file.FileListFragment
 import com.bradetro.febboxtv.view.file.FileStaggeredFragment
 import com.bradetro.febboxtv.view.file.FileThumbFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -29,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** My files and the folder screen as the user reaches them from the main screen, against the stand-in server. */
@@ -75,6 +80,32 @@ class FilesFragmentTest {
         press(screen, "Pictures")
         awaitLevels(main, 2)
         awaitTexts(screen, "Files", ">", "Pictures")
+    }
+
+    /** By remote: Pictures, its first picture opened and closed; Up to the tab row and Down come back to it, not to the level under Pictures. */
+    @Test
+    fun upAndDownInAFolderComeBackToItsPictureAndBackGoesUpALevel() {
+        val main = Screens.tab("My files") as FragmentActivity
+        val screen = main.window.decorView
+        fun key(code: Int) = Screens.key(main, code).also { shadowOf(Looper.getMainLooper()).idle() }
+        // the page focuses its first folder once listed
+        await("Documents focused") { screen.findFocus()?.takeIf { texts(it) == listOf("Documents") } }
+        repeat(3) { key(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals(listOf("Pictures"), texts(screen.findFocus()))
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        val pictures = awaitLevels(main, 2).requireView()
+        val checkers = await("the first picture focused") { pictures.findFocus() }
+        assertFalse("Movies" in texts(screen)) // the level under Pictures is hidden
+        fun open() = key(KeyEvent.KEYCODE_DPAD_CENTER).let { Screens.next() as ImagePreviewActivity }
+            .also { p -> await<String>("Checkers.png shown") { p.currFileName.get().takeIf { it == "Checkers.png" } } }
+        Screens.key(open(), KeyEvent.KEYCODE_BACK)
+        // Up to the breadcrumb, Up to the tab row, Down
+        for (code in listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN)) key(code)
+        assertSame(checkers, screen.findFocus())
+        Screens.key(open(), KeyEvent.KEYCODE_BACK)
+        key(KeyEvent.KEYCODE_BACK)
+        awaitLevels(main, 1)
+        awaitTopLevelListed(screen)
     }
 
     /** Recent → "Pattern Show": the folder screen opened three levels deep (the levels above come as the user reaches them). */
@@ -146,6 +177,7 @@ class FilesFragmentTest {
             icons.forEachIndexed { n, b -> icons.drop(n + 1).forEach { assertFalse(b.sameAs(it)) } }
             modes.getChildAt(i).performClick()
             await("the film in ${mode.simpleName}") { (levels.fragments.last() as? BaseFilePreviewFragment)?.takeIf { mode.isInstance(it) && it.view!!.findViewById<RecyclerView>(R.id.recyclerView).childCount == 3 } }
+            assertFalse("Pictures" in texts(screen)) // the top level stays hidden
         }
         awaitTexts(main("Starred files").window.decorView, Screens.app.getString(R.string.empty))
     }
