@@ -92,7 +92,9 @@ class SettingsTest {
         val row = { id: Int -> Screens.texts(settings.findViewById(id)) }
         assertEquals(listOf("Theme", "Automatic"), row(R.id.flThemeMode))
         assertEquals(listOf("Player engine", "EXO"), row(R.id.fl_player_engine))
-        assertTrue(main.getString(R.string.sort_global) in row(R.id.clSort))
+        assertEquals(listOf("Sort order", "One sort order for all folders", "Global"), row(R.id.clSort))
+        // three lines high: no empty one
+        assertEquals(3 * settings.findViewById<View>(R.id.tvSort).height, settings.findViewById<View>(R.id.clSort).height)
         assertEquals(255, Color.alpha(Screens.corner(settings.window!!.decorView))) // its own background
         // the focused first row grows; its texts stay whole on screen
         val update = standIn.await("the first row focused") { settings.findViewById<View>(R.id.clearCache).takeIf { it.scaleX > 1f } }.findViewById<View>(R.id.tvUpdate)
@@ -102,9 +104,9 @@ class SettingsTest {
     @Test
     fun chineseShowsChineseTextsAndEnglishBringsThemBack() {
         var main = main().get()
-        val titled = listOf(R.id.flThemeMode, R.id.fl_player_engine, R.id.flDownloadLocation, R.id.flDownloadAudioLanguage, R.id.clearCache)
-        for ((row, texts) in listOf(1 to listOf("最近", "主题", "播放引擎", "下载位置", "下载音轨语言", "清除缓存"),
-            0 to listOf("Recent", "Theme", "Player engine", "Download location", "Download audio languages", "Clear cache"))) {
+        val titled = listOf(R.id.flThemeMode, R.id.clSort, R.id.fl_player_engine, R.id.flDownloadLocation, R.id.flDownloadAudioLanguage, R.id.clearCache)
+        for ((row, texts) in listOf(1 to listOf("最近", "主题", "排序方式", "播放引擎", "下载位置", "下载音轨语言", "清除缓存"),
+            0 to listOf("Recent", "Theme", "Sort order", "Player engine", "Download location", "Download audio languages", "Clear cache"))) {
             rows(main, ChooseLanguageFragment())[row].performClick()
             val restart = standIn.await("MainActivity started again") { shadowOf(main).nextStartedActivity }
             main = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
