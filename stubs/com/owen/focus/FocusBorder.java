@@ -7,7 +7,9 @@ package com.owen.focus;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.TypedValue;
@@ -180,6 +182,8 @@ public class FocusBorder {
             host = target;
             create(target.getContext());
             target.getOverlay().add(drawable);
+            // A host that draws nothing itself (no background) would skip its overlay when drawn in software.
+            target.setWillNotDraw(false);
             target.getViewTreeObserver().addOnPreDrawListener(follow);
         }
         return true;
@@ -204,7 +208,14 @@ public class FocusBorder {
         glow.setColor(0);
         int shadowPx = Math.round(shadow);
         glow.setStroke(Math.max(0, shadowPx), color(context, config.shadowColorRes) & 0x80FFFFFF);
-        drawable = new LayerDrawable(new android.graphics.drawable.Drawable[]{glow, frame});
+        // Placed again as drawn too, so that no draw shows it where the framed view was before a move.
+        drawable = new LayerDrawable(new android.graphics.drawable.Drawable[]{glow, frame}) {
+            @Override
+            public void draw(Canvas canvas) {
+                place();
+                super.draw(canvas);
+            }
+        };
         drawable.setLayerInset(1, shadowPx, shadowPx, shadowPx, shadowPx);
     }
 
@@ -227,33 +238,42 @@ public class FocusBorder {
         breath.start();
     }
 
-    /** Lays the frame around the framed view as it is now drawn: moved, scrolled and scaled. */
+    /**
+     * Lays the frame around the framed view as it is now drawn (moved, scrolled, and grown by its own
+     * and its parents' scale around their pivots), or hides it while that view has no focus or is not
+     * shown (a hidden page's item keeps no frame).
+     */
     private void place() {
         if (drawable == null || host == null) {
             return;
         }
-        if (!visible || focused == null || !focused.isAttachedToWindow()) {
+        View view = focused;
+        RectF rect = visible && view != null && view.hasFocus() && view.isShown()
+                ? new RectF(0, 0, view.getWidth(), view.getHeight()) : null;
+        while (rect != null && view != host) {
+            view.getMatrix().mapRect(rect);
+            rect.offset(view.getLeft(), view.getTop());
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            if (view == null) {
+                rect = null;
+            } else if (view != host) {
+                rect.offset(-view.getScrollX(), -view.getScrollY());
+            }
+        }
+        if (rect == null) {
             moveTo(new Rect());
             return;
         }
-        Rect rect = new Rect(0, 0, focused.getWidth(), focused.getHeight());
-        try {
-            host.offsetDescendantRectToMyCoords(focused, rect);
-        } catch (IllegalArgumentException notInHost) {
-            moveTo(new Rect());
-            return;
-        }
-        float growX = focused.getWidth() * (focused.getScaleX() - 1f) / 2f;
-        float growY = focused.getHeight() * (focused.getScaleY() - 1f) / 2f;
         int pad = Math.round(TypedValue.applyDimension(config.shadowUnit, config.shadowWidth,
                 host.getResources().getDisplayMetrics()));
-        moveTo(new Rect(Math.round(rect.left - growX) - pad, Math.round(rect.top - growY) - pad,
-                Math.round(rect.right + growX) + pad, Math.round(rect.bottom + growY) + pad));
+        moveTo(new Rect(Math.round(rect.left) - pad, Math.round(rect.top) - pad,
+                Math.round(rect.right) + pad, Math.round(rect.bottom) + pad));
     }
 
     /** Moves the frame, redrawing the overlay only when it has moved (this runs before every frame). */
     private void moveTo(Rect bounds) {
         if (!bounds.equals(drawable.getBounds())) {
+            drawable.invalidateSelf(); // where it stood
             drawable.setBounds(bounds);
             drawable.invalidateSelf();
         }

@@ -1,10 +1,12 @@
 // Stand-in for com.owen.tab.TvTabLayout (not served): a horizontal row of tabs on LinearLayout that
 // takes the focus as a whole; D-pad left and right move the selection, a touch or click on a tab
-// selects it, and the selected tab's view is marked selected. Listeners hear selected, unselected
+// selects it, and the selected tab's view is marked selected; while the row has the focus, that view
+// takes the row's state instead, so it shows as focused. Listeners hear selected, unselected
 // and reselected tabs.
 package com.owen.tab;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
@@ -148,6 +150,7 @@ public class TvTabLayout extends LinearLayout {
         if (tab.customView != null) {
             tab.customView.setSelected(true);
         }
+        showFocus();
         if (previous != null) {
             for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
                 l.onTabUnselected(previous);
@@ -155,6 +158,20 @@ public class TvTabLayout extends LinearLayout {
         }
         for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
             l.onTabSelected(tab);
+        }
+    }
+
+    @Override
+    protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
+        showFocus();
+    }
+
+    /** The selected tab's view shows the row's state (focused) while the row has the focus, its own (selected) otherwise. */
+    private void showFocus() {
+        for (Tab tab : tabs) {
+            tab.customView.setDuplicateParentStateEnabled(tab == selected && isFocused());
+            tab.customView.refreshDrawableState();
         }
     }
 

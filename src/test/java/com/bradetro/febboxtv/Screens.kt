@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
+import kotlin.math.abs
+import kotlin.math.roundToInt
 
 /**
  * The host's part for tests that go through the app's screens: the TV's wired network, the system
@@ -111,6 +114,18 @@ object Screens {
 
     /** The colour [view] draws in its bottom-right corner (ARGB). */
     fun corner(view: View): Int = drawn(view).let { it.getPixel(it.width - 1, it.height - 1) }
+
+    /** Whether a frame stands on [r] (window coordinates) as [window] draws it: the middles of its top and bottom edges stand out from the ground (the window's corner). */
+    fun framed(window: View, r: Rect): Boolean = drawn(window).let { s ->
+        val ground = Color.luminance(s.getPixel(s.width - 1, s.height - 1))
+        listOf(r.top, r.bottom - 1).all { y -> (y - 1..y + 1).any { abs(Color.luminance(s.getPixel(r.centerX(), it)) - ground) > 0.3f } }
+    }
+
+    /** Where [view] stands in its window, grown by its scale. */
+    fun grown(view: View): Rect = IntArray(2).also { view.getLocationInWindow(it) }.let { (x, y) -> Rect(x, y, x + (view.width * view.scaleX).roundToInt(), y + (view.height * view.scaleY).roundToInt()) }
+
+    /** Whether a frame stands around [view] as it is drawn (grown). */
+    fun framed(view: View): Boolean = framed(view.rootView, grown(view))
 
     /** Waits until [text] is on screen under [root], then presses it (the nearest view or Compose node that takes a click). */
     fun press(root: View, text: String, long: Boolean = false) {

@@ -1,0 +1,80 @@
+package com.bradetro.febboxtv
+
+import android.graphics.Color
+import android.view.KeyEvent
+import androidx.appcompat.app.AppCompatDelegate
+import com.owen.tab.TvTabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import kotlin.math.abs
+
+/** The main screen's tab row and focus frames, as a remote moves over them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class MainActivityTest {
+    @get:Rule
+    val standIn = StandInServer()
+
+    @After
+    fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+
+    @Test
+    fun theFocusedTabAndTheSelectedTabEachShowInLightAndDark() {
+        standIn.signIn()
+        Screens.online()
+        for (mode in listOf(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES)) {
+            AppCompatDelegate.setDefaultNightMode(mode)
+            val main = Screens.tab("Recent")
+            val tabs = main.findViewById<TvTabLayout>(R.id.tabLayout)
+            val ground = Color.luminance(Screens.corner(main.window.decorView))
+            // the colour a tab's label is drawn in (its most opaque pixel)
+            val ink = { i: Int -> Screens.drawn(tabs.getTabAt(i).customView.findViewById(R.id.textView)).let { b -> (0 until b.width * b.height).map { b.getPixel(it % b.width, it / b.width) }.maxBy { Color.alpha(it) } } }
+            Screens.key(main, KeyEvent.KEYCODE_DPAD_RIGHT) // My files, focused and selected
+            val (rest, focused) = ink(0) to ink(1)
+            Screens.key(main, KeyEvent.KEYCODE_DPAD_DOWN) // into its page: My files stays selected
+            standIn.await("the focus in the page") { main.window.decorView.findFocus()?.takeIf { it !== tabs } }
+            val selected = ink(1)
+            assertEquals(listOf(rest, rest), listOf(ink(0), ink(2)))
+            assertEquals(3, setOf(rest, focused, selected).size)
+            assertTrue(listOf(rest, focused, selected).all { abs(Color.luminance(it) - ground) > 0.2f })
+        }
+    }
+
+    @Test
+    fun noFrameStandsButAroundTheFocusedViewThroughMyFilesSharedTheaterAndDownloads() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+        standIn.signIn()
+        Screens.online()
+        val main = Screens.tab("My files")
+        val screen = main.window.decorView
+        val tabs = main.findViewById<TvTabLayout>(R.id.tabLayout)
+        val up = { repeat(3) { if (!tabs.isFocused) Screens.key(main, KeyEvent.KEYCODE_DPAD_UP) } }
+        // once loaded, the page moves the focus into its list; the file is framed as grown
+        val file = standIn.await("a file focused, grown") { screen.findFocus()?.takeIf { it.scaleX > 1.1f } }
+        assertTrue(Screens.framed(file))
+        val frames = mutableListOf(Screens.grown(file))
+        // Up to the tab row, Right to Shared files, Down to a shared file
+        up()
+        Screens.key(main, KeyEvent.KEYCODE_DPAD_RIGHT)
+        standIn.await("the shared files") { Screens.texts(screen).takeIf { "Movies" in it } }
+        Screens.key(main, KeyEvent.KEYCODE_DPAD_DOWN)
+        val shared = standIn.await("a shared file focused, grown") { screen.findFocus()?.takeIf { it.scaleX > 1.1f } }
+        assertTrue(Screens.framed(shared))
+        frames += Screens.grown(shared)
+        // Up, Right to Theater and on to the Downloads icon: the files' frames are gone
+        up()
+        repeat(2) { Screens.key(main, KeyEvent.KEYCODE_DPAD_RIGHT) }
+        standIn.await("Theater") { Screens.texts(screen).takeIf { "Watch Again" in it } }
+        assertTrue(frames.none { Screens.framed(screen, it) })
+        repeat(3) { Screens.key(main, KeyEvent.KEYCODE_DPAD_RIGHT) }
+        Screens.await("the Downloads page") { Screens.texts(screen).takeIf { "Suspend All" in it } }
+        assertEquals(R.id.iv_download, screen.findFocus()?.id)
+        assertTrue(frames.none { Screens.framed(screen, it) })
+    }
+}
