@@ -82,6 +82,7 @@ class SettingsTest {
 
     @Test
     fun settingsOpenByRemoteFromTheAccountTabNamingTheThemeAndTheSortInItsRow() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         Screens.online()
         standIn.signIn()
         val main = Screens.tab("Account")
@@ -97,6 +98,7 @@ class SettingsTest {
         // the focused first row grows; its texts stay whole on screen
         val update = standIn.await("the first row focused") { settings.findViewById<View>(R.id.clearCache).takeIf { it.scaleX > 1f } }.findViewById<View>(R.id.tvUpdate)
         assertTrue(Screens.whole(update))
+        assertTrue(Screens.framed(settings.findViewById(R.id.clearCache))) // as grown, plain on the Light ground
     }
 
     @Test
