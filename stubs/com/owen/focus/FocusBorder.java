@@ -112,11 +112,19 @@ public class FocusBorder {
     private GradientDrawable frame;
     private LayerDrawable drawable;
     private View focused;
+    private Options options;
     private boolean visible;
     private ValueAnimator breath;
     private final ViewTreeObserver.OnPreDrawListener follow = () -> {
         place();
         return true;
+    };
+    // The framed view is grown only while it has the focus (a list gives its remembered item the focus back unreported).
+    private final ViewTreeObserver.OnGlobalFocusChangeListener regrow = (lost, got) -> {
+        if (focused != null) {
+            boolean has = focused.hasFocus();
+            focused.animate().scaleX(has ? options.scaleX : 1f).scaleY(has ? options.scaleY : 1f).setDuration(200).start();
+        }
     };
 
     FocusBorder(ColorBuilder config, Fragment fragment, ViewGroup host) {
@@ -125,7 +133,7 @@ public class FocusBorder {
         this.host = host;
     }
 
-    /** Scales the view, restores the one focused before, and frames the new one. */
+    /** Scales the view (while it has the focus), restores the one focused before, and frames the new one. */
     public void onFocus(View view, Options options) {
         if (view == null || options == null) {
             return;
@@ -134,6 +142,7 @@ public class FocusBorder {
             focused.animate().scaleX(1f).scaleY(1f).setDuration(200).start();
         }
         focused = view;
+        this.options = options;
         view.animate().scaleX(options.scaleX).scaleY(options.scaleY).setDuration(200).start();
         if (attach(view)) {
             frame.setCornerRadius(options.roundRadius);
@@ -185,6 +194,7 @@ public class FocusBorder {
             // A host that draws nothing itself (no background) would skip its overlay when drawn in software.
             target.setWillNotDraw(false);
             target.getViewTreeObserver().addOnPreDrawListener(follow);
+            target.getViewTreeObserver().addOnGlobalFocusChangeListener(regrow);
         }
         return true;
     }
@@ -193,6 +203,7 @@ public class FocusBorder {
         if (host != null && drawable != null) {
             host.getOverlay().remove(drawable);
             host.getViewTreeObserver().removeOnPreDrawListener(follow);
+            host.getViewTreeObserver().removeOnGlobalFocusChangeListener(regrow);
         }
     }
 

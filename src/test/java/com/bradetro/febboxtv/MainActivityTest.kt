@@ -59,7 +59,13 @@ class MainActivityTest {
         val file = standIn.await("a file focused, grown") { screen.findFocus()?.takeIf { it.scaleX > 1.1f } }
         assertTrue(Screens.framed(file))
         val frames = mutableListOf(Screens.grown(file))
-        // Up to the tab row, Right to Shared files, Down to a shared file
+        // Up to the tab row: the file is back at scale 1; Down: it is focused, grown and framed again
+        up()
+        standIn.await("the file back at scale 1") { file.takeIf { it.scaleX == 1f } }
+        Screens.key(main, KeyEvent.KEYCODE_DPAD_DOWN)
+        standIn.await("the file grown again") { file.takeIf { it.hasFocus() && it.scaleX > 1.1f } }
+        assertTrue(Screens.framed(file))
+        // Up, Right to Shared files, Down to a shared file
         up()
         Screens.key(main, KeyEvent.KEYCODE_DPAD_RIGHT)
         standIn.await("the shared files") { Screens.texts(screen).takeIf { "Movies" in it } }
