@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import kotlin.math.abs
 
 /** The main screen's tab row and focus frames, as a remote moves over them. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +41,8 @@ class MainActivityTest {
             val selected = ink(1)
             assertEquals(listOf(rest, rest), listOf(ink(0), ink(2)))
             assertEquals(3, setOf(rest, focused, selected).size)
-            assertTrue(listOf(rest, focused, selected).all { abs(Color.luminance(it) - ground) > 0.2f })
+            // each readable on the page (contrast 4.5:1)
+            assertTrue(listOf(rest, focused, selected).all { Color.luminance(it).let { l -> (maxOf(l, ground) + 0.05f) / (minOf(l, ground) + 0.05f) } >= 4.5f })
         }
     }
 
