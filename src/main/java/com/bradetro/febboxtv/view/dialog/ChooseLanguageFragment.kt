@@ -57,16 +57,16 @@ class ChooseLanguageFragment : BaseBottomFullScreenDialogFragment() {
                 onLanguageItemClick(position)
             }
         }
-        // Moves the focus border onto a row as it is about to be selected, so the highlight
-        // follows D-pad movement.
+        // Moves the focus border onto the row the focus reaches, so the highlight follows D-pad
+        // movement.
         binding.recyclerView.setOnItemListener(object : TvRecyclerView.OnItemListener {
-            override fun onItemPreSelected(parent: TvRecyclerView?, itemView: View, position: Int) {
-                itemView.focusScale(focusBorder)
-            }
+            override fun onItemPreSelected(parent: TvRecyclerView?, itemView: View, position: Int) { }
 
             override fun onItemClick(parent: TvRecyclerView?, itemView: View?, position: Int) { }
 
-            override fun onItemSelected(parent: TvRecyclerView?, itemView: View?, position: Int) { }
+            override fun onItemSelected(parent: TvRecyclerView?, itemView: View?, position: Int) {
+                itemView.focusScale(focusBorder)
+            }
         })
         binding.recyclerView.setSelectedItemAtCentered(true)
         binding.recyclerView.setSpacingWithMargins(20.dp2Px(), 0)

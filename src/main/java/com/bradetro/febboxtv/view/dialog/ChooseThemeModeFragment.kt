@@ -112,13 +112,12 @@ class ChooseThemeModeFragment : BaseBottomFullScreenDialogFragment() {
                 itemView: View,
                 position: Int
             ) {
-                // Scaling on pre-select moves the focus border as focus arrives, before
-                // onItemSelected fires.
-                itemView.focusScale(focusBorder)
+
             }
 
+            // The focus border moves onto the row the focus reaches (pre-select reports the row it left).
             override fun onItemSelected(parent: TvRecyclerView?, itemView: View, position: Int) {
-
+                itemView.focusScale(focusBorder)
             }
 
             override fun onItemClick(parent: TvRecyclerView?, itemView: View, position: Int) {

@@ -14,6 +14,7 @@ import com.bradetro.febboxtv.model.HomeTab
 import com.bradetro.febboxtv.utils.ActivityUtils
 import com.bradetro.febboxtv.utils.CommonUtils
 import com.bradetro.febboxtv.utils.HomeTabSettings
+import com.bradetro.febboxtv.utils.focusScale
 import com.bradetro.febboxtv.utils.linear
 import com.bradetro.febboxtv.utils.linearDecoration
 import com.bradetro.febboxtv.utils.setup
@@ -39,6 +40,7 @@ class HomeTabSettingDialog : BaseBottomFullScreenDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         focusBorder = CommonUtils.getFocusBorder(this)
+        binding.tvSave.focusScale(focusBorder!!)
         binding.tvSave.setOnClickListener {
             // The adapter's items are the copied list with any toggles applied; they are saved as
             // a whole.
@@ -60,6 +62,7 @@ class HomeTabSettingDialog : BaseBottomFullScreenDialogFragment() {
             // block runs.
             adapter = this
             onBind { holder, item ->
+                holder.itemView.focusScale(focusBorder!!)
                 holder.setText(R.id.tv_title, item.title)
                 if (item.must) {
                     holder.setText(R.id.tv_enable, "Required")

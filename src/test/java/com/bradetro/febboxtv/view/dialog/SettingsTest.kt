@@ -101,6 +101,18 @@ class SettingsTest {
         val update = standIn.await("the first row focused") { settings.findViewById<View>(R.id.clearCache).takeIf { it.scaleX > 1f } }.findViewById<View>(R.id.tvUpdate)
         assertTrue(Screens.whole(update))
         assertTrue(Screens.framed(settings.findViewById(R.id.clearCache))) // as grown, plain on the Light ground
+        // the theme, language and home-tab choosers frame their focused row, its texts whole, and their last control (Home tabs: Save)
+        for ((row, text) in listOf(R.id.flThemeMode to R.id.tvThemeMode, R.id.flChangeLanguage to R.id.tv_title, R.id.flHomeTab to R.id.tv_enable)) {
+            repeat(9) { if (settings.currentFocus?.id != row) Screens.key(settings, KeyEvent.KEYCODE_DPAD_DOWN) }
+            Screens.key(settings, KeyEvent.KEYCODE_DPAD_CENTER)
+            val chooser = standIn.await("the chooser") { ShadowDialog.getLatestDialog()?.takeIf { it !== settings && it.isShowing } }
+            Screens.key(chooser, KeyEvent.KEYCODE_DPAD_DOWN)
+            val focused = Screens.await("its second row grown") { chooser.currentFocus?.takeIf { it.scaleX > 1.05f } }
+            assertTrue(Screens.framed(focused) && Screens.whole(focused.findViewById(text)))
+            repeat(9) { Screens.key(chooser, KeyEvent.KEYCODE_DPAD_DOWN) }
+            assertTrue(Screens.framed(Screens.await("the last grown") { chooser.currentFocus?.takeIf { it.scaleX > 1.05f } }))
+            Screens.key(chooser, KeyEvent.KEYCODE_BACK)
+        }
     }
 
     @Test
