@@ -73,7 +73,8 @@ class SettingsTest {
         for ((row, light) in listOf(1 to true, 2 to false)) {
             val shown = controller.get()
             val chooser = ChooseThemeModeFragment()
-            rows(shown, chooser)[row].requestFocus()
+            val rows = rows(shown, chooser)
+            repeat(3) { rows.indexOfFirst { it.hasFocus() }.let { if (it != row) Screens.key(chooser.requireDialog(), if (it < row) KeyEvent.KEYCODE_DPAD_DOWN else KeyEvent.KEYCODE_DPAD_UP) } }
             Screens.key(chooser.requireDialog(), KeyEvent.KEYCODE_DPAD_CENTER)
             val main = standIn.await("the re-created main screen") { controller.get().takeIf { it !== shown } }
             assertEquals(light, Color.luminance(Screens.corner(main.window.decorView)) > 0.5f)
