@@ -315,6 +315,14 @@ class VideoPlayTest {
                 await("the panel closed") { a.supportFragmentManager.fragments.takeIf { it.isEmpty() } }
                 panel = open()
                 assertTrue(marked(short()))
+                // The track's delay, under External audio: Down from the rows reaches it, Right its +, framed; OK adds 0.1s.
+                repeat(4) { Screens.key(panel.requireDialog(), KeyEvent.KEYCODE_DPAD_DOWN) }
+                Screens.key(panel.requireDialog(), KeyEvent.KEYCODE_DPAD_RIGHT)
+                val add = panel.requireView().findViewById<View>(R.id.ivDelayAdd)
+                assertEquals(add, panel.requireDialog().currentFocus)
+                assertEquals(Color.WHITE, Screens.drawn(add).getPixel(1, add.height / 2))
+                Screens.key(panel.requireDialog(), KeyEvent.KEYCODE_DPAD_CENTER)
+                assertEquals("0.1s", panel.requireView().findViewById<TextView>(R.id.tvDelay).text.toString())
             }
             Screens.key(panel.requireDialog(), KeyEvent.KEYCODE_BACK)
             await("the panel closed") { a.supportFragmentManager.fragments.takeIf { it.isEmpty() } }
