@@ -119,15 +119,15 @@ class PicSwitchEffectFragment : BaseBottomFullScreenDialogFragment() {
             override fun onItemPreSelected(
                 parent: com.owen.tvrecyclerview.widget.TvRecyclerView, itemView: View, position: Int
             ) {
-                // Focus scaling is applied on pre-selection, so the border follows D-pad movement
-                // before an item is clicked.
-                itemView.focusScale(focusBorder)
+
             }
 
+            // The border moves onto the row the focus reaches (pre-select reports the row it left),
+            // so it follows D-pad movement before an item is clicked.
             override fun onItemSelected(
                 parent: com.owen.tvrecyclerview.widget.TvRecyclerView, itemView: View, position: Int
             ) {
-
+                itemView.focusScale(focusBorder)
             }
 
             override fun onItemClick(
