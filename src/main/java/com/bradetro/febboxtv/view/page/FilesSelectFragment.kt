@@ -675,13 +675,13 @@ class FilesSelectFragment :
         binding.rvFolder.layoutManager = V7LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.rvFolder.setOnItemListener(object : TvRecyclerView.OnItemListener {
             override fun onItemPreSelected(parent: TvRecyclerView?, itemView: View?, position: Int) {
-                if (itemView != null) {
-                    itemView.focusScale(focusBorder)
-                }
                 firstLoad = false
             }
 
             override fun onItemSelected(parent: TvRecyclerView?, itemView: View?, position: Int) {
+                if (itemView != null) {
+                    itemView.focusScale(focusBorder)
+                }
             }
 
             override fun onItemClick(parent: TvRecyclerView?, itemView: View?, position: Int) {
