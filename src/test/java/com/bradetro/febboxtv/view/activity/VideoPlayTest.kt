@@ -215,6 +215,10 @@ class VideoPlayTest {
         val subtitles = dialog(a, "SubtitleDialogFragment")
         subtitles.requireView().findViewById<View>(R.id.llFebBox).performClick()
         val files = await("my files") { subtitles.childFragmentManager.fragments.firstOrNull() as DialogFragment? }
+        await("a file focused") { files.dialog?.currentFocus }
+        Screens.key(files.requireDialog(), KeyEvent.KEYCODE_DPAD_UP) // the breadcrumb: its entry grown, whole and framed
+        val crumb = await("a crumb focused, grown") { files.dialog?.currentFocus?.takeIf { it.scaleX > 1.05f } }
+        assertTrue(Screens.whole(crumb) && Screens.framed(crumb))
         clickRow({ files.requireView() }, "Test Pattern.srt")
         // The 3 s video has ended by now: the player holds the file's cues.
         await("the file's cues") { a.player().getSubtitles().takeIf { it.isNotEmpty() } }
