@@ -24,7 +24,7 @@ class MainActivityTest {
     fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
     @Test
-    fun theFocusedTabAndTheSelectedTabEachShowInLightAndDark() {
+    fun theFocusedTabTheSelectedTabAndAFramedFileEachShowInLightAndDark() {
         standIn.signIn()
         Screens.online()
         for (mode in listOf(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES)) {
@@ -43,6 +43,12 @@ class MainActivityTest {
             assertEquals(3, setOf(rest, focused, selected).size)
             // each readable on the page (contrast 4.5:1)
             assertTrue(listOf(rest, focused, selected).all { Color.luminance(it).let { l -> (maxOf(l, ground) + 0.05f) / (minOf(l, ground) + 0.05f) } >= 4.5f })
+            // Up, Right to Shared files, Down: the focused file's (white) frame stands out from the page
+            repeat(3) { if (!tabs.isFocused) Screens.key(main, KeyEvent.KEYCODE_DPAD_UP) }
+            Screens.key(main, KeyEvent.KEYCODE_DPAD_RIGHT)
+            standIn.await("the shared files") { Screens.texts(main.window.decorView).takeIf { "Movies" in it } }
+            Screens.key(main, KeyEvent.KEYCODE_DPAD_DOWN)
+            assertTrue(Screens.framed(standIn.await("a shared file grown") { main.window.decorView.findFocus()?.takeIf { it.scaleX > 1.1f } }))
         }
     }
 

@@ -73,7 +73,8 @@ fun FebBoxTheme(
 private fun getFebBoxLightColors() = FebBoxColors(
     Color(0xFF333333),
     Color(0xFF666666),
-    Color(0xFF999999),
+    // the third text, readable on the grey page (theme_background) too
+    Color(0xFF666666),
     Color(0xFFF3F4F4),
     colorResource(id = 2131099863),
     Color(0xFF999999),
