@@ -1,7 +1,9 @@
 package com.bradetro.febboxtv
 
+import android.app.Activity
 import android.graphics.Color
 import android.view.KeyEvent
+import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import com.owen.tab.TvTabLayout
 import org.junit.After
@@ -23,6 +25,17 @@ class MainActivityTest {
     @After
     fun tearDown() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
 
+    private fun upToTheTabs(main: Activity) = repeat(3) { if (!main.findViewById<TvTabLayout>(R.id.tabLayout).isFocused) Screens.key(main, KeyEvent.KEYCODE_DPAD_UP) }
+
+    /** Up to the tab row, Right to Shared files, Down: the shared file focused, grown. */
+    private fun sharedFile(main: Activity): View {
+        upToTheTabs(main)
+        Screens.key(main, KeyEvent.KEYCODE_DPAD_RIGHT)
+        standIn.await("the shared files") { Screens.texts(main.window.decorView).takeIf { "Movies" in it } }
+        Screens.key(main, KeyEvent.KEYCODE_DPAD_DOWN)
+        return standIn.await("a shared file focused, grown") { main.window.decorView.findFocus()?.takeIf { it.scaleX > 1.1f } }
+    }
+
     @Test
     fun theFocusedTabTheSelectedTabAndAFramedFileEachShowInLightAndDark() {
         standIn.signIn()
@@ -43,12 +56,8 @@ class MainActivityTest {
             assertEquals(3, setOf(rest, focused, selected).size)
             // each readable on the page (contrast 4.5:1)
             assertTrue(listOf(rest, focused, selected).all { Color.luminance(it).let { l -> (maxOf(l, ground) + 0.05f) / (minOf(l, ground) + 0.05f) } >= 4.5f })
-            // Up, Right to Shared files, Down: the focused file's (white) frame stands out from the page
-            repeat(3) { if (!tabs.isFocused) Screens.key(main, KeyEvent.KEYCODE_DPAD_UP) }
-            Screens.key(main, KeyEvent.KEYCODE_DPAD_RIGHT)
-            standIn.await("the shared files") { Screens.texts(main.window.decorView).takeIf { "Movies" in it } }
-            Screens.key(main, KeyEvent.KEYCODE_DPAD_DOWN)
-            assertTrue(Screens.framed(standIn.await("a shared file grown") { main.window.decorView.findFocus()?.takeIf { it.scaleX > 1.1f } }))
+            // the focused shared file's (white) frame stands out from the page
+            assertTrue(Screens.framed(sharedFile(main)))
         }
     }
 
@@ -59,28 +68,21 @@ class MainActivityTest {
         Screens.online()
         val main = Screens.tab("My files")
         val screen = main.window.decorView
-        val tabs = main.findViewById<TvTabLayout>(R.id.tabLayout)
-        val up = { repeat(3) { if (!tabs.isFocused) Screens.key(main, KeyEvent.KEYCODE_DPAD_UP) } }
         // once loaded, the page moves the focus into its list; the file is framed as grown
         val file = standIn.await("a file focused, grown") { screen.findFocus()?.takeIf { it.scaleX > 1.1f } }
         assertTrue(Screens.framed(file))
         val frames = mutableListOf(Screens.grown(file))
         // Up to the tab row: the file is back at scale 1; Down: it is focused, grown and framed again
-        up()
+        upToTheTabs(main)
         standIn.await("the file back at scale 1") { file.takeIf { it.scaleX == 1f } }
         Screens.key(main, KeyEvent.KEYCODE_DPAD_DOWN)
         standIn.await("the file grown again") { file.takeIf { it.hasFocus() && it.scaleX > 1.1f } }
         assertTrue(Screens.framed(file))
-        // Up, Right to Shared files, Down to a shared file
-        up()
-        Screens.key(main, KeyEvent.KEYCODE_DPAD_RIGHT)
-        standIn.await("the shared files") { Screens.texts(screen).takeIf { "Movies" in it } }
-        Screens.key(main, KeyEvent.KEYCODE_DPAD_DOWN)
-        val shared = standIn.await("a shared file focused, grown") { screen.findFocus()?.takeIf { it.scaleX > 1.1f } }
+        val shared = sharedFile(main)
         assertTrue(Screens.framed(shared))
         frames += Screens.grown(shared)
         // Up, Right to Theater and on to the Downloads icon: the files' frames are gone
-        up()
+        upToTheTabs(main)
         repeat(2) { Screens.key(main, KeyEvent.KEYCODE_DPAD_RIGHT) }
         standIn.await("Theater") { Screens.texts(screen).takeIf { "Watch Again" in it } }
         assertTrue(frames.none { Screens.framed(screen, it) })
