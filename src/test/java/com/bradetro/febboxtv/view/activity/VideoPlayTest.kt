@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -51,7 +52,8 @@ import java.time.Duration
 
 /**
  * The player as a file list starts it (VideoPlayActivity.start), against the stand-in server, on the
- * engine the settings choose; the remote's part is a click on the player's buttons and the dialogs' rows.
+ * engine the settings choose; the remote's part is its keys (the bar, the quality, subtitle and audio dialogs, the end
+ * screen) or a click on the other buttons and rows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-television")
@@ -121,6 +123,29 @@ class VideoPlayTest {
         else -> null
     }
 
+    /** The bar's button [id] pressed by the remote: Down shows the bar with Play focused, Right walks to the button. */
+    private fun press(a: VideoPlayActivity, id: Int) {
+        await("the bar hidden") { a.findViewById<View>(R.id.llBottomBar).takeIf { it.visibility == View.GONE } }
+        Screens.key(a, KeyEvent.KEYCODE_DPAD_DOWN)
+        await("the bar shown, play focused") { a.window.decorView.findFocus()?.takeIf { it.id == R.id.ivPlayStatus } }
+        repeat(3) { if (a.window.decorView.findFocus()?.id != id) Screens.key(a, KeyEvent.KEYCODE_DPAD_RIGHT) }
+        assertEquals(id, a.window.decorView.findFocus()?.id)
+        Screens.key(a, KeyEvent.KEYCODE_DPAD_CENTER)
+    }
+
+    /** The subtitle dialog opened by the remote; Down from the focused language, framed, to the framed Test Pattern.srt; OK. */
+    private fun pickSubtitle(a: VideoPlayActivity) {
+        press(a, R.id.ivSubtitle)
+        val dialog = dialog(a, "SubtitleDialogFragment")
+        val keys = dialog.requireDialog()
+        val srt = row(dialog, R.id.rvSubtitle) { (it as com.bradetro.febboxtv.model.Subtitle).name == "Test Pattern.srt" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list settles on the language
+        assertTrue(Screens.framed(await("a language focused") { keys.currentFocus?.takeIf { it.id == R.id.tv_name } }))
+        repeat(3) { if (keys.currentFocus !== srt) Screens.key(keys, KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertTrue(keys.currentFocus === srt && Screens.framed(srt))
+        Screens.key(keys, KeyEvent.KEYCODE_DPAD_CENTER)
+    }
+
     private fun savedSeconds(item: FileItem) =
         standIn.post("user_video_progress_query", "fid" to item.fid!!).getJSONObject("data").getLongValue("seconds")
 
@@ -145,15 +170,23 @@ class VideoPlayTest {
 
     @Test
     fun aQualityPickedInTheDialogIsPlayedOnAndRemembered() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO) // Light
         val item = standIn.listed("Movies", "Test Pattern.mp4")
         val a = play(item, PlayerEngine.IJK)
         await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
-        a.findViewById<View>(R.id.ivQuality).performClick()
+        press(a, R.id.ivQuality)
         val dialog = dialog(a, "VideoQualityDialogFragment")
-        dialog.requireView().findViewById<View>(R.id.btnRememberPreference).performClick()
+        val keys = dialog.requireDialog()
+        // Down past the rows to Remember, OK; Up to the SD row, framed; OK
+        await("a row focused") { keys.currentFocus?.takeIf { it.id == R.id.tvResolution } }
+        repeat(4) { if (keys.currentFocus?.id != R.id.btnRememberPreference) Screens.key(keys, KeyEvent.KEYCODE_DPAD_DOWN) }
+        Screens.key(keys, KeyEvent.KEYCODE_DPAD_CENTER)
         val sd = row(dialog, R.id.recycler_view) { (it as DownloadUrl).quality.equals("360p", true) }
         assertEquals("SD", sd.findViewById<TextView>(R.id.tvQuality).text.toString().trim())
-        sd.performClick()
+        Screens.key(keys, KeyEvent.KEYCODE_DPAD_UP)
+        await("SD focused") { keys.currentFocus?.takeIf { it === sd } }
+        assertTrue(Screens.framed(sd))
+        Screens.key(keys, KeyEvent.KEYCODE_DPAD_CENTER)
 
         val engine = { GSYVideoManager.instance().player?.mediaPlayer as IjkMediaPlayer? }
         await("the 360p stream") { engine()?.dataSource?.takeIf { it.contains("360p") } }
@@ -167,9 +200,7 @@ class VideoPlayTest {
         val item = standIn.listed("Movies", "Test Pattern.mp4")
         val a = play(item, PlayerEngine.IJK)
         await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
-        a.findViewById<View>(R.id.ivSubtitle).performClick()
-        val dialog = dialog(a, "SubtitleDialogFragment")
-        row(dialog, R.id.rvSubtitle) { (it as com.bradetro.febboxtv.model.Subtitle).name == "Test Pattern.srt" }.performClick()
+        pickSubtitle(a)
         a.player().seekTo(0)
 
         val view = a.findViewById<SimpleSubtitleView>(R.id.subtitle_view)
@@ -197,8 +228,7 @@ class VideoPlayTest {
         await("the translation shown") { a.player().getSubtitles().takeIf { a.viewModel.selectedSubtitle.value?.url?.contains("translate_") == true && it.isNotEmpty() } }
         val translateButton = { shadowOf(a.findViewById<ImageView>(R.id.subtitleTranslate).drawable).createdFromResId }
         assertEquals(R.drawable.ic_subtitle_translate, translateButton())
-        a.findViewById<View>(R.id.ivSubtitle).performClick()
-        row(dialog(a, "SubtitleDialogFragment"), R.id.rvSubtitle) { (it as com.bradetro.febboxtv.model.Subtitle).name == "Test Pattern.srt" }.performClick()
+        pickSubtitle(a)
         await("translate off") { translateButton().takeIf { it == R.drawable.ic_subtitle_no_translate } }
         leave(a)
         val again = play(item, PlayerEngine.IJK)
@@ -292,15 +322,7 @@ class VideoPlayTest {
             val a = play(standIn.listed(*path.toTypedArray()), PlayerEngine.EXO)
             if (path.size == 3) await("S01E02's tracks") { a.takeIf { it.fileItem?.file_name == "S01E02.mp4" && it.viewModel.loadedOnlineAudioTrack } }
             else assertFalse(await("playing") { a.viewModel.loadedOnlineAudioTrack.takeIf { a.player().currentPositionWhenPlaying > 0 } })
-            fun open(): DialogFragment {
-                await("the bar hidden") { a.findViewById<View>(R.id.llBottomBar).takeIf { it.visibility == View.GONE } }
-                Screens.key(a, KeyEvent.KEYCODE_DPAD_DOWN)
-                await("the bar shown, play focused") { a.window.decorView.findFocus()?.takeIf { it.id == R.id.ivPlayStatus } }
-                Screens.key(a, KeyEvent.KEYCODE_DPAD_RIGHT)
-                assertEquals(R.id.ivAudioTrack, a.window.decorView.findFocus()?.id)
-                Screens.key(a, KeyEvent.KEYCODE_DPAD_CENTER)
-                return dialog(a, "AudioTracksDialogFragment")
-            }
+            fun open(): DialogFragment = press(a, R.id.ivAudioTrack).let { dialog(a, "AudioTracksDialogFragment") }
             var panel = open()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertEquals(listOf(panel), a.supportFragmentManager.fragments)
@@ -367,6 +389,20 @@ class VideoPlayTest {
             Screens.key(a, key)
             await("the bar shown, play focused") { a.window.decorView.findFocus()?.takeIf { bar.isShown && it.id == R.id.ivPlayStatus } }
         }
+    }
+
+    @Test
+    fun atTheEndReplayReachedByTheRemoteIsFramedAndPlaysTheVideoAgain() {
+        val a = play(standIn.listed("Movies", "Test Pattern.mp4"), PlayerEngine.IJK)
+        val replay = await("the end screen") { a.findViewById<View>(R.id.tv_replay)?.takeIf { it.isShown } }
+        // Down shows the bar at Play; Up goes by the seek bar and Close to Replay, which wears the white frame
+        Screens.key(a, KeyEvent.KEYCODE_DPAD_DOWN)
+        await("play focused") { a.window.decorView.findFocus()?.takeIf { it.id == R.id.ivPlayStatus } }
+        repeat(4) { if (!replay.isFocused) Screens.key(a, KeyEvent.KEYCODE_DPAD_UP) }
+        assertTrue(replay.isFocused)
+        assertEquals(Color.WHITE, Screens.drawn(replay).getPixel(1, replay.height / 2))
+        Screens.key(a, KeyEvent.KEYCODE_DPAD_CENTER)
+        await("playing again") { a.player().takeIf { !replay.isShown && it.currentPositionWhenPlaying > 0 } }
     }
 
     @Test
