@@ -136,9 +136,17 @@ class SettingsTest {
     fun newerReleaseShowsTheUpdateDialogAtStartWhichDownloadsAndOffersInstall() {
         System.setProperty("STUB_APP_RELEASE", "3.9,45")
         try {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            Screens.online()
             val main = main().get()
             val dialog = standIn.await("the update dialog") { main.supportFragmentManager.findFragmentByTag("UpdatingDialog") as? UpdatingDialog }
-            standIn.await("the APK downloaded") { dialog.view?.findViewById<View>(R.id.tvInstall)?.takeIf { it.visibility == View.VISIBLE } }.performClick()
+            // Downloaded: the sizes clear of the dialog's edges, Install focused and framed on the Light dialog; OK installs
+            val install = standIn.await("the APK downloaded") { dialog.view?.findViewById<View>(R.id.tvInstall)?.takeIf { it.isFocused } }
+            val size = dialog.requireView().findViewById<TextView>(R.id.tvSize)
+            assertEquals("155 B/155 B", size.text.toString())
+            assertTrue(size.left > 0 && size.left + size.paint.measureText("155 B/155 B") < dialog.requireView().width)
+            assertTrue(Screens.framed(install))
+            Screens.key(dialog.requireDialog(), KeyEvent.KEYCODE_DPAD_CENTER)
             assertEquals("application/vnd.android.package-archive", shadowOf(main).nextStartedActivity.type)
         } finally {
             System.clearProperty("STUB_APP_RELEASE")
