@@ -50,10 +50,9 @@ class MainViewModelTest {
 
         // The main screen's banner says the limit is passed, readable in Light and Dark
         Screens.online()
-        lateinit var main: FragmentActivity
         for (mode in listOf(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES)) {
             AppCompatDelegate.setDefaultNightMode(mode)
-            main = Screens.start(Intent(Screens.app, MainActivity::class.java)) as FragmentActivity
+            val main = Screens.start(Intent(Screens.app, MainActivity::class.java)) as FragmentActivity
             val screen = main.window.decorView
             val message = Screens.await("the banner's message") {
                 arrayListOf<View>().also { screen.findViewsWithText(it, main.getString(R.string.traffic_over_limit), View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown } as TextView
@@ -62,11 +61,19 @@ class MainViewModelTest {
             val at = Rect().also { message.getGlobalVisibleRect(it) }
             assertTrue(Screens.whole(message))
             assertTrue(abs(Color.luminance(message.currentTextColor) - Color.luminance(drawn.getPixel(at.right - 1, at.bottom - 1))) > 0.5f)
+            // By remote, Details under the tab row shows the usage; Unlock Limitation, the one control there, framed, opens the purchase
+            Screens.key(main, KeyEvent.KEYCODE_DPAD_DOWN)
+            Screens.await("Details focused") { main.window.decorView.findFocus()?.takeIf { it.id == R.id.tv_details } }
+            Screens.key(main, KeyEvent.KEYCODE_DPAD_CENTER)
+            val details = Screens.await("the usage") { (main.supportFragmentManager.findFragmentByTag("TrafficHintDialogFragment") as? DialogFragment)?.takeIf { d -> d.dialog?.window?.decorView?.let { "20000 MB / 10240 MB" in Screens.texts(it) } == true } }
+            val keys = details.requireDialog()
+            val unlock = keys.currentFocus as TextView
+            Screens.key(keys, KeyEvent.KEYCODE_DPAD_DOWN) // the reset date below takes no focus
+            assertEquals(unlock, keys.currentFocus)
+            assertEquals("Unlock Limitation", unlock.text.toString())
+            assertTrue(Screens.framed(unlock))
+            Screens.key(keys, KeyEvent.KEYCODE_DPAD_CENTER)
+            Screens.await("the purchase") { details.childFragmentManager.findFragmentByTag("VipDialogFragment") }
         }
-        // By remote, Details under the tab row shows the usage
-        Screens.key(main, KeyEvent.KEYCODE_DPAD_DOWN)
-        Screens.await("Details focused") { main.window.decorView.findFocus()?.takeIf { it.id == R.id.tv_details } }
-        Screens.key(main, KeyEvent.KEYCODE_DPAD_CENTER)
-        Screens.await("the usage") { (main.supportFragmentManager.findFragmentByTag("TrafficHintDialogFragment") as? DialogFragment)?.dialog?.window?.decorView?.let { Screens.texts(it) }?.takeIf { "20000 MB / 10240 MB" in it } }
     }
 }
