@@ -23,6 +23,7 @@ import com.bradetro.febboxtv.utils.Api
 import com.bradetro.febboxtv.utils.CommonUtils
 import com.bradetro.febboxtv.utils.SettingManager
 import com.bradetro.febboxtv.utils.dp2Px
+import com.bradetro.febboxtv.utils.focusScale
 import com.bradetro.febboxtv.utils.gone
 import com.bradetro.febboxtv.utils.invisible
 import com.bradetro.febboxtv.utils.request
@@ -96,6 +97,7 @@ class FileSortDialog : BaseTransparentDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         focusBorder = CommonUtils.getFocusBorder(this)
+        binding.llStar.focusScale(focusBorder!!)
 
         // Each criterion appears twice, ascending then descending. The "sort" string is the key
         // stored in preferences and matched against the saved value, so these strings must stay as
@@ -229,6 +231,7 @@ class FileSortDialog : BaseTransparentDialogFragment() {
     }
 
     private fun bindSortItem(helper: BaseViewHolder, item: FileFilter) {
+        helper.itemView.focusScale(focusBorder!!)
         val ivSort = helper.getView<ImageView>(R.id.ivSelected)
         if (item.select) {
             ivSort.visible()
@@ -260,6 +263,7 @@ class FileSortDialog : BaseTransparentDialogFragment() {
     }
 
     private fun bindPreviewModeItem(helper: BaseViewHolder, item: FileMode) {
+        helper.itemView.focusScale(focusBorder!!)
         val ivIcon = helper.getView<ImageView>(R.id.ivIcon)
         ivIcon.setImageResource(item.resId)
 

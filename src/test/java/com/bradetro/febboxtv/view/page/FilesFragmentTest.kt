@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.Window
 import android.widget.ImageView
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.FragmentActivity
@@ -106,6 +107,34 @@ class FilesFragmentTest {
         key(KeyEvent.KEYCODE_BACK)
         awaitLevels(main, 1)
         awaitTopLevelListed(screen)
+    }
+
+    /** By remote: a picture's options (long OK), whole and with each row framed as focused; Up to Star, OK: Starred lists it; Unstar the same way: Starred drops it. */
+    @Test
+    fun aFileIsStarredAndUnstarredFromItsOptionsByKeys() {
+        val main = Screens.tab("My files") as FragmentActivity
+        val screen = main.window.decorView
+        fun key(code: Int, window: Window.Callback = main, long: Boolean = false) = Screens.key(window, code, long).also { shadowOf(Looper.getMainLooper()).idle() }
+        await("Documents focused") { screen.findFocus()?.takeIf { texts(it) == listOf("Documents") } }
+        repeat(3) { key(KeyEvent.KEYCODE_DPAD_RIGHT) }
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        await("the first picture focused") { awaitLevels(main, 2).requireView().findFocus() }
+        for ((now, starred) in listOf("Unstar" to true, "Star" to false)) {
+            key(KeyEvent.KEYCODE_DPAD_CENTER, long = true)
+            val options = await("the options at the sort chosen") { ShadowDialog.getLatestDialog().takeIf { texts(it.currentFocus!!) == listOf("Name") } }
+            val lists = listOf(R.id.recycler_view, R.id.rvMode).map { options.findViewById<RecyclerView>(it) }
+            assertTrue(lists.all { l -> l.childCount == l.adapter!!.itemCount && (0 until l.childCount).all { Screens.whole(l.getChildAt(it)) } })
+            assertTrue(Screens.framed(options.currentFocus!!))
+            repeat(2) { key(KeyEvent.KEYCODE_DPAD_UP, options) }
+            assertTrue(Screens.framed(options.currentFocus!!))
+            key(KeyEvent.KEYCODE_DPAD_CENTER, options)
+            await("$now offered") { options.currentFocus?.takeIf { texts(it) == listOf(now) } }
+            key(KeyEvent.KEYCODE_BACK, options)
+            // Up to the breadcrumb, Up to the tab row, Right twice: Starred files
+            for (code in listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT)) key(code)
+            await("Starred files with Checkers.png: $starred") { texts(screen).takeIf { (if (starred) "Checkers.png" else Screens.app.getString(R.string.empty)) in it && ("Checkers.png" in it) == starred } }
+            for (code in listOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN)) key(code)
+        }
     }
 
     /** Recent → "Pattern Show": the folder screen opened three levels deep (the levels above come as the user reaches them). */
