@@ -14,6 +14,8 @@ import com.bradetro.febboxtv.livedata.OpenTranslateSubtitleLivaData
 import com.bradetro.febboxtv.livedata.PlayerEngineLivaData
 import com.bradetro.febboxtv.livedata.SaveVideoProgressLiveData
 import com.bradetro.febboxtv.livedata.SubtitleSetting
+import com.bradetro.febboxtv.livedata.VideoPlayModeLiveData
+import com.bradetro.febboxtv.model.AudioPlayMode
 import com.bradetro.febboxtv.model.DownloadUrl
 import com.bradetro.febboxtv.model.FileItem
 import com.bradetro.febboxtv.model.PlayerEngine
@@ -294,7 +296,17 @@ class VideoPlayActivity : Hilt_VideoPlayActivity(), TvPlayVideoView.PlayerAction
     }
 
     override fun onVideoComplete() {
-        if (autoPlay && viewModel.videoFileItems.size > 1) nextVideo() else player.showCompleteView()
+        val last = viewModel.currIndex >= viewModel.videoFileItems.size - 1
+        when (VideoPlayModeLiveData.get().value) {
+            AudioPlayMode.LIST_LOOP -> nextVideo()
+            AudioPlayMode.SINGLE_LOOP -> replay()
+            AudioPlayMode.RANDOM_PLAY -> {
+                saveProgress()
+                viewModel.playNextRandomAudio()
+            }
+            AudioPlayMode.LIST_ONCE -> if (last) player.showCompleteView() else nextVideo()
+            else -> if (autoPlay && !last) nextVideo() else player.showCompleteView()
+        }
     }
 
     override fun getNextFileName(): String =

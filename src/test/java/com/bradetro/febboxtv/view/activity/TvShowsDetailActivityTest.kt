@@ -70,7 +70,7 @@ class TvShowsDetailActivityTest {
     }
 
     @Test
-    fun playPlaysBothEpisodesWithNoPanelOverThemAndOnceWatchedTheFirstFromItsStart() {
+    fun playPlaysBothEpisodesThenTheEndScreenWithNoPanelOverThemAndOnceWatchedTheFirstFromItsStart() {
         standIn.signIn()
         Screens.online()
         for (round in 1..2) {
@@ -83,9 +83,9 @@ class TvShowsDetailActivityTest {
             val player = controller.get()
             val playing = { name: String -> GSYVideoManager.instance().currentPosition.takeIf { player.fileItem?.file_name == name && it > 0 } }
             if (round == 1) {
-                // S01E01, then S01E02, then S01E01 again, 1 s in: no panel has opened over them, and Back leaves there
+                // S01E01, then S01E02, then the end screen: no panel has opened over them, and Back leaves there
                 await("S01E02 playing") { playing("S01E02.mp4") }
-                await("S01E01 again, 1 s in") { playing("S01E01.mp4")?.takeIf { it >= 1000 } }
+                await("Replay / Close") { texts(player.window.decorView).takeIf { it.containsAll(listOf("Replay", "Close")) } }
                 assertEquals(emptyList<Any>(), player.supportFragmentManager.fragments)
                 Screens.key(player, KeyEvent.KEYCODE_BACK)
                 assertTrue(player.isFinishing)

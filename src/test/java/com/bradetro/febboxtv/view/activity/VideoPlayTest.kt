@@ -287,10 +287,10 @@ class VideoPlayTest {
 
     @Test
     fun theAudioTrackButtonOpensThePanelOnceLoadedOrNotOkOnAFramedRowPicksItsTrackBackClosesItAndASecondBackLeaves() {
-        // the movie's tracks are not loaded before the press; the show's are, once the player has moved on to S01E02
-        for (path in listOf(listOf("Movies", "Test Pattern.mp4"), listOf("TV Shows", "Pattern Show", "S01E01.mp4"))) {
+        // the movie's tracks are not loaded before the press; the show's are, once the player has moved on from S01E02 to S01E01 (the folder's videos newest first)
+        for (path in listOf(listOf("Movies", "Test Pattern.mp4"), listOf("TV Shows", "Pattern Show", "S01E02.mp4"))) {
             val a = play(standIn.listed(*path.toTypedArray()), PlayerEngine.EXO)
-            if (path.size == 3) await("S01E02's tracks") { a.takeIf { it.fileItem?.file_name == "S01E02.mp4" && it.viewModel.loadedOnlineAudioTrack } }
+            if (path.size == 3) await("S01E01's tracks") { a.takeIf { it.fileItem?.file_name == "S01E01.mp4" && it.viewModel.loadedOnlineAudioTrack } }
             else assertFalse(await("playing") { a.viewModel.loadedOnlineAudioTrack.takeIf { a.player().currentPositionWhenPlaying > 0 } })
             fun open(): DialogFragment {
                 await("the bar hidden") { a.findViewById<View>(R.id.llBottomBar).takeIf { it.visibility == View.GONE } }
@@ -371,10 +371,11 @@ class VideoPlayTest {
 
     @Test
     fun theNextEpisodePlaysAtTheEndOfAnEpisode() {
-        val first = standIn.listed("TV Shows", "Pattern Show", "S01E01.mp4")
+        // the folder's videos newest first: S01E02, then S01E01
+        val first = standIn.listed("TV Shows", "Pattern Show", "S01E02.mp4")
         val a = play(first, PlayerEngine.EXO)
-        await("the next episode") { a.fileItem?.file_name?.takeIf { it == "S01E02.mp4" } }
-        await("the next episode playing") { a.viewModel.urlItem.value?.download_url?.takeIf { it.contains("S01E02") } }
+        await("the next episode") { a.fileItem?.file_name?.takeIf { it == "S01E01.mp4" } }
+        await("the next episode playing") { a.viewModel.urlItem.value?.download_url?.takeIf { it.contains("S01E01") } }
     }
 
     @Test
