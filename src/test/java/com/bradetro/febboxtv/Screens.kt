@@ -87,11 +87,12 @@ object Screens {
         else -> listOf(v)
     }
 
-    /** A remote's key pressed and let go in [window] (an activity or a dialog), held past the long-press time if [long]; an arrow that nothing takes moves the focus, as the system's view root does. */
+    /** A remote's key pressed and let go in [window] (an activity or a dialog), held past the long-press time if [long]; an arrow that nothing takes moves the focus, or gives it to the window's first focusable view when none has it, as the system's view root does. */
     fun key(window: Window.Callback, code: Int, long: Boolean = false) = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { action ->
         if (long && action == KeyEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2L * ViewConfiguration.getLongPressTimeout()))
         if (!window.dispatchKeyEvent(KeyEvent(action, code)) && action == KeyEvent.ACTION_DOWN) arrows[code]?.let { direction ->
-            ((window as? Activity)?.window ?: (window as Dialog).window)!!.decorView.findFocus()?.focusSearch(direction)?.requestFocus(direction)
+            val root = ((window as? Activity)?.window ?: (window as Dialog).window)!!.decorView
+            root.findFocus()?.focusSearch(direction)?.requestFocus(direction) ?: root.takeIf { it.findFocus() == null }?.restoreDefaultFocus()
         }
     }
 

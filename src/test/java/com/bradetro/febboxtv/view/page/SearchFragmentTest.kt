@@ -3,7 +3,6 @@ package com.bradetro.febboxtv.view.page
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.bradetro.febboxtv.MainActivity
 import com.bradetro.febboxtv.R
 import com.bradetro.febboxtv.Screens
@@ -12,7 +11,6 @@ import com.bradetro.febboxtv.Screens.press
 import com.bradetro.febboxtv.Screens.texts
 import com.bradetro.febboxtv.StandInServer
 import com.bradetro.febboxtv.view.activity.VideoPlayActivity
-import com.bradetro.febboxtv.view.detail.PreviewsTest
 import com.bradetro.febboxtv.view.detail.VideoPreviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** Search from the main screen's search button, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,15 +37,12 @@ class SearchFragmentTest {
         press(main.window.decorView, "Search")
         await("articles and files") { texts(main.window.decorView).takeIf { it.containsAll(listOf("Articles", "Pattern films to share", "Search all files", "Test Pattern.mp4")) } }
 
-        // A video found opens its preview, which shows the file, plays it and downloads it.
+        // A video found opens its preview, which shows the file and plays it.
         press(main.window.decorView, "Test Pattern.mp4")
         val preview = Screens.next()
         assertEquals(VideoPreviewActivity::class.java, preview.javaClass)
         await("the file and its size") { texts(preview.window.decorView).takeIf { it.size >= 2 && it[0] == "Test Pattern.mp4" } }
         preview.findViewById<View>(R.id.iv_play).performClick()
         assertEquals(VideoPlayActivity::class.java.name, shadowOf(Screens.app).nextStartedActivity.component!!.className)
-        preview.findViewById<View>(R.id.download_view).performClick()
-        await("the qualities") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0) }.performClick()
-        PreviewsTest.awaitDownloadStarted()
     }
 }
