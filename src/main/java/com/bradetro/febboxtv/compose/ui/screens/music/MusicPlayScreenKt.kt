@@ -46,6 +46,7 @@ import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -554,7 +555,7 @@ private fun ProgressSeekBar(
     val focused by interactionSource.collectIsFocusedAsState()
 
     val activeColor =
-        if (focused) MaterialTheme.colorScheme.primary else FebBoxTheme.colors.primaryText
+        if (focused) colorResource(R.color.focus_border) else FebBoxTheme.colors.primaryText
     val sliderColors = SliderDefaults.colors(
         thumbColor = activeColor,
         activeTrackColor = FebBoxTheme.colors.primaryText,

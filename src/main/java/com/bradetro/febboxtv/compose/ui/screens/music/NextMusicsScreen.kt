@@ -30,6 +30,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -213,7 +214,7 @@ private fun ActionButtons(
                 contentAlignment = Alignment.Center
             ) {
                 val tintColor =
-                    if (shuffleModeEnabled) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface
+                    if (shuffleModeEnabled) colorResource(R.color.tv_yellow_main) else MaterialTheme.colorScheme.onSurface
 
                 ImmutableIcon(
                     modifier = Modifier.size(24.dp),
@@ -242,7 +243,7 @@ private fun ActionButtonItem(
             contentAlignment = Alignment.Center
         ) {
             val tintColor =
-                if (isSelected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface
+                if (isSelected) colorResource(R.color.tv_yellow_main) else MaterialTheme.colorScheme.onSurface
 
             ImmutableIcon(
                 modifier = Modifier.size(24.dp),

@@ -10,6 +10,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -32,9 +33,11 @@ import com.zlm.hp.lyrics.widget.ManyLyricsView
 import java.time.Duration
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
+import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -102,6 +105,7 @@ class MusicTabTest {
         service.get().takeIf { it.uiPlaybackState.value.isPlaying }?.togglePlayPause()
         activities.forEach { it.pause().stop().destroy() }
         service.destroy()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
     }
 
     @Test
@@ -192,6 +196,39 @@ class MusicTabTest {
         await("the song playing") { service.get().uiPlaybackState.value.takeIf { it.isPlaying && "Two Notes" in texts(play) } }
         assertEquals(listOf("Two Notes.wav"), service.get().currentPlaylist.map { it.file_name })
     }
+
+    @Test
+    fun eachRepeatModeShowsItsOwnShapeAndTheChosenOneStandsOutInLightAndDark() {
+        for (night in listOf(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES)) {
+            // paused, since the screens shown are made anew in the other theme, and a spinning poster would keep them drawing
+            service.get().takeIf { it.uiPlaybackState.value.isPlaying }?.togglePlayPause()
+            await("the pause") { service.get().uiPlaybackState.value.takeIf { !it.isPlaying } }
+            AppCompatDelegate.setDefaultNightMode(night)
+            val hiRes = Robolectric.buildActivity(MusicNewAddHisResActivity::class.java, Intent(app, MusicNewAddHisResActivity::class.java).putExtra("type", "lossless")).setup().also { activities.add(it) }.get()
+            click(hiRes.window.decorView, "Three Notes")
+            val play = dialog("MusicPlayDialogFragment", hiRes)
+            await("the play screen") { buttons(play).takeIf { texts(play).contains("Three Notes") } }.let { it[it.size - 2] }.press()
+            val next = await("the playlist dialog") { (hiRes.supportFragmentManager.findFragmentByTag("NextMusicsDialogFragment") as? DialogFragment)?.dialog }
+            // The remote is on the first mode: OK chooses it, Right goes on to the next
+            MusicPlayMode.entries.forEachIndexed { i, mode ->
+                if (i > 0) Screens.key(next, KeyEvent.KEYCODE_DPAD_RIGHT)
+                Screens.key(next, KeyEvent.KEYCODE_DPAD_CENTER)
+                var frames = 0
+                await("$mode chosen, drawn") { service.get().uiPlaybackState.value.takeIf { it.repeatMode == mode.mode && ++frames > 5 } }
+                // Each mode's icon as drawn: which pixels differ from its card, and its ink (the pixel farthest from the card)
+                val screen = Screens.drawn(next.window!!.decorView)
+                val icons = buttons(next.window!!.decorView).take(3).map { b -> b.boundsInWindow.center.let { c ->
+                    val card = screen.getPixel(c.x.toInt() - 30, c.y.toInt())
+                    val px = (0 until 24 * 24).map { screen.getPixel(c.x.toInt() - 12 + it % 24, c.y.toInt() - 12 + it / 24) }
+                    px.map { it != card } to px.maxBy { distance(it, card) }
+                } }
+                icons.forEachIndexed { n, icon -> icons.drop(n + 1).forEach { assertNotEquals(icon.first, it.first) } }
+                icons.filterIndexed { n, _ -> n != i }.forEach { assertTrue(distance(icons[i].second, it.second) > 150) }
+            }
+        }
+    }
+
+    private fun distance(a: Int, b: Int) = listOf(16, 8, 0).sumOf { abs((a shr it and 255) - (b shr it and 255)) }
 
     @Test
     fun theDataStoreOfAUserIsOneAcrossThreads() {
