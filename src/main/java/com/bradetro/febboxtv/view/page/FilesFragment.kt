@@ -148,13 +148,13 @@ class FilesFragment :
                 // a null parentId.
                 if (item.parentId == null) {
                     // separator entry between two folder names
-                    view.isFocusable = false
+                    holder.itemView.isFocusable = false
                     // Separators are not focusable so D-pad movement along the breadcrumb skips
                     // them.
                     view.setBackgroundColor(2131100004.colorInt())
                     view.text = ">"
                 } else {
-                    view.isFocusable = true
+                    holder.itemView.isFocusable = true
                     view.setBackgroundResource(2131230815)
                     holder.setText(R.id.tv_folder_name, item.fileName.toString())
                 }

@@ -82,7 +82,7 @@ class FilesFragmentTest {
         awaitTexts(screen, "Files", ">", "Pictures")
     }
 
-    /** By remote: Pictures, its first picture opened and closed; Up to the tab row and Down come back to it, not to the level under Pictures. */
+    /** By remote: Pictures, its first picture opened and closed; along the breadcrumb; Up to the tab row and Down come back to it, not to the level under Pictures. */
     @Test
     fun upAndDownInAFolderComeBackToItsPictureAndBackGoesUpALevel() {
         val main = Screens.tab("My files") as FragmentActivity
@@ -99,8 +99,16 @@ class FilesFragmentTest {
         fun open() = key(KeyEvent.KEYCODE_DPAD_CENTER).let { Screens.next() as ImagePreviewActivity }
             .also { p -> await<String>("Checkers.png shown") { p.currFileName.get().takeIf { it == "Checkers.png" } } }
         Screens.key(open(), KeyEvent.KEYCODE_BACK)
-        // Up to the breadcrumb, Up to the tab row, Down
-        for (code in listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN)) key(code)
+        // Up to the breadcrumb's Files, which shows its focus; Right passes over the ">" to Pictures, and back
+        key(KeyEvent.KEYCODE_DPAD_UP)
+        val files = screen.findFocus()
+        val focused = Screens.drawn(files)
+        key(KeyEvent.KEYCODE_DPAD_RIGHT)
+        assertEquals(listOf("Pictures"), texts(screen.findFocus()))
+        assertFalse(focused.sameAs(Screens.drawn(files)))
+        key(KeyEvent.KEYCODE_DPAD_LEFT)
+        // Up to the tab row, Down
+        for (code in listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_DOWN)) key(code)
         assertSame(checkers, screen.findFocus())
         Screens.key(open(), KeyEvent.KEYCODE_BACK)
         key(KeyEvent.KEYCODE_BACK)
