@@ -148,13 +148,13 @@ class FilesFragment :
                 // a null parentId.
                 if (item.parentId == null) {
                     // separator entry between two folder names
-                    holder.itemView.isFocusable = false
+                    view.isFocusable = false
                     // Separators are not focusable so D-pad movement along the breadcrumb skips
                     // them.
                     view.setBackgroundColor(2131100004.colorInt())
                     view.text = ">"
                 } else {
-                    holder.itemView.isFocusable = true
+                    view.isFocusable = true
                     view.setBackgroundResource(2131230815)
                     holder.setText(R.id.tv_folder_name, item.fileName.toString())
                 }
