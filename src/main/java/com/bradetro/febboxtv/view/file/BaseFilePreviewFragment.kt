@@ -242,9 +242,9 @@ open class BaseFilePreviewFragment() : Hilt_BaseFilePreviewFragment<FileItem, Fi
                 } else {
                     // Pictures and videos open in one preview. The whole loaded list of both kinds
                     // is published first so the preview can page through them, then the activity
-                    // starts on the main thread.
+                    // starts. The list is read on the main thread, where it changes as pages load.
                     if (CommonUtils.isPicFile(item.file_name) || CommonUtils.isVideoFile(item.file_name)) {
-                        lifecycleScope.launch(Dispatchers.IO) {
+                        lifecycleScope.launch(Dispatchers.Main) {
                             val audios = mAdapter.data.filter { CommonUtils.isVideoFile(it.file_name) || CommonUtils.isPicFile(it.file_name) }
                             withContext(Dispatchers.Main) {
                                 VideoFileItemsPreviewLiveData.get().setValue(audios)
