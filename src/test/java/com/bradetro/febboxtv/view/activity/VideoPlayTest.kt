@@ -249,6 +249,10 @@ class VideoPlayTest {
         Screens.key(files.requireDialog(), KeyEvent.KEYCODE_DPAD_UP) // the breadcrumb: its entry grown, whole and framed
         val crumb = await("a crumb focused, grown") { files.dialog?.currentFocus?.takeIf { it.scaleX > 1.05f } }
         assertTrue(Screens.whole(crumb) && Screens.framed(crumb))
+        Screens.key(files.requireDialog(), KeyEvent.KEYCODE_DPAD_RIGHT) // over the ">" to Movies, and back
+        assertEquals(listOf("Movies"), Screens.texts(files.requireDialog().currentFocus!!))
+        Screens.key(files.requireDialog(), KeyEvent.KEYCODE_DPAD_LEFT)
+        assertEquals(crumb, files.requireDialog().currentFocus)
         clickRow({ files.requireView() }, "Test Pattern.srt")
         // The 3 s video has ended by now: the player holds the file's cues.
         await("the file's cues") { a.player().getSubtitles().takeIf { it.isNotEmpty() } }
