@@ -275,6 +275,11 @@ class VideoPlayTest {
         assertEquals(listOf(a.getString(R.string.label_search)), await("the search row focused, named") { Screens.texts(searchRow).takeIf { searchRow.scaleX > 1f && Screens.whole(searchRow.getChildAt(0)) } })
         Screens.key(subtitles.requireDialog(), KeyEvent.KEYCODE_DPAD_CENTER)
         val search = dialog(a, "OpenSubtitleDialog2")
+        // Down past the results to More, OK: the full list; OK on its first, English: More reads it
+        await("a language focused") { search.dialog?.currentFocus }
+        for (code in List(4) { KeyEvent.KEYCODE_DPAD_DOWN } + KeyEvent.KEYCODE_DPAD_CENTER) Screens.key(search.requireDialog(), code)
+        Screens.key(await("the full list") { (search.childFragmentManager.findFragmentByTag("ChooseLanguageDialog") as DialogFragment?)?.dialog?.takeIf { it.currentFocus != null } }, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("English", await("More reads it") { search.requireView().findViewById<TextView>(R.id.tvMore).text.toString().takeIf { it != a.getString(R.string.default_more) } })
         clickRow({ search.requireView() }, "Test Pattern")
         val preview = await("the preview") {
             search.childFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("PreviewSubtitleDialog") as DialogFragment? }
