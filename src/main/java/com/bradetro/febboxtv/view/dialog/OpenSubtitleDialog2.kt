@@ -202,6 +202,8 @@ class OpenSubtitleDialog2: BaseTransparentDialogFragment() {
                     SettingManager.saveLastOpenSubtitleLanguage(
                         "${langModel.language}->${langModel.fullLanguage}")
                 }
+                // The adapter gives a row its click as it makes it: set again, the rows shown are made anew with it.
+                binding.rvLanguage.adapter = languageAdapter
             }
 
             chooseDialog.show(childFragmentManager, "ChooseLanguageDialog")

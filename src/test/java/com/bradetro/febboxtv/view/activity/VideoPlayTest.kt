@@ -27,6 +27,7 @@ import com.bradetro.febboxtv.model.AudioTrackModel
 import com.bradetro.febboxtv.model.DownloadUrl
 import com.bradetro.febboxtv.model.FileItem
 import com.bradetro.febboxtv.model.PlayerEngine
+import com.bradetro.febboxtv.utils.SettingManager
 import com.bradetro.febboxtv.view.player.CustomIjkExo2MediaPlayer
 import com.bradetro.febboxtv.view.widget.TvPlayVideoView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -263,23 +264,29 @@ class VideoPlayTest {
         val item = standIn.listed("Movies", "Test Pattern.mp4")
         val a = play(item, PlayerEngine.IJK)
         await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
-        a.findViewById<View>(R.id.ivSubtitle).performClick()
-        val subtitles = dialog(a, "SubtitleDialogFragment")
-        val searchRow = subtitles.requireView().findViewById<ViewGroup>(R.id.llSearch)
-        // up from the languages to the search row, which grows with its word whole
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list settles on the language
-        val language = await("a language focused") { subtitles.dialog?.currentFocus?.takeIf { it.id == R.id.tv_name } }
-        Screens.key(subtitles.requireDialog(), KeyEvent.KEYCODE_DPAD_UP)
-        await("the row above") { subtitles.requireDialog().currentFocus?.takeIf { it !== language } }
-        Screens.key(subtitles.requireDialog(), KeyEvent.KEYCODE_DPAD_UP)
-        assertEquals(listOf(a.getString(R.string.label_search)), await("the search row focused, named") { Screens.texts(searchRow).takeIf { searchRow.scaleX > 1f && Screens.whole(searchRow.getChildAt(0)) } })
-        Screens.key(subtitles.requireDialog(), KeyEvent.KEYCODE_DPAD_CENTER)
-        val search = dialog(a, "OpenSubtitleDialog2")
-        // Down past the results to More, OK: the full list; OK on its first, English: More reads it
-        await("a language focused") { search.dialog?.currentFocus }
-        for (code in List(4) { KeyEvent.KEYCODE_DPAD_DOWN } + KeyEvent.KEYCODE_DPAD_CENTER) Screens.key(search.requireDialog(), code)
-        Screens.key(await("the full list") { (search.childFragmentManager.findFragmentByTag("ChooseLanguageDialog") as DialogFragment?)?.dialog?.takeIf { it.currentFocus != null } }, KeyEvent.KEYCODE_DPAD_CENTER)
-        assertEquals("English", await("More reads it") { search.requireView().findViewById<TextView>(R.id.tvMore).text.toString().takeIf { it != a.getString(R.string.default_more) } })
+        fun search(): DialogFragment {
+            a.findViewById<View>(R.id.ivSubtitle).performClick()
+            val subtitles = dialog(a, "SubtitleDialogFragment")
+            val searchRow = subtitles.requireView().findViewById<ViewGroup>(R.id.llSearch)
+            // up from the languages to the search row, which grows with its word whole
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the list settles on the language
+            val language = await("a language focused") { subtitles.dialog?.currentFocus?.takeIf { it.id == R.id.tv_name } }
+            Screens.key(subtitles.requireDialog(), KeyEvent.KEYCODE_DPAD_UP)
+            await("the row above") { subtitles.requireDialog().currentFocus?.takeIf { it !== language } }
+            Screens.key(subtitles.requireDialog(), KeyEvent.KEYCODE_DPAD_UP)
+            assertEquals(listOf(a.getString(R.string.label_search)), await("the search row focused, named") { Screens.texts(searchRow).takeIf { searchRow.scaleX > 1f && Screens.whole(searchRow.getChildAt(0)) } })
+            Screens.key(subtitles.requireDialog(), KeyEvent.KEYCODE_DPAD_CENTER)
+            return dialog(a, "OpenSubtitleDialog2")
+        }
+        // Down past the results to More, OK: the full list; OK on its first, English: More reads it; Up to its row, OK: the search closes, the language saved
+        val first = search().also { s -> await<View>("a language focused") { s.dialog?.currentFocus } }
+        val keys = { codes: List<Int> -> codes.forEach { Screens.key(first.requireDialog(), it) } }
+        keys(List(4) { KeyEvent.KEYCODE_DPAD_DOWN } + KeyEvent.KEYCODE_DPAD_CENTER)
+        Screens.key(await("the full list") { (first.childFragmentManager.findFragmentByTag("ChooseLanguageDialog") as DialogFragment?)?.dialog?.takeIf { it.currentFocus != null } }, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals("English", await("More reads it") { first.requireView().findViewById<TextView>(R.id.tvMore).text.toString().takeIf { it != a.getString(R.string.default_more) } })
+        keys(List(4) { KeyEvent.KEYCODE_DPAD_UP } + KeyEvent.KEYCODE_DPAD_CENTER)
+        await("the search closed, English saved") { first.takeIf { !it.isAdded && SettingManager.getLastOpenSubtitleLanguage() == "en->English" } }
+        val search = search()
         clickRow({ search.requireView() }, "Test Pattern")
         val preview = await("the preview") {
             search.childFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("PreviewSubtitleDialog") as DialogFragment? }
