@@ -240,12 +240,15 @@ open class BaseFilePreviewFragment() : Hilt_BaseFilePreviewFragment<FileItem, Fi
                         (if (item.from_uid == "0" || item.from_uid.isNullOrBlank()) this@BaseFilePreviewFragment.fromUid else item.from_uid),
                     )
                 } else {
+                    // The loaded list, copied here on the main thread, where it changes as pages
+                    // load, is what the work on the IO thread below reads.
+                    val loaded = mAdapter.data.toList()
                     // Pictures and videos open in one preview. The whole loaded list of both kinds
                     // is published first so the preview can page through them, then the activity
-                    // starts. The list is read on the main thread, where it changes as pages load.
+                    // starts on the main thread.
                     if (CommonUtils.isPicFile(item.file_name) || CommonUtils.isVideoFile(item.file_name)) {
-                        lifecycleScope.launch(Dispatchers.Main) {
-                            val audios = mAdapter.data.filter { CommonUtils.isVideoFile(it.file_name) || CommonUtils.isPicFile(it.file_name) }
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            val audios = loaded.filter { CommonUtils.isVideoFile(it.file_name) || CommonUtils.isPicFile(it.file_name) }
                             withContext(Dispatchers.Main) {
                                 VideoFileItemsPreviewLiveData.get().setValue(audios)
                                 ImagePreviewActivity.start(
@@ -258,7 +261,7 @@ open class BaseFilePreviewFragment() : Hilt_BaseFilePreviewFragment<FileItem, Fi
                         // Music opens a player that gets every music file on the loaded pages,
                         // starting at the tapped item.
                         lifecycleScope.launch(Dispatchers.IO) {
-                            mAdapter.data.filter { CommonUtils.isMusicFile(it.file_name) }
+                            loaded.filter { CommonUtils.isMusicFile(it.file_name) }
                                 .let {
                                     MusicPlayDialogFragment.show(
                                         childFragmentManager,
