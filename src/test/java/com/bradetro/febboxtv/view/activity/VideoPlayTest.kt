@@ -265,7 +265,7 @@ class VideoPlayTest {
         val a = play(item, PlayerEngine.IJK)
         await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
         fun search(): DialogFragment {
-            a.findViewById<View>(R.id.ivSubtitle).performClick()
+            press(a, R.id.ivSubtitle)
             val subtitles = dialog(a, "SubtitleDialogFragment")
             val searchRow = subtitles.requireView().findViewById<ViewGroup>(R.id.llSearch)
             // up from the languages to the search row, which grows with its word whole
