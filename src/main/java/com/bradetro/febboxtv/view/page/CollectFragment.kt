@@ -171,7 +171,7 @@ class CollectFragment : BaseListFragment<FileItem, FileListResponse>() {
                                             showLoadingView()
                                         },
                                         onSuccess = {
-                                            showLoadingView()
+                                            hideLoadingView()
                                             mAdapter.removeAt(position)
                                             RefreshFilesLiveData.get().postValue(true)
                                         }

@@ -145,6 +145,27 @@ class FilesFragmentTest {
         }
     }
 
+    /** Starred files → long OK on a starred file → OK on the question: the list drops it, no loading box stays, and the other file holds the focus. */
+    @Test
+    fun aFileIsUnstarredFromStarredFilesByKeysAndTheListTakesTheRemoteAgain() {
+        for (path in listOf(arrayOf("Pictures", "Checkers.png"), arrayOf("Documents", "notes.txt"))) standIn.post("file_collect_v2", "fid" to standIn.listed(*path).fid!!)
+        val main = Screens.tab("Starred files")
+        val screen = main.window.decorView
+        fun key(code: Int, window: Window.Callback = main, long: Boolean = false) = Screens.key(window, code, long).also { shadowOf(Looper.getMainLooper()).idle() }
+        val starred = listOf("Checkers.png", "notes.txt")
+        awaitTexts(screen, *starred.toTypedArray())
+        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        val file = await("a starred file focused") { texts(screen.findFocus()!!).single().takeIf { it in starred } }
+        key(KeyEvent.KEYCODE_DPAD_CENTER, long = true)
+        val question = await("the question") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && Screens.app.getString(R.string.cancel_collect_tip) in texts(it.window!!.decorView) } }
+        await("its OK focused") { question.currentFocus }
+        key(KeyEvent.KEYCODE_DPAD_CENTER, question)
+        await("$file dropped") { texts(screen).takeIf { file !in it } }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertEquals(starred - file, texts(screen.findFocus()!!))
+    }
+
     /** Recent → "Pattern Show": the folder screen opened three levels deep (the levels above come as the user reaches them). */
     private fun patternShowFromRecent(): FragmentActivity {
         press(main("Recent").window.decorView, "Pattern Show")
