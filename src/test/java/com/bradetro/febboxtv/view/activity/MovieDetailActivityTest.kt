@@ -78,6 +78,29 @@ class MovieDetailActivityTest {
         assertTrue(Screens.whole(detail.findViewById(R.id.actorComposeView)) && Screens.whole(play))
     }
 
+    /** Play, Up to the title, OK: the language chooser's focused row, grown, is whole on screen with its words and frame, in Light and Dark; OK picks it and closes. */
+    @Test
+    fun theTitlesLanguageRowIsWholeOnScreenWhenFocusedAndOkPicksIt() {
+        standIn.signIn()
+        Screens.online()
+        for (mode in listOf(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.MODE_NIGHT_YES)) {
+            AppCompatDelegate.setDefaultNightMode(mode)
+            val detail = Screens.start(Intent(Screens.app, MovieDetailActivity::class.java).putExtras(bundleOf("imdbId" to "tt9000001", "thumb" to "")))
+            Screens.await("Play focused") { detail.findViewById<View>(R.id.ll_play).takeIf { it.isFocused } }
+            Screens.key(detail, KeyEvent.KEYCODE_DPAD_UP)
+            Screens.key(detail, KeyEvent.KEYCODE_DPAD_CENTER)
+            val chooser = Screens.await("the languages") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "English" in Screens.texts(it.window!!.decorView) } }
+            Screens.key(chooser, KeyEvent.KEYCODE_DPAD_DOWN)
+            val row = Screens.await("a row focused, grown") { chooser.currentFocus?.takeIf { it.scaleX > 1.05f } }
+            val screen = chooser.window!!.decorView
+            assertTrue(Rect(0, 0, screen.width, screen.height).contains(Screens.grown(row)))
+            assertEquals(listOf("English", "en"), Screens.texts(row))
+            assertTrue(Screens.framed(row))
+            Screens.key(chooser, KeyEvent.KEYCODE_DPAD_CENTER)
+            Screens.await("the chooser closed") { chooser.takeIf { !it.isShowing } }
+        }
+    }
+
     /** Whether the pixels of [b] within [r] that [marks] leave some of their box empty: a shape, where a placeholder square fills it. */
     private fun shapeIn(b: Bitmap, r: Rect, marks: (Int) -> Boolean): Boolean {
         val points = (r.left until r.right).flatMap { x -> (r.top until r.bottom).filter { marks(b.getPixel(x, it)) }.map { y -> x to y } }
