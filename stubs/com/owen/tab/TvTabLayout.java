@@ -2,7 +2,7 @@
 // takes the focus as a whole; D-pad left and right move the selection, a touch or click on a tab
 // selects it, and the selected tab's view is marked selected; while the row has the focus, that view
 // takes the row's state instead, so it shows as focused. Listeners hear selected, unselected
-// and reselected tabs.
+// and reselected tabs. Entered from the right, the row selects its last tab.
 package com.owen.tab;
 
 import android.content.Context;
@@ -164,6 +164,10 @@ public class TvTabLayout extends LinearLayout {
     @Override
     protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
+        // Entered from the right (Left from the view beside its end), the row selects its last tab, the one nearest.
+        if (gainFocus && direction == FOCUS_LEFT && !tabs.isEmpty()) {
+            selectTab(tabs.get(tabs.size() - 1));
+        }
         showFocus();
     }
 

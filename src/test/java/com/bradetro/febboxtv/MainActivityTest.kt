@@ -2,9 +2,13 @@ package com.bradetro.febboxtv
 
 import android.app.Activity
 import android.graphics.Color
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.fragment.app.FragmentActivity
+import com.bradetro.febboxtv.view.page.AccountFragment
+import com.bradetro.febboxtv.view.page.music.MusicFragment
 import com.owen.tab.TvTabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +17,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** The main screen's tab row and focus frames, as a remote moves over them. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +96,28 @@ class MainActivityTest {
         Screens.await("the Downloads page") { Screens.texts(screen).takeIf { "Suspend All" in it } }
         assertEquals(R.id.iv_download, screen.findFocus()?.id)
         assertTrue(frames.none { Screens.framed(screen, it) })
+    }
+
+    /** Theater: Up from a card to the Downloads icon, Left: the tab row selects its last tab, Account, the page it shows; the next Left selects Music. */
+    @Test
+    fun leftFromTheDownloadsIconSelectsTheTabBesideItAsThePageShows() {
+        standIn.signIn()
+        Screens.online()
+        val main = Screens.tab("Theater")
+        val screen = main.window.decorView
+        Screens.await("Theater") { Screens.texts(screen).takeIf { "Watch Again" in it } }
+        // Down into the page, Right along its first row, Up: the Downloads icon
+        for (code in listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_UP)) {
+            Screens.key(main, code)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        assertEquals(R.id.iv_download, screen.findFocus()?.id)
+        val tabs = main.findViewById<TvTabLayout>(R.id.tabLayout)
+        for ((tab, page) in listOf("Account" to AccountFragment::class.java, "Music" to MusicFragment::class.java)) {
+            Screens.key(main, KeyEvent.KEYCODE_DPAD_LEFT)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(tab), Screens.texts(tabs.selectedTab.customView))
+            assertEquals(page, (main as FragmentActivity).supportFragmentManager.fragments.single { it.isVisible }.javaClass)
+        }
     }
 }
