@@ -1,5 +1,8 @@
 package com.bradetro.febboxtv.compose.ui.composables.common
 
+import androidx.compose.foundation.border
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -8,12 +11,15 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
@@ -78,11 +84,14 @@ fun EndOfListFooter() {
 }
 
 /**
- * A button with one line of text; on a TV it takes the D-pad focus like any clickable.
+ * A button with one line of text; on a TV it takes the D-pad focus like any clickable. Focused, a
+ * white frame stands around it, a little apart, as the app's focus frame stands around its views.
  */
 @Composable
 fun DefaultActionBtn(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
-    Button(onClick = onClick, modifier = modifier) {
+    val interactionSource = remember { MutableInteractionSource() }
+    val frame = if (interactionSource.collectIsFocusedAsState().value) Color.White else Color.Transparent
+    Button(onClick = onClick, modifier = modifier.border(3.dp, frame, RoundedCornerShape(50)).padding(5.dp), interactionSource = interactionSource) {
         Text(text = text, maxLines = 1)
     }
 }
