@@ -151,6 +151,9 @@ object Screens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The node at or under [n] that has the focus. */
+    fun focusedNode(n: SemanticsNode): SemanticsNode? = n.takeIf { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: n.children.firstNotNullOfOrNull { focusedNode(it) }
+
     private fun node(n: SemanticsNode, text: String): SemanticsNode? = if (n.boundsInWindow.isEmpty) null else
         n.takeIf { n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } ?: n.children.firstNotNullOfOrNull { node(it, text) }
 }

@@ -62,6 +62,9 @@ class FilesFragmentTest {
 
     private fun awaitTexts(screen: View, vararg shown: String) = await("${shown.toList()} on screen") { texts(screen).takeIf { it.containsAll(shown.toList()) } }
 
+    /** A key pressed in [window] (the main screen or a dialog), and what it sets off let run. */
+    private fun key(window: Window.Callback, code: Int, long: Boolean = false) = Screens.key(window, code, long).also { shadowOf(Looper.getMainLooper()).idle() }
+
     /** Waits until [depth] levels are open and the top one lists its folder (it comes after the server's answer). */
     private fun awaitLevels(activity: FragmentActivity, depth: Int) = await("$depth levels") {
         val levels = activity.supportFragmentManager.fragments.filterIsInstance<FilesFragment>().single().childFragmentManager
@@ -122,26 +125,25 @@ class FilesFragmentTest {
     fun aFileIsStarredAndUnstarredFromItsOptionsByKeys() {
         val main = Screens.tab("My files") as FragmentActivity
         val screen = main.window.decorView
-        fun key(code: Int, window: Window.Callback = main, long: Boolean = false) = Screens.key(window, code, long).also { shadowOf(Looper.getMainLooper()).idle() }
         await("Documents focused") { screen.findFocus()?.takeIf { texts(it) == listOf("Documents") } }
-        repeat(3) { key(KeyEvent.KEYCODE_DPAD_RIGHT) }
-        key(KeyEvent.KEYCODE_DPAD_CENTER)
+        repeat(3) { key(main, KeyEvent.KEYCODE_DPAD_RIGHT) }
+        key(main, KeyEvent.KEYCODE_DPAD_CENTER)
         await("the first picture focused") { awaitLevels(main, 2).requireView().findFocus() }
         for ((now, starred) in listOf("Unstar" to true, "Star" to false)) {
-            key(KeyEvent.KEYCODE_DPAD_CENTER, long = true)
+            key(main, KeyEvent.KEYCODE_DPAD_CENTER, long = true)
             val options = await("the options at the sort chosen") { ShadowDialog.getLatestDialog().takeIf { texts(it.currentFocus!!) == listOf("Name") } }
             val lists = listOf(R.id.recycler_view, R.id.rvMode).map { options.findViewById<RecyclerView>(it) }
             assertTrue(lists.all { l -> l.childCount == l.adapter!!.itemCount && (0 until l.childCount).all { Screens.whole(l.getChildAt(it)) } })
             assertTrue(Screens.framed(options.currentFocus!!))
-            repeat(2) { key(KeyEvent.KEYCODE_DPAD_UP, options) }
+            repeat(2) { key(options, KeyEvent.KEYCODE_DPAD_UP) }
             assertTrue(Screens.framed(options.currentFocus!!))
-            key(KeyEvent.KEYCODE_DPAD_CENTER, options)
+            key(options, KeyEvent.KEYCODE_DPAD_CENTER)
             await("$now offered") { options.currentFocus?.takeIf { texts(it) == listOf(now) } }
-            key(KeyEvent.KEYCODE_BACK, options)
+            key(options, KeyEvent.KEYCODE_BACK)
             // Up to the breadcrumb, Up to the tab row, Right twice: Starred files
-            for (code in listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT)) key(code)
+            for (code in listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT)) key(main, code)
             await("Starred files with Checkers.png: $starred") { texts(screen).takeIf { (if (starred) "Checkers.png" else Screens.app.getString(R.string.empty)) in it && ("Checkers.png" in it) == starred } }
-            for (code in listOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN)) key(code)
+            for (code in listOf(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_DOWN)) key(main, code)
         }
     }
 
@@ -151,15 +153,14 @@ class FilesFragmentTest {
         for (path in listOf(arrayOf("Pictures", "Checkers.png"), arrayOf("Documents", "notes.txt"))) standIn.post("file_collect_v2", "fid" to standIn.listed(*path).fid!!)
         val main = Screens.tab("Starred files")
         val screen = main.window.decorView
-        fun key(code: Int, window: Window.Callback = main, long: Boolean = false) = Screens.key(window, code, long).also { shadowOf(Looper.getMainLooper()).idle() }
         val starred = listOf("Checkers.png", "notes.txt")
         awaitTexts(screen, *starred.toTypedArray())
-        key(KeyEvent.KEYCODE_DPAD_DOWN)
+        key(main, KeyEvent.KEYCODE_DPAD_DOWN)
         val file = await("a starred file focused") { texts(screen.findFocus()!!).single().takeIf { it in starred } }
-        key(KeyEvent.KEYCODE_DPAD_CENTER, long = true)
+        key(main, KeyEvent.KEYCODE_DPAD_CENTER, long = true)
         val question = await("the question") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && Screens.app.getString(R.string.cancel_collect_tip) in texts(it.window!!.decorView) } }
         await("its OK focused") { question.currentFocus }
-        key(KeyEvent.KEYCODE_DPAD_CENTER, question)
+        key(question, KeyEvent.KEYCODE_DPAD_CENTER)
         await("$file dropped") { texts(screen).takeIf { file !in it } }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })

@@ -6,8 +6,8 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.compose.ui.graphics.toAndroidRect
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.bradetro.febboxtv.MainActivity
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import kotlin.math.roundToInt
 
 /** Search from the main screen's search button, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,13 +74,12 @@ class SearchFragmentTest {
             repeat(2) { Screens.key(main, KeyEvent.KEYCODE_DPAD_DOWN) }
             Screens.key(main, KeyEvent.KEYCODE_DPAD_CENTER)
             await("All (5)") { texts(screen).takeIf { "All (5)" in it } }
-            fun focused(n: SemanticsNode): SemanticsNode? = n.takeIf { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: n.children.firstNotNullOfOrNull { focused(it) }
             val button = await("All (5) focused") {
                 Screens.key(main, KeyEvent.KEYCODE_DPAD_DOWN)
-                focused((screen.findFocus() as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)?.takeIf { n -> n.children.any { it.config.getOrNull(SemanticsProperties.Text)?.single()?.text == "All (5)" } }
+                Screens.focusedNode((screen.findFocus() as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)?.takeIf { n -> n.children.any { it.config.getOrNull(SemanticsProperties.Text)?.single()?.text == "All (5)" } }
             }
             // once drawn, a frame a little apart from the button (a few dp, past its touch margin)
-            val b = button.boundsInWindow.let { Rect(it.left.roundToInt(), it.top.roundToInt(), it.right.roundToInt(), it.bottom.roundToInt()) }
+            val b = button.boundsInWindow.toAndroidRect()
             await("the frame, $mode") { (3..12).any { d -> Screens.framed(screen, Rect(b.left - d, b.top - d, b.right + d, b.bottom + d)) }.takeIf { it } }
             Screens.key(main, KeyEvent.KEYCODE_DPAD_CENTER)
             assertEquals(SearchArticleActivity::class.java.name, shadowOf(Screens.app).nextStartedActivity.component!!.className)
