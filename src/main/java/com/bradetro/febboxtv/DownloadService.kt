@@ -212,7 +212,8 @@ class DownloadService : Service() {
                         when (e.responseCode) {
                             410 -> {
                                 // The lookup runs asynchronously and, when it returns a non-empty
-                                // list, re-enqueues the task held in downloadTasks for this fid.
+                                // list, enqueues a task for the fresh URL in place of the one held
+                                // in downloadTasks for this fid.
                                 getDownloadUrl(fid, task.getTag(PATH) as? String)
                             }
 
@@ -546,8 +547,11 @@ class DownloadService : Service() {
             .subscribeTo(onNext = { list ->
                 val task = downloadTasks[fid]
                 if (list.isNotEmpty() && task != null) {
-                    list[0].download_url
-                    task.enqueue(listener)
+                    buildDownloadTask(list[0].download_url, localPath ?: "", task.filename ?: "").apply {
+                        setTag(fid)
+                        downloadTasks[fid] = this
+                        enqueue(listener)
+                    }
                 }
             }, onError = { throwable ->
                 DownloadLiveData.getInstance()
