@@ -230,6 +230,7 @@ class MainActivity : Hilt_MainActivity() {
             collectFragment = supportFragmentManager.findFragmentByTag("CollectFragment") as? CollectFragment
             theaterFragment = supportFragmentManager.findFragmentByTag("TheaterFragment") as? TheaterFragment
             musicFragment = supportFragmentManager.findFragmentByTag("MusicFragment") as? MusicFragment
+            downloadFragment = supportFragmentManager.findFragmentByTag("DownloadFragment") as? DownloadFragment
         }
     }
 
