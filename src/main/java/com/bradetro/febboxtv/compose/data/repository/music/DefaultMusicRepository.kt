@@ -43,6 +43,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -405,7 +406,7 @@ class DefaultMusicRepository @Inject constructor(
      */
     override suspend fun refresh() {
         withContext(Dispatchers.Default) {
-            try {
+            try { coroutineScope {
                 // The error is cleared before loading, so observers do not show an old message
                 // during a new refresh.
                 _loadError.value = ""
@@ -442,7 +443,7 @@ class DefaultMusicRepository @Inject constructor(
                 DataStoreUtils.saveMusicRecommendData(dataStore, recommendMusicsResult)
                 DataStoreUtils.saveMusicHomeDiscovery(dataStore, listData)
                 _refreshing.value = false
-            } catch (e: Exception) {
+            } } catch (e: Exception) {
                 _refreshing.value = false
                 // A null message falls back to toString, so the error flow never gets an empty
                 // string for a real failure.
