@@ -46,5 +46,8 @@ private suspend fun requestJsonObject(map: HashMap<String, Any?>): BaseResponse<
         LoginFailureLiveData.get().postValue(true)
         throw ServerException(response.code, response.msg.orEmpty())
     }
+    if (response.data == null) {
+        throw ServerException(response.code, response.msg.orEmpty())
+    }
     return response
 }
