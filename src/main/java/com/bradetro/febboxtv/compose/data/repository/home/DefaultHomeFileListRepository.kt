@@ -7,6 +7,7 @@ import com.bradetro.febboxtv.compose.data.page.getDefaultPagingConfig
 import com.bradetro.febboxtv.compose.data.source.home.HomeDirectoryFilesDataSource
 import com.bradetro.febboxtv.compose.model.PageData
 import com.bradetro.febboxtv.model.IMDBInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -17,18 +18,25 @@ class DefaultHomeFileListRepository @Inject constructor(
 ) : HomeFileListRepository {
 
     /**
-     * Returns null when the data source yields nothing for this directory page.
+     * Returns null when the data source yields nothing for this directory page, a failed load
+     * included.
      */
     override suspend fun getHomeMediaData(
         fid: String,
         page: Int,
         pageSize: Int,
     ): PageData<IMDBInfo>? {
-        return homeDirectoryFilesDataSource.loadHomeMediasPageData(
-            fid = fid,
-            page = page,
-            pageSize = pageSize,
-        )
+        return try {
+            homeDirectoryFilesDataSource.loadHomeMediasPageData(
+                fid = fid,
+                page = page,
+                pageSize = pageSize,
+            )
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
     }
 
     override suspend fun getHomeMediaList(

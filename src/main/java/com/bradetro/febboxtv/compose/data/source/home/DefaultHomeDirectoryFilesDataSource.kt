@@ -82,10 +82,7 @@ class DefaultHomeDirectoryFilesDataSource @Inject constructor() : HomeDirectoryF
                 list = list
             )
         } catch (e: Exception) {
-            PageData(
-                total = 0,
-                list = listOf()
-            )
+            throw e
         }
 
     /**
