@@ -30,7 +30,7 @@ fun CardAlphaContainer(
 ) {
     val colors = ClickableSurfaceDefaults.colors(
         containerColor = MaterialTheme.colorScheme.surfaceVariant,
-        contentColor = MaterialTheme.colorScheme.background,
+        contentColor = MaterialTheme.colorScheme.onSurfaceVariant,
         focusedContainerColor = FebBoxTheme.colors.container,
         focusedContentColor = MaterialTheme.colorScheme.onBackground
     )
