@@ -85,7 +85,7 @@ fun FileItemCard(
                         .padding(start = 5.dp, bottom = 5.dp)
                         .align(Alignment.BottomStart)
                 ) {
-                    FileProgressPercent(isDone = progressDone, progressPercent = progressPercent, modifier = modifier)
+                    FileProgressPercent(isDone = progressDone, progressPercent = progressPercent, modifier = Modifier)
                 }
             }
         }
