@@ -114,11 +114,11 @@ fun PosterCard(
             // A blank progress description hides its tag entirely instead of drawing an empty
             // chip.
             if (progressDesc.isNotBlank()) {
-                // Both tags align to TopEnd, so when a progress description and a quality are both
-                // present they are drawn in the same corner on top of each other.
+                // The progress tag aligns to TopStart and the quality tag to TopEnd, so both can
+                // be shown at once without overlapping.
                 Box(modifier = Modifier
                     .padding(start = 5.dp, top = 5.dp)
-                    .align(Alignment.TopEnd)) {
+                    .align(Alignment.TopStart)) {
                     TagText(progressDesc, Modifier)
                 }
             }
