@@ -130,10 +130,11 @@ fun <T : Any> PagingLazyColumnIndex(
     // Only the refresh state picks the layout; append and prepend states matter only to the footer
     // below.
     val loadState = pagingData.loadState
-    when (val refresh = loadState.refresh) {
+    val refresh = loadState.refresh
+    when {
         // show a loading indicator
-        is LoadState.Loading -> {
-            // While a refresh runs, the list is replaced by a centred spinner, so leading content
+        refresh is LoadState.Loading && (placeholderItem == null || pagingData.itemCount != 0) -> {
+            // While a refresh runs with no placeholders to show, the list is replaced by a centred spinner, so leading content
             // and items already loaded are hidden, and the caller's modifier does not apply here.
             Box(
                 modifier = Modifier.fillMaxSize(),
@@ -147,12 +148,11 @@ fun <T : Any> PagingLazyColumnIndex(
             }
         }
 
-        is LoadState.NotLoading, is LoadState.Error -> {
+        else -> {
             // show place holder (for the first loading)
             if (placeholderItem != null) {
-                // Only NotLoading or Error reach this branch, so this Loading check is never true
-                // here; the placeholder list is never shown, whatever placeholderItem and
-                // placeholderCount are.
+                // A refresh still loading with no items yet reaches this branch and shows the
+                // placeholder list, built from placeholderItem and placeholderCount.
                 if (refresh is LoadState.Loading && pagingData.itemCount == 0) {
                     LazyColumn(
                         modifier = Modifier.fillMaxSize(),
@@ -226,7 +226,7 @@ fun <T : Any> PagingLazyColumnIndex(
                 return@PagingLazyColumnIndex
             }
             LazyColumn(
-                modifier = Modifier.fillMaxSize(),
+                modifier = modifier.fillMaxSize(),
                 contentPadding = contentPadding,
                 reverseLayout = reverseLayout,
                 verticalArrangement = verticalArrangement,
