@@ -138,7 +138,7 @@ fun <T : Any> PagingLazyVerticalGridIndex(
     val grid = @Composable {
         LazyVerticalGrid(
             columns = columns,
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxSize(),
             state = gridState,
             contentPadding = contentPadding,
@@ -168,9 +168,9 @@ fun <T : Any> PagingLazyVerticalGridIndex(
     })
     else null
 
-    // As long as the first load is running, only the centred spinner is shown. Header items are
-    // hidden during this time.
-    if (pagingData.loadState.refresh is LoadState.Loading) {// 初始加载中
+    // While the first load is running, only the centred spinner is shown, unless a placeholder grid
+    // is available and there are no items yet. Header items are hidden while the spinner shows.
+    if (pagingData.loadState.refresh is LoadState.Loading && !(placeholderGrid != null && pagingData.itemCount == 0)) {// 初始加载中
         Box(
             modifier = Modifier
                 .fillMaxSize(),
