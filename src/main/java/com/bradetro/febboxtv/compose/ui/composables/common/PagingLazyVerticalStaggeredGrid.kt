@@ -90,8 +90,9 @@ fun <T : Any> PagingLazyVerticalStaggeredGridIndex(
     // The refresh state decides which of four layouts is shown; the append state is read
     // separately, inside the footer item, so a failed or running page load never replaces items
     // already on screen.
-    when (val state = pagingData.loadState.refresh) {
-        is LoadState.Loading -> {
+    val state = pagingData.loadState.refresh
+    when {
+        state is LoadState.Loading && (placeholderContent == null || pagingData.itemCount > 0) -> {
             // The refresh spinner fills the whole area and hides any loaded items until the
             // refresh settles.
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -153,7 +154,7 @@ fun <T : Any> PagingLazyVerticalStaggeredGridIndex(
                 }
             } else {
                 LazyVerticalStaggeredGrid(
-                        modifier = Modifier.fillMaxSize(),
+                        modifier = modifier.fillMaxSize(),
                         columns = columns,
                         contentPadding = contentPadding,
                         verticalItemSpacing = verticalItemSpacing,
