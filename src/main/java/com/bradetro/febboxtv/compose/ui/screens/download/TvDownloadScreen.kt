@@ -149,14 +149,14 @@ private fun LazyGridItemScope.renderEpisodeItem(
             status = episode.downloadFile?.status ?: 3,
             episode = episode.episode,
             progress = if (episode.downloadFile?.percent != 0f) {
-                (episode.downloadFile?.percent ?: 0f).toLong()
+                ((episode.downloadFile?.percent ?: 0f) * 100).toLong()
             } else {
                 // Reached only when downloadFile is non-null with percent exactly 0, so the
                 // assertion holds here.
                 episode.downloadFile!!.downloadSize
             },
             total = if (episode.downloadFile?.percent != 0f) {
-                (episode.downloadFile?.percent ?: 0f).toLong()
+                100L
             } else {
                 episode.downloadFile!!.size
             },
@@ -210,10 +210,10 @@ private fun onEpisodeClick(
         if (episode.downloadFile?.status == 1) {
             // Online playback first fetches file info so the parent share fid and uid can be
             // passed; offline playback passes empty strings for them.
-            if (NetworkUtils.isConnected()) {
-                // file_list is asserted non-null and non-empty here, so an episode with status 1
-                // but no bound files throws.
-                model.getFileInfo(episode.file_list!!.first().fid) {
+            val fid = episode.file_list?.firstOrNull()?.fid
+            if (NetworkUtils.isConnected() && fid != null) {
+                // An episode with status 1 but no bound files plays as offline.
+                model.getFileInfo(fid) {
                     playEpisodeFile(context, episode, it)
                 }
             } else {
