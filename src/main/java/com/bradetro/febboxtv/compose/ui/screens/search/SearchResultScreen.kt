@@ -327,8 +327,8 @@ private fun onFileItemClick(
     }
 }
 
-// Items that are not loaded yet fall back to a time-based key
+// Items that are not loaded yet fall back to their position as the key
 private fun fileItemKey(
     lazyItems: LazyPagingItems<FileItem>,
     index: Int,
-) = lazyItems.peek(index)?.uuid ?: System.currentTimeMillis()
+) = lazyItems.peek(index)?.uuid ?: index
