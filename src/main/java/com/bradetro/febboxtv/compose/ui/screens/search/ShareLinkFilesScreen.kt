@@ -124,10 +124,10 @@ private fun FileList(
     onItemClick: (FileItem) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // 项目 key 函数，uuid 为空时使用当前时间
+    // 项目 key 函数，uuid 为空时使用位置索引
     val stableKey = remember(items) {
         { index: Int -> 
-            items.peek(index)?.uuid ?: System.currentTimeMillis()
+            items.peek(index)?.uuid ?: "index_$index"
         }
     }
 
