@@ -122,11 +122,11 @@ private fun dismissLoading(viewModel: ContinueMediaListViewModel) {
     viewModel.loading = false
 }
 
-// Items without a key fall back to the current time.
+// Items without a key fall back to a key built from their position.
 private fun itemKey(items: LazyPagingItems<IMDBInfo>, index: Int): Any {
-    // A key that is missing or not loaded yet falls back to the current time, so that item gets a
-    // new key on every call.
-    return items.peek(index)?.key ?: System.currentTimeMillis()
+    // A key that is missing or not loaded yet falls back to a position-based key, which stays the
+    // same for that position across calls.
+    return items.peek(index)?.key ?: "continue_media_index_$index"
 }
 
 private fun resolveAndPlay(
