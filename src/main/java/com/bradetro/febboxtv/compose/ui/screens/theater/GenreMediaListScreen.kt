@@ -60,7 +60,7 @@ private fun buildGenreMediaGrid(
  * a page load.
  */
 private fun genreMediaItemKey(pagingItems: LazyPagingItems<IMDBInfo>, index: Int): Any {
-    return pagingItems.peek(index)?.key ?: System.currentTimeMillis()
+    return pagingItems.peek(index)?.key ?: "genre-placeholder-$index"
 }
 
 @Composable
