@@ -59,7 +59,7 @@ private fun buildHomeMediaGrid(
  * loading.
  */
 private fun homeMediaItemKey(pagingItems: LazyPagingItems<IMDBInfo>, index: Int): Any {
-    return pagingItems.peek(index)?.key ?: System.currentTimeMillis()
+    return pagingItems.peek(index)?.key ?: "placeholder_$index"
 }
 
 @Composable
