@@ -115,22 +115,24 @@ class MusicPlayScreenViewModel @Inject constructor(
         FileUtils.getFileNameNoExtension(filePreviewModel.file_name)
 
         val downloadFile = DownloadFileHelper.instance.findDownloadByFid(filePreviewModel.fid).firstOrNull()
+        var audioFile: File? = null
         if (downloadFile != null) {
-            // Whenever a download record exists this returns, so the embedded-tag branch below
-            // never runs.
-            return File(downloadFile.localPath, downloadFile.fileName ?: "")
+            // A downloaded copy is read below for lyrics embedded in its tags.
+            audioFile = File(downloadFile.localPath, downloadFile.fileName ?: "")
         }
-        if (DownloadFileHelper.instance.findDownloadByFid(filePreviewModel.fid).firstOrNull() != null) {
+        if (audioFile != null) {
             var lyric: String? = null
             try {
-                lyric = AudioFileIO.read(file).tag.getFirst(FieldKey.LYRICS)
+                lyric = AudioFileIO.read(audioFile).tag.getFirst(FieldKey.LYRICS)
             } catch (e: Exception) {
             }
 
             if (lyric.isNullOrBlank()) {
                 return getLyricOnline(filePreviewModel, detail)
             }
-            return File(lyric)
+            file.delete()
+            FileUtils.writeFileFromString(file, lyric, false)
+            return file
         }
         return getLyricOnline(filePreviewModel, detail)
     }
