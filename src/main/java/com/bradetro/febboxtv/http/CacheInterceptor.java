@@ -170,6 +170,7 @@ public class CacheInterceptor  implements Interceptor {
                     }
                     return getOnlineResponse(response, bodyString);
                 } else {
+                    response.close();
                     return chain.proceed(request);
                 }
             } catch (Exception e) {
