@@ -59,7 +59,7 @@ fun <T> dealRequestList(clazz:Class<T>, call:Call<String>, listName:String?=null
                 if (listName != null) {
                     // The named entry of the data map is parsed again as an array of clazz; a
                     // missing key gives null and a null list.
-                    return Pair(ArrayList(JSON.parseArray((response as BaseNestedListResponse<T>).data[listName], clazz)), null)
+                    return Pair(JSON.parseArray((response as BaseNestedListResponse<T>).data[listName], clazz)?.let { ArrayList(it) }, null)
                 }
                 Pair((response as BaseResponse<ArrayList<T>>).data, null)
             } else {
