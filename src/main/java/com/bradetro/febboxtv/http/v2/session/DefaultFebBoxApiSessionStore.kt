@@ -33,8 +33,8 @@ internal class DefaultFebBoxApiSessionStore(
     }
 
     override fun loadCurrent(): FebBoxApiSessionSnapshot? {
-        val accountKey = currentAccountKey ?: return null
         return synchronized(lock) {
+            val accountKey = currentAccountKey ?: return@synchronized null
             if (cachedSnapshot == null) {
                 cachedSnapshot = readSnapshot(accountKey)
             }
