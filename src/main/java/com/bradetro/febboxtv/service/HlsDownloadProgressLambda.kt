@@ -53,10 +53,12 @@ internal class HlsDownloadProgressLambda(private val item: VideoTaskItem) {
         // Total size is the sum over all three streams, and absent streams add their stored sizes.
         download.downloadSize =
             downloadItem.videoSize + downloadItem.audioSize + downloadItem.audioEacSize
-        // This always divides by 3, even when some streams are absent. Example: percents 90, 60
-        // and 0 give (150/3)/100 = 0.5.
+        // This divides by the number of streams that have a URL, so absent streams are left out.
+        // Example: percents 90, 60 and 0 with all three present give (150/3)/100 = 0.5.
+        val presentStreams: Int = listOf(downloadItem.videoUrl, downloadItem.audioUrl, downloadItem.audioEacUrl)
+            .count { it.isNotEmpty() }
         download.percent =
-            (downloadItem.videoPercent + downloadItem.audioPercent + downloadItem.audioEacPercent) / 3 / 100f
+            (downloadItem.videoPercent + downloadItem.audioPercent + downloadItem.audioEacPercent) / presentStreams / 100f
         download.speed = FileUtils.byte2FitMemorySize(avgSpeedValue) + "/s"
         DownloadFileHelper.getInstance().updateDownloadFile(download)
     }
