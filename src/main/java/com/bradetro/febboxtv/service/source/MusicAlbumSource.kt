@@ -24,9 +24,9 @@ import kotlinx.coroutines.withContext
 class MusicAlbumSource(override val musicFiles: MusicFiles) : MusicSource {
     override suspend fun getMusicPage(page: Int, pageSize: Int): MusicSourcePage {
         // Requires musicFiles to be a MusicAlbum; any other kind fails here with a
-        // ClassCastException.
+        // ClassCastException. A page limit of 0 asks for the whole album, as the album screen does.
         val params = Api.getAlbumMusics(
-            (musicFiles as MusicFiles.MusicAlbum).musicAlbumId, 1, 20
+            (musicFiles as MusicFiles.MusicAlbum).musicAlbumId, 1, 0
         )
         val result = withContext(Dispatchers.IO) {
             val response = async {
