@@ -61,7 +61,7 @@ class MusicHomeSource(override val musicFiles: MusicFiles) : MusicSource {
         val total = 1000
         // The end of paging is signalled only by an empty page after deduplication, never by
         // total.
-        return MusicSourcePage(deduped, page, total, deduped.isEmpty(), musicFiles)
+        return MusicSourcePage(deduped, page, total, deduped.isNotEmpty(), musicFiles)
     }
 
     override suspend fun getTrackById(id: String): FileItem? {
