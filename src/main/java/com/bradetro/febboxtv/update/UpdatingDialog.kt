@@ -84,6 +84,11 @@ class UpdatingDialog : BaseBindingCenterDialog<DialogUpdatingBinding>(R.layout.d
     }
 
     private fun showInstallButton(it: Boolean) {
+        if (!it) {
+            ToastUtils.showShort("Download failed")
+            dismissAllowingStateLoss()
+            return
+        }
         binding.tvInstall.visible()
         binding.tvInstall.requestFocus()
     }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bradetro.febboxtv.utils.tool.Utils
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -81,6 +82,15 @@ class UpdatingDialogTest {
         val dialog = download(MockResponse().setResponseCode(404), File(folder.root, "app.apk").path)
 
         assertEquals("Download failed:HTTP 404", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isRemoving || !dialog.isAdded)
+    }
+
+    @Test
+    fun aDownloadCutOffSaysSoAndOffersNoInstall() {
+        val cut = MockResponse().setBody(Buffer().write(ByteArray(1024 * 1024))).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY)
+        val dialog = download(cut, File(folder.root, "app.apk").path)
+
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isRemoving || !dialog.isAdded)
     }
 }
