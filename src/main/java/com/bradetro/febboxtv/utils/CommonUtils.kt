@@ -774,9 +774,9 @@ object CommonUtils {
             uri = Uri.fromFile(apkFile)
         } else {
             // On N and above, plain file URIs cannot be handed to another app, so a FileProvider
-            // URI with read permission is used. This assignment replaces FLAG_ACTIVITY_NEW_TASK
-            // rather than adding to it.
-            intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            // URI with read permission is used. The read flag is added alongside
+            // FLAG_ACTIVITY_NEW_TASK.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             uri = FileProvider.getUriForFile(
                 com.bradetro.febboxtv.utils.tool.Utils.getApp(),
                 "com.bradetro.febboxtv.fileProvider",
