@@ -12,18 +12,19 @@ import org.jsoup.select.Elements
 object EncodingDetect {
 
     private fun getFileBytes(file: File): ByteArray {
-        // Only the first 8000 bytes are sampled; a shorter file leaves the remainder as zero
-        // bytes, which the detector also sees.
+        // Only the first 8000 bytes are sampled; for a shorter file only the bytes read are
+        // passed on to the detector.
         val source = ByteArray(8000)
+        var length = source.size
         try {
             FileInputStream(file).use { fs ->
-                fs.read(source)
+                length = fs.read(source)
             }
         } catch (ex: Exception) {
             // A read failure is logged only, so detection then runs on an all-zero buffer.
             System.err.println("Error: $ex")
         }
-        return source
+        return source.copyOf(maxOf(length, 0))
     }
 
     fun getEncode(filePath: String): String {
@@ -66,9 +67,8 @@ object EncodingDetect {
                     foundCharset = if (content.lowercase(Locale.getDefault()).contains(charsetKey)) {
                         content.substring(content.lowercase(Locale.getDefault()).indexOf(charsetKey) + charsetKey.length + 1)
                     } else {
-                        // Without a charset key, everything after the first ';' is taken; with no
-                        // ';', indexOf gives -1 and the whole content is returned.
-                        content.substring(content.lowercase(Locale.getDefault()).indexOf(";") + 1)
+                        // Without a charset key, nothing is taken and the next meta tag is checked.
+                        ""
                     }
                     if (!TextUtils.isEmpty(foundCharset)) {
                         return foundCharset
