@@ -81,7 +81,7 @@ inline fun <reified T: Any> Gson.parseObject(json: String): T? =
 inline fun <reified T : Any> JsonObject.toList(vararg name: String): List<T> {
     var element: JsonElement = this
     // Each name steps one level deeper; a missing key yields null and the next get throws.
-    for (s in name) element = get(s)
+    for (s in name) element = element.asJsonObject.get(s)
     val json = GSON.toJson(element)
     return GSON.fromJsonArray<T>(json).getOrNull() ?: ArrayList()
 }
@@ -89,7 +89,7 @@ inline fun <reified T : Any> JsonObject.toList(vararg name: String): List<T> {
 inline fun <reified T> JsonObject.toModel(vararg name: String): T {
     var element: JsonElement = this
     name.forEach { s ->
-        element = get(s)
+        element = element.asJsonObject.get(s)
     }
     val json = GSON.toJson(element)
     // Throws NullPointerException when parsing fails, instead of returning a Result failure.
@@ -99,7 +99,7 @@ inline fun <reified T> JsonObject.toModel(vararg name: String): T {
 inline fun <reified T : Any> JsonObject.toPageData(vararg name: String): PageData<T> {
     var element: JsonElement = this
     name.forEach { s ->
-        element = get(s)
+        element = element.asJsonObject.get(s)
     }
     val json = GSON.toJson(element)
     val items: List<T> = GSON.fromJsonArray<T>(json).getOrNull() ?: ArrayList()
