@@ -26,6 +26,7 @@ fun RecyclerView.gridDecoration(
     // nothing, which keeps spacing from stacking up when this runs again on a reused view.
     if (tag == null) {
         addItemDecoration(GridSpacingItemDecoration(spanCount, space, includeEdge))
+        tag = "added"
     } else {
         tag = "added"
     }
@@ -48,6 +49,7 @@ fun RecyclerView.linearDecoration(
 ): RecyclerView {
     if (tag == null) {
         addItemDecoration(LinearItemDecoration(orientation, space, includeEdge))
+        tag = "added"
     } else {
         tag = "added"
     }
