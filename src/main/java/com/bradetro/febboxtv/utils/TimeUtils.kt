@@ -237,21 +237,18 @@ object TimeUtils {
     }
 
     /**
-     * Compares only the day-of-year numbers, ignoring the year, and accepts a difference of one
-     * either way, so tomorrow also returns true. A Dec 31 to Jan 1 pair differs by 364 or 365 and
-     * returns false.
+     * Half-open range: midnight yesterday counts, midnight today does not.
      */
     fun isYesterday(day1: Long): Boolean {
         val cal = Calendar.getInstance()
-        cal.setTimeInMillis(day1)
-        val d2 = cal.get(Calendar.DAY_OF_YEAR)
-        cal.setTimeInMillis(getWeeOfToday())
-        val d1 = cal.get(Calendar.DAY_OF_YEAR)
-        return d1 - d2 == 1 || d2 - d1 == 1
+        val today = getWeeOfToday()
+        cal.setTimeInMillis(today)
+        cal.add(Calendar.DAY_OF_YEAR, -1)
+        return day1 >= cal.timeInMillis && day1 < today
     }
 
     /**
-     * Today is checked first because isYesterday alone can't tell it apart from tomorrow.
+     * Today is checked first, then yesterday.
      */
     fun formatRecentFileTime(context: Context, millis: Long): String =
         when {
