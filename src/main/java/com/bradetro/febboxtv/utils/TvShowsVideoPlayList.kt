@@ -39,8 +39,8 @@ class TvShowsVideoPlayList(
         success: (List<FileItem>) -> Unit,
         error: (String) -> Unit
     ) {
-        // The page is advanced before the request and is not rolled back on failure, so a retry
-        // after an error asks for the following page.
+        // The page is advanced before the request and rolled back on failure, so a retry
+        // after an error asks for the same page again.
         currPage++
         requestNextVideoList(this, start, success, error, coroutineScope)
     }
@@ -89,7 +89,10 @@ class TvShowsVideoPlayList(
                 onSuccess {
                     deliverNextFirstFiles(success, it)
                 }
-                onFail { reportNextFailure(error, it) }
+                onFail {
+                    list.currPage--
+                    reportNextFailure(error, it)
+                }
             }
         }
 
