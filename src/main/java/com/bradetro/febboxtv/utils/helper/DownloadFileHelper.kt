@@ -129,9 +129,9 @@ class DownloadFileHelper private constructor() {
         downloadFileDao.deleteList(downloadFiles)
     }
 
-    // Removes the given records from the database
+    // Saves the given records to the database
     fun update(downloadFiles: List<DownloadFile>) {
-        downloadFileDao.deleteList(downloadFiles)
+        downloadFiles.forEach { downloadFileDao.update(it) }
     }
 
     fun getItemByFid(fid: String): DownloadFile? = downloadFileDao.getItemByFid(UserDataHelper.instance.oriUid, fid)
