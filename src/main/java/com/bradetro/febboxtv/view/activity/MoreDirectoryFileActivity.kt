@@ -135,9 +135,9 @@ class MoreDirectoryFileActivity : Hilt_MoreDirectoryFileActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onListFocusUp(event: ListFocusUpEvent) {
-        // llTop is lateinit and is never assigned in the code here, so this throws if the event
-        // arrives.
-        llTop.requestFocus()
+        // llTop is lateinit and is never assigned in the code here, so focus moves only once it
+        // has been set.
+        if (::llTop.isInitialized) llTop.requestFocus()
     }
 
 
