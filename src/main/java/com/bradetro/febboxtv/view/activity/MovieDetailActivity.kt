@@ -609,8 +609,8 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
     /**
      * Back leaves trailer full screen only when flUi is hidden, the state both full-screen entry
      * paths set. Returns false before initTrailer has run or while the normal UI is visible, so
-     * back then falls through to closing the activity. On the way out it also hides flTrailer,
-     * which onFullScreenChanged leaves visible.
+     * back then falls through to closing the activity. On the way out it also keeps flTrailer
+     * visible, as onFullScreenChanged does.
      */
     private fun tryExitTrailerFullScreen(): Boolean {
         if (!this::trailerFragment.isInitialized) {
@@ -620,7 +620,7 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
             return false
         }
         trailerFragment.exitFullScreen()
-        binding.flTrailer.gone()
+        binding.flTrailer.visible()
         binding.ivBlackBg.visible()
         binding.ivBg.visible()
         binding.flUi.visible()
