@@ -222,9 +222,12 @@ class TransCodeSubtitleActivity : BaseBindingActivity() {
         } else {
             FileUtils.getCacheFile(intent.getStringExtra("fileName") ?: "")
         }
-        // The downloaded file is always posted to CurrSubtitleFileLivaData, even when zip is set;
-        // re-encoding in zip mode reads CurrOpenSubtitleFileLivaData instead.
-        CurrSubtitleFileLivaData.get().postValue(subtitleFile)
+        // The downloaded file is posted to the LiveData that re-encoding reads for the current mode.
+        if (zip) {
+            CurrOpenSubtitleFileLivaData.get().postValue(subtitleFile)
+        } else {
+            CurrSubtitleFileLivaData.get().postValue(subtitleFile)
+        }
         FileUtils.writeFileFromIS(subtitleFile, responseBody.byteStream())
         return getTransCodeObservable(subtitleFile, true, "UTF-8")
     }
