@@ -77,6 +77,7 @@ class VideoPlayVideoModel : BaseObservableViewModel() {
     private var parentFromUid: String? = null
 
     val currVideoInfo = MutableLiveData<VideoInfo>()
+    private var currVideoInfoOssFid: String? = null
     val urlItem = UnPeekLiveData<DownloadUrl>()
     val urlItemList = UnPeekLiveData<ArrayList<DownloadUrl>>()
     val videoFileItems = ArrayList<FileItem>()
@@ -213,13 +214,15 @@ class VideoPlayVideoModel : BaseObservableViewModel() {
             if (data.isEmpty()) {
                 hasLastVideos = false
             }
-            // Prepending shifts every existing item right by data.size. Indices held elsewhere,
-            // such as currIndex, still point at the old positions.
+            // Prepending shifts every existing item right by data.size. currIndex and the random
+            // indices are moved by the same amount so they keep pointing at the same items.
             videoFileItems.addAll(0, data)
+            currIndex += data.size
             // A shuffle order already in use is extended with a fresh shuffle of every index, so
             // the random list can repeat indices. An empty list is left alone and built later by
             // initRandomIndex.
             if (randomIndexList.isNotEmpty()) {
+                for (i in randomIndexList.indices) randomIndexList[i] += data.size
                 val list = ArrayList<Int>()
                 for (i in videoFileItems.indices) {
                     list.add(i)
@@ -367,7 +370,7 @@ class VideoPlayVideoModel : BaseObservableViewModel() {
     ) {
         // The url and the selected subtitle are requested at the same time, and neither waits for
         // the other.
-        getVideoUrl(fileItem, parentShareFid, parentFromUid, replay)
+        getVideoUrl(fileItem, parentShareFid, parentFromUid, replay, localFile)
         getSelectSubtitle(fileItem.oss_fid)
     }
 
@@ -393,7 +396,10 @@ class VideoPlayVideoModel : BaseObservableViewModel() {
                         arrayListOf(
                             DownloadUrl().apply {
                                 quality = "1080p"
-                                download_url = FileUtils.file2URI(File(fileItem.localPath))
+                                // A plain download keeps its folder as localPath, an HLS one its playlist.
+                                download_url = FileUtils.file2URI(File(fileItem.localPath).let {
+                                    if (it.isDirectory) File(it, fileItem.file_name ?: "") else it
+                                })
                                 oss_fid = fileItem.oss_fid
                             }
                         )
@@ -512,14 +518,15 @@ class VideoPlayVideoModel : BaseObservableViewModel() {
 
     @SuppressLint("CheckResult")
     fun getVideoImdbInfo(ossFid: String?, fileName: String?) {
-        // Once currVideoInfo is set, no request is made and the cached info is republished with
-        // the new fileName.
-        if (currVideoInfo.value == null) {
+        // Once currVideoInfo is set for this ossFid, no request is made and the cached info is
+        // republished with the new fileName.
+        if (currVideoInfo.value == null || currVideoInfoOssFid != ossFid) {
             viewModelScope.requestApi(VideoInfo::class.java) {
                 setApi(HttpRequest.post("file_imdb_info").param("oss_fid", ossFid).request())
                 setLoadingView(this@VideoPlayVideoModel)
                 onSuccess {
                     currVideoInfo.value = it
+                    currVideoInfoOssFid = ossFid
                     ImdbInfoLivaData.get().value = hashMapOf(
                         "imdbId" to (it.imdb_info?.imdb_id ?: ""),
                         "fileName" to (fileName ?: ""),
