@@ -141,12 +141,12 @@ internal fun loadVideoUrl(fileItem: FileItem, videoPlayModel: VideoPlayVideoMode
                             qualities.add(it)
                         }
                         // The audio entries are round-tripped through JSON to turn M3u8 objects
-                        // into OnlineAudioTrack objects; a failed cast leaves an empty list.
+                        // into OnlineAudioTrack objects; a null result leaves an empty list.
                         if (audioTracks.isNotEmpty()) {
                             videoPlayModel.loadedOnlineAudioTrack = true
                             //audio tracks
-                            videoPlayModel.hlsAudioTracks = ArrayList((GSON.fromJson(GSON.toJson(audioTracks),
-                                    OnlineAudioTrack::class.java) as? List<OnlineAudioTrack>).orEmpty())
+                            videoPlayModel.hlsAudioTracks = ArrayList(GSON.fromJson(GSON.toJson(audioTracks),
+                                    Array<OnlineAudioTrack>::class.java)?.toList().orEmpty())
                         }
                         // The rebuilt list replaces the response list before null items are
                         // filtered out.
