@@ -52,6 +52,8 @@ class AudioPreviewActivity : BaseBindingActivity() {
 
     private var seekDisposable: Disposable? = null
 
+    private var replayFromStart = false
+
     private var fileItem: FileItem? = null
 
     private var parentShareId: String? = null
@@ -130,6 +132,7 @@ class AudioPreviewActivity : BaseBindingActivity() {
                 // Re-assigning the current value fires the urlItem observer again, which rebuilds
                 // the Media and replays the same track; LiveData notifies observers even when the
                 // value is unchanged.
+                replayFromStart = true
                 viewModel.urlItem.value = viewModel.urlItem.value
             }
             AudioPlayMode.RANDOM_PLAY -> {
@@ -219,8 +222,10 @@ class AudioPreviewActivity : BaseBindingActivity() {
                 Media(player.libVLC, downloadUrl.download_url)
             }
             // The saved position is passed to VLC as a start-time option, so playback resumes
-            // where the history left off; the value is taken as VLC reads it.
-            media.addOption(":start-time=${downloadUrl.progress}")
+            // where the history left off (a single-loop replay starts at 0); the value is taken as
+            // VLC reads it.
+            media.addOption(":start-time=${if (replayFromStart) 0 else downloadUrl.progress}")
+            replayFromStart = false
             // Video decoding is switched off because this screen only plays the audio track.
             media.addOption(":no-video")
             player.media = media
