@@ -269,7 +269,7 @@ class AudioPreviewViewModel : BaseObservableViewModel() {
             currFileItem.value = fileItem
             getAudioUrl(fileItem, parentShareFid, parentFromUid)
         } else {
-            currIndex = if (currIndex == 0) {
+            currIndex = if (currIndex <= 0) {
                 audioFileItems.size - 1
             } else {
                 currIndex - 1
