@@ -370,8 +370,8 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         if ((listData.get(0) as JsonObject).get("hls_quality_list") != null) {
             val data = GSON.fromJson(
                 listData.toString(),
-                DownloadUrlItem::class.java
-            ) as? List<DownloadUrlItem> ?: ArrayList()
+                Array<DownloadUrlItem>::class.java
+            )?.toList() ?: ArrayList()
             return if (data.isNotEmpty()) {
                 val first = data.first()
                 val originalQuality = first.quality_list.firstOrNull()
@@ -406,8 +406,8 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         } else {
             val data = GSON.fromJson(
                 listData.toString(),
-                DownloadUrl::class.java
-            ) as? List<DownloadUrl> ?: ArrayList()
+                Array<DownloadUrl>::class.java
+            )?.toList() ?: ArrayList()
             return if (data.isNotEmpty()) {
                 val first = data.first()
                 // This return exits the function directly, so the outer return if/else only yields
@@ -720,7 +720,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
                             }
                         } else if (imgList.size != 1 && (nextIndex in 2..4)) {
                             isPreLoading = true
-                            getImgUrlsForward(item.fid, shareFid, fromUid)
+                            getImgUrlsBackward(imgList[0].fid, shareFid, fromUid)
                         }
 
                         // This overrides the download visibility set a few lines above, so it
