@@ -999,6 +999,7 @@ class AudioTracksDialogFragment : BaseTransparentDialogFragment() {
                     if (selectAudioTrack != null) {
                         putBundle("select", selectAudioTrack.toBundle())
                     }
+                    putParcelable("fileItem", fileItem)
                     putString("parentId", parentId)
                     putString("shareFid", shareFid)
                     putString("fromUid", fromUid)
