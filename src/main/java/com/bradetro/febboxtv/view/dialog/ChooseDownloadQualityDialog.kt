@@ -42,6 +42,7 @@ import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.owen.tvrecyclerview.widget.V7LinearLayoutManager
 import com.player.badges.binding.bindVideoQualityBadges
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -217,6 +218,7 @@ class ChooseDownloadQualityDialog: BaseTransparentDialogFragment() {
                 // after the request ends.
                 binding.progressBar.gone()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 binding.progressBar.gone()
                 ToastUtils.showShort(getString(R.string.common_error_message, e.message))
             }
