@@ -99,7 +99,7 @@ class ChooseExternalDialogFragment : BaseBottomFullScreenDialogFragment() {
                     folderStack.push(item.file_name)
                     setFolderName()
                     val newInstance = FilesListFragment.newInstance(
-                        if (item.fid_org != "0") item.fid_org else item.fid,
+                        if (item.fid_org != "0" && !item.fid_org.isNullOrBlank()) item.fid_org else item.fid,
                         parentShareFid, parentShareUid)
                     // The same listener is passed down so every nested page pushes onto this
                     // dialog's folder stack and reports audio picks to the same target.
