@@ -1,6 +1,7 @@
 package com.bradetro.febboxtv.view.dialog
 
 import android.content.res.Configuration
+import android.content.res.Resources
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -78,7 +79,7 @@ class ChooseThemeModeFragment : BaseBottomFullScreenDialogFragment() {
                         // Automatic follows the system, so the saved night flag copies the current
                         // system night state. This way isNightMode() matches what is on screen
                         // right now.
-                        if ((recyclerView.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
+                        if ((Resources.getSystem().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                             SettingManager.saveNightMode(true)
                         } else {
                             SettingManager.saveNightMode(false)
