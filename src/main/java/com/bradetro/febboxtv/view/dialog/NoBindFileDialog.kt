@@ -79,7 +79,11 @@ class NoBindFileDialog : BaseComposeCenterDialog() {
                             dismissAllowingStateLoss()
                         },
                     ) {
-
+                        BodyText(
+                            text = stringResource(R.string.cancel),
+                            modifier = Modifier
+                                .align(Alignment.Center)
+                        )
                     }
                     Spacer(modifier = Modifier.height(20.dp))
                 }
