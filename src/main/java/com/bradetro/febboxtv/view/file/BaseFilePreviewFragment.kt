@@ -260,7 +260,7 @@ open class BaseFilePreviewFragment() : Hilt_BaseFilePreviewFragment<FileItem, Fi
                     } else if (CommonUtils.isMusicFile(item.file_name)) {
                         // Music opens a player that gets every music file on the loaded pages,
                         // starting at the tapped item.
-                        lifecycleScope.launch(Dispatchers.IO) {
+                        lifecycleScope.launch(Dispatchers.Main) {
                             loaded.filter { CommonUtils.isMusicFile(it.file_name) }
                                 .let {
                                     MusicPlayDialogFragment.show(
