@@ -119,6 +119,7 @@ class FileStaggeredFragment : BaseFilePreviewFragment() {
                 helper.setText(R.id.file_name, item.file_name)
                 //视频封面
                 val thumb = helper.getView<ImageView>(R.id.file_img)
+                thumb.setTag(R.id.file_img, item)
                 if (item.thumb_big_height != 0) {
                     // Scale the thumbnail to the fixed column width, keeping its aspect ratio,
                     // then clamp it between minHeight and maxHeight. For example, a 1080x1920
@@ -151,6 +152,7 @@ class FileStaggeredFragment : BaseFilePreviewFragment() {
                             ) {
                                 item.thumb_big_height = resource.height
                                 item.thumb_big_width = resource.width
+                                if (thumb.getTag(R.id.file_img) !== item) return
                                 var height = item.thumb_big_height * width / item.thumb_big_width
                                 if (height < minHeight) {
                                     height = minHeight
@@ -263,9 +265,8 @@ class FileStaggeredFragment : BaseFilePreviewFragment() {
                 } else {
                     //medium尺寸高度
                     val p = thumb.layoutParams
-                    // The height becomes 182/320 of the view's current width. Before the first
-                    // layout pass that width can be 0, and the height then collapses to 0.
-                    p.height = (thumb.width * 182) / 320
+                    // The height becomes 182/320 of the fixed column width.
+                    p.height = (width * 182) / 320
                     p.width = ViewGroup.LayoutParams.MATCH_PARENT
                     thumb.layoutParams = p
                 }
