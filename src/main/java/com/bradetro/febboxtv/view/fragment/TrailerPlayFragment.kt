@@ -68,6 +68,9 @@ class TrailerPlayFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.tvSwipeUp.textShadow("Swipe Up for Playback Controls", 16)
         initListener()
+        if (::vlcPlayer.isInitialized) {
+            vlcPlayer.release()
+        }
         vlcPlayer = VlcPlayer(requireContext())
         initPlayer()
 
