@@ -131,12 +131,13 @@ class CollectFragment : BaseListFragment<FileItem, FileListResponse>() {
                     val musics = mAdapter.data.filter {
                         CommonUtils.isMusicFile(it.file_name) && it.parent_id == item.parent_id
                     }
-                    // The dialog is shown from the IO coroutine, unlike the video branch which
-                    // switches back to Main first.
-                    MusicPlayDialogFragment.show(
-                        childFragmentManager,
-                        MusicFiles.MusicWithFiles(item, files = musics)
-                    )
+                    // The dialog is shown back on Main, like the video branch.
+                    withContext(Dispatchers.Main) {
+                        MusicPlayDialogFragment.show(
+                            childFragmentManager,
+                            MusicFiles.MusicWithFiles(item, files = musics)
+                        )
+                    }
                 }
             } else {
                 context?.let {
