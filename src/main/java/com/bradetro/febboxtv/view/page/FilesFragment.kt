@@ -108,8 +108,8 @@ class FilesFragment :
                         fileName = item.file_name
                     )
                 )
-                // A non-"0" fid_org takes priority over fid when choosing which folder to open.
-                if (item.fid_org != "0")
+                // A non-"0", non-blank fid_org takes priority over fid when choosing which folder to open.
+                if (item.fid_org != "0" && !item.fid_org.isNullOrBlank())
                     getFileFragment(
                         item.fid_org,
                         parentShareFid ?: "",
@@ -258,6 +258,7 @@ class FilesFragment :
                         )
                     )
                     setFolderName()
+                    getFileFragment(fid, shareFid, fromUid)
                 },
                 onNext = {
                     if (it.list.isNullOrEmpty()) {
@@ -299,7 +300,7 @@ class FilesFragment :
                             // Once a shared or linked folder is met, its fid_org and from_uid
                             // carry over to every deeper folder in the chain; earlier ones keep
                             // empty strings.
-                            if (it.fid_org != "0" || it.is_shared == 1) {
+                            if ((it.fid_org != "0" && !it.fid_org.isNullOrBlank()) || it.is_shared == 1) {
                                 parentId = it.fid_org
                                 parentShareUid = it.from_uid
                             }
