@@ -362,7 +362,7 @@ class FilesSelectFragment :
                         var parentId: String? = ""
                         var fromUid: String? = ""
                         response.list?.forEachIndexed { index, item ->
-                            if (item.fid_org != "0" || item.is_shared == 1) {
+                            if ((item.fid_org != "0" && !item.fid_org.isNullOrBlank()) || item.is_shared == 1) {
                                 parentId = item.fid_org
                                 fromUid = item.from_uid
                                 item.is_shared
@@ -410,6 +410,7 @@ class FilesSelectFragment :
                     val folderId = arguments?.getString("fid") ?: "0"
 
                     folderStack.push(FileFolder(folderId, shareFid, parentId, fromUid, fileName))
+                    getFileFragment(folderId, shareFid, fromUid)
                     setFolderName()
                 }
             )
@@ -578,7 +579,7 @@ class FilesSelectFragment :
                 firstLoad = false
                 folderStack.push(
                     FileFolder(
-                        if (item.fid_org != "0") item.fid_org else item.fid,
+                        if (item.fid_org != "0" && !item.fid_org.isNullOrBlank()) item.fid_org else item.fid,
                         parentShareFid,
                         parentId,
                         parentShareUid,
@@ -587,7 +588,7 @@ class FilesSelectFragment :
                 )
 
                 getFileFragment(
-                    if (item.fid_org != "0") item.fid_org else item.fid,
+                    if (item.fid_org != "0" && !item.fid_org.isNullOrBlank()) item.fid_org else item.fid,
                     parentShareFid ?: "",
                     parentShareUid ?: "",
                     replace = false
@@ -724,11 +725,16 @@ class FilesSelectFragment :
         if (childFragmentManager.fragments.size == 1) {
             return false
         } else {
-            childFragmentManager.popBackStack()
+            childFragmentManager.popBackStackImmediate()
             if (folderStack.isNotEmpty()) {
                 folderStack.pop()
             }
             setFolderName()
+            if (childFragmentManager.fragments.lastOrNull() is FakeFileListFragment) {
+                folderStack.getOrNull(folderStack.size - 1)?.let {
+                    getFileFragment(it.fid, it.shareFid ?: "", it.fromUid ?: "", replace = true)
+                }
+            }
             return true
         }
     }
