@@ -477,10 +477,12 @@ class RecentFragment : BaseSimpleFragment(R.layout.frag_recent) {
                                     MusicFiles.MusicWithFiles(item, files = musicFileList)
 
                                 // 打开音乐播放列表弹窗
-                                MusicPlayDialogFragment.show(
-                                    childFragmentManager,
-                                    musicWithFiles
-                                )
+                                withContext(Dispatchers.Main) {
+                                    MusicPlayDialogFragment.show(
+                                        childFragmentManager,
+                                        musicWithFiles
+                                    )
+                                }
                             }
                         } else {
                             context?.let {
