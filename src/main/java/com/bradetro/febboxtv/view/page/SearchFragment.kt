@@ -202,7 +202,9 @@ class SearchFragment : Hilt_SearchFragment(R.layout.fragment_search) {
             searResultFragment = childFragmentManager.findFragmentByTag(
                 "SearchResultFragment2"
             ) as? SearchResultFragment2
-                ?: SearchResultFragment2.newInstance(keyword)
+        }
+        if (searResultFragment == null) {
+            searResultFragment = SearchResultFragment2.newInstance(keyword)
             FragmentUtils.add(
                 childFragmentManager,
                 searResultFragment!!,
