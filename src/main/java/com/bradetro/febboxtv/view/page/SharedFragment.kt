@@ -495,6 +495,7 @@ class SharedFragment : BaseSimpleFragment(R.layout.fragment_shared) {
                 if (it.share_list.isNullOrEmpty()) {
                     binding.flReceive.gone()
                 } else {
+                    binding.flReceive.visible()
                     binding.tvReceive.visible()
                     receiveAdapter.setList(it.share_list)
                 }
@@ -544,6 +545,7 @@ class SharedFragment : BaseSimpleFragment(R.layout.fragment_shared) {
                 if (it.share_list.isNullOrEmpty()) {
                     binding.flShared.gone()
                 } else {
+                    binding.flShared.visible()
                     sharedAdapter.setList(it.share_list)
                 }
             }
