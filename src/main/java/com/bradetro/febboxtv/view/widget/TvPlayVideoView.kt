@@ -339,6 +339,7 @@ class TvPlayVideoView : EmptyControlVideo {
                         onVideoPause()
                     } else {
                         onVideoResume(false)
+                        audioPlayHelper?.resume()
                     }
                 }
             }
@@ -381,6 +382,7 @@ class TvPlayVideoView : EmptyControlVideo {
                 onVideoPause()
             } else {
                 onVideoResume(false)
+                audioPlayHelper?.resume()
             }
         }
         bottomSeekBar.setOnKeyListener(object : View.OnKeyListener {
@@ -474,6 +476,7 @@ class TvPlayVideoView : EmptyControlVideo {
                         onVideoPause()
                     } else {
                         onVideoResume(false)
+                        audioPlayHelper?.resume()
                     }
                 }
             }
@@ -487,6 +490,7 @@ class TvPlayVideoView : EmptyControlVideo {
                         onVideoPause()
                     } else {
                         onVideoResume(false)
+                        audioPlayHelper?.resume()
                     }
                 }
             }
@@ -572,6 +576,7 @@ class TvPlayVideoView : EmptyControlVideo {
                         onVideoPause()
                     } else {
                         onVideoResume(false)
+                        audioPlayHelper?.resume()
                     }
                 }
             }
