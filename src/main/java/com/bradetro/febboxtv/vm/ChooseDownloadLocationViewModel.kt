@@ -28,7 +28,7 @@ class ChooseDownloadLocationViewModel @Inject constructor() : ViewModel() {
                 val downloadLocations = MyApplication.context
                     .getExternalFilesDirs(Environment.DIRECTORY_DOWNLOADS)
 
-                val list = downloadLocations.map { file ->
+                val list = downloadLocations.filterNotNull().map { file ->
                     val path = file.path
 
                     // Primary shared storage is recognised by its path; every other volume is
