@@ -38,7 +38,7 @@ fun TheaterRecommendMediaListScreen() {
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             // peek avoids triggering a page load while computing keys
-            key = { idx -> items.peek(idx)?.key ?: System.currentTimeMillis() },
+            key = { idx -> items.peek(idx)?.key ?: "placeholder_$idx" },
         ) { item ->
             MediaItemCard(
                 kind = item.type,
