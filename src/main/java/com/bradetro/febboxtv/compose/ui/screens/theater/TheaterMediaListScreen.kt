@@ -47,8 +47,8 @@ private fun BoxScope.TheaterMediaGrid(
         contentPadding = PaddingValues(24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
-        // Items without a key use the current time as a fallback key
-        key = { items.peek(it)?.key ?: System.currentTimeMillis() },
+        // Items without a key use their position as a fallback key
+        key = { items.peek(it)?.key ?: "placeholder_$it" },
         itemContent = { this.TheaterMediaGridItem(context, it) }
     )
 }
