@@ -77,7 +77,7 @@ fun MovieListDetailScreen() {
                         contentPadding = PaddingValues(24.dp),
                         horizontalArrangement = Arrangement.spacedBy(12.dp),
                         verticalArrangement = Arrangement.spacedBy(12.dp),
-                        key = { index -> items.peek(index)?.key ?: System.currentTimeMillis() },
+                        key = { index -> items.peek(index)?.key ?: "placeholder_$index" },
                         modifier = Modifier.fillMaxSize(),
                         itemContent = { item ->
                             MediaItemCard(
