@@ -50,8 +50,8 @@ private fun BoxScope.MovieListGrid(
         contentPadding = PaddingValues(24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
-        // Items not yet loaded fall back to an empty key
-        key = { items.peek(it)?.id ?: "" },
+        // Items not yet loaded fall back to a key from their position
+        key = { items.peek(it)?.id ?: "placeholder_$it" },
         itemContent = { this.MovieListGridItem(context, it) }
     )
 }
