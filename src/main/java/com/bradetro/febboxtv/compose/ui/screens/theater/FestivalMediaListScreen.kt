@@ -41,7 +41,7 @@ fun FestivalMediaListScreen() {
                 items = pagingItems,
                 columns = GridCells.Adaptive(200.dp),
                 modifier = Modifier.fillMaxSize(),
-                key = { index -> pagingItems.peek(index)?.id ?: "" },
+                key = { index -> pagingItems.peek(index)?.id ?: "placeholder_$index" },
                 horizontalArrangement = Arrangement.spacedBy(16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 contentPadding = PaddingValues(24.dp),
