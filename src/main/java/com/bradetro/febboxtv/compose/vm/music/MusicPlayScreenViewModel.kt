@@ -112,8 +112,6 @@ class MusicPlayScreenViewModel @Inject constructor(
             return file
         }
 
-        FileUtils.getFileNameNoExtension(filePreviewModel.file_name)
-
         val downloadFile = DownloadFileHelper.instance.findDownloadByFid(filePreviewModel.fid).firstOrNull()
         var audioFile: File? = null
         if (downloadFile != null) {
