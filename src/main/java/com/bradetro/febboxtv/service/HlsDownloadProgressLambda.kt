@@ -53,13 +53,17 @@ internal class HlsDownloadProgressLambda(private val item: VideoTaskItem) {
         // Total size is the sum over all three streams, and absent streams add their stored sizes.
         download.downloadSize =
             downloadItem.videoSize + downloadItem.audioSize + downloadItem.audioEacSize
-        // This divides by the number of streams that have a URL, so absent streams are left out.
-        // Example: percents 90, 60 and 0 with all three present give (150/3)/100 = 0.5.
-        val presentStreams: Int = listOf(downloadItem.videoUrl, downloadItem.audioUrl, downloadItem.audioEacUrl)
-            .count { it.isNotEmpty() }
-        download.percent =
-            (downloadItem.videoPercent + downloadItem.audioPercent + downloadItem.audioEacPercent) / presentStreams / 100f
+        download.percent = downloadItem.percentOfPresentStreams()
         download.speed = FileUtils.byte2FitMemorySize(avgSpeedValue) + "/s"
         DownloadFileHelper.getInstance().updateDownloadFile(download)
     }
+}
+
+/**
+ * The streams' percents averaged over the streams that have a URL, so absent streams are left out,
+ * as a 0..1 fraction. Example: percents 90, 60 and 0 with all three present give (150/3)/100 = 0.5.
+ */
+internal fun HlsDownload.percentOfPresentStreams(): Float {
+    val presentStreams: Int = listOf(videoUrl, audioUrl, audioEacUrl).count { it.isNotEmpty() }
+    return (videoPercent + audioPercent + audioEacPercent) / presentStreams / 100f
 }

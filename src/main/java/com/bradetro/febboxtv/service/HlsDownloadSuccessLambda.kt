@@ -44,12 +44,8 @@ internal class HlsDownloadSuccessLambda(private val item: VideoTaskItem) {
             // 更新下载信息
             download.downloadSize =
                 downloadItem.videoSize + downloadItem.audioSize + downloadItem.audioEacSize
-            // This is the same average over the streams that have a URL as in the progress
-            // callback, stored as a 0..1 fraction.
-            val presentStreams: Int = listOf(downloadItem.videoUrl, downloadItem.audioUrl, downloadItem.audioEacUrl)
-                .count { it.isNotEmpty() }
-            download.percent =
-                (downloadItem.videoPercent + downloadItem.audioPercent + downloadItem.audioEacPercent) / presentStreams / 100f
+            // This is the same average as in the progress callback.
+            download.percent = downloadItem.percentOfPresentStreams()
             // 视频流
             val vPercent = downloadItem.videoPercent == 100f
             // 音频流
