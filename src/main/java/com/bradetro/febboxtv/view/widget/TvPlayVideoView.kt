@@ -339,7 +339,6 @@ class TvPlayVideoView : EmptyControlVideo {
                         onVideoPause()
                     } else {
                         onVideoResume(false)
-                        audioPlayHelper?.resume()
                     }
                 }
             }
@@ -382,7 +381,6 @@ class TvPlayVideoView : EmptyControlVideo {
                 onVideoPause()
             } else {
                 onVideoResume(false)
-                audioPlayHelper?.resume()
             }
         }
         bottomSeekBar.setOnKeyListener(object : View.OnKeyListener {
@@ -476,7 +474,6 @@ class TvPlayVideoView : EmptyControlVideo {
                         onVideoPause()
                     } else {
                         onVideoResume(false)
-                        audioPlayHelper?.resume()
                     }
                 }
             }
@@ -490,7 +487,6 @@ class TvPlayVideoView : EmptyControlVideo {
                         onVideoPause()
                     } else {
                         onVideoResume(false)
-                        audioPlayHelper?.resume()
                     }
                 }
             }
@@ -576,7 +572,6 @@ class TvPlayVideoView : EmptyControlVideo {
                         onVideoPause()
                     } else {
                         onVideoResume(false)
-                        audioPlayHelper?.resume()
                     }
                 }
             }
@@ -1323,8 +1318,8 @@ class TvPlayVideoView : EmptyControlVideo {
     /**
      * The external audio helper follows the video's pause and resume so the two stay in step.
      */
-    override fun onVideoResume() {
-        super.onVideoResume()
+    override fun onVideoResume(seek: Boolean) {
+        super.onVideoResume(seek)
         audioPlayHelper?.resume()
     }
 
