@@ -20,6 +20,7 @@ import com.bradetro.febboxtv.utils.CommonUtils
 import com.bradetro.febboxtv.utils.FragmentUtils
 import com.bradetro.febboxtv.utils.GlideUtils
 import com.bradetro.febboxtv.utils.argOrDefault
+import com.bradetro.febboxtv.utils.getUsefulFid
 import com.bradetro.febboxtv.utils.gone
 import com.bradetro.febboxtv.utils.request
 import com.bradetro.febboxtv.utils.tool.ToastUtils
@@ -99,7 +100,7 @@ class ChooseExternalDialogFragment : BaseBottomFullScreenDialogFragment() {
                     folderStack.push(item.file_name)
                     setFolderName()
                     val newInstance = FilesListFragment.newInstance(
-                        if (item.fid_org != "0" && !item.fid_org.isNullOrBlank()) item.fid_org else item.fid,
+                        item.getUsefulFid(),
                         parentShareFid, parentShareUid)
                     // The same listener is passed down so every nested page pushes onto this
                     // dialog's folder stack and reports audio picks to the same target.

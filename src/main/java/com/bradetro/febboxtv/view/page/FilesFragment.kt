@@ -25,6 +25,7 @@ import com.bradetro.febboxtv.utils.dp2Px
 import com.bradetro.febboxtv.utils.gone
 import com.bradetro.febboxtv.utils.helper.FilePreviewModeHelper
 import com.bradetro.febboxtv.utils.helper.FileSortHelper
+import com.bradetro.febboxtv.utils.idEmpty
 import com.bradetro.febboxtv.utils.invisible
 import com.bradetro.febboxtv.utils.linear
 import com.bradetro.febboxtv.utils.request
@@ -109,7 +110,7 @@ class FilesFragment :
                     )
                 )
                 // A non-"0", non-blank fid_org takes priority over fid when choosing which folder to open.
-                if (item.fid_org != "0" && !item.fid_org.isNullOrBlank())
+                if (!item.fid_org.idEmpty())
                     getFileFragment(
                         item.fid_org,
                         parentShareFid ?: "",
@@ -300,7 +301,7 @@ class FilesFragment :
                             // Once a shared or linked folder is met, its fid_org and from_uid
                             // carry over to every deeper folder in the chain; earlier ones keep
                             // empty strings.
-                            if ((it.fid_org != "0" && !it.fid_org.isNullOrBlank()) || it.is_shared == 1) {
+                            if (!it.fid_org.idEmpty() || it.is_shared == 1) {
                                 parentId = it.fid_org
                                 parentShareUid = it.from_uid
                             }

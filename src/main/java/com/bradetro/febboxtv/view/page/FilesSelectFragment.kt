@@ -28,9 +28,11 @@ import com.bradetro.febboxtv.utils.databinding.FragmentBindingDelegate
 import com.bradetro.febboxtv.utils.dp2Px
 import com.bradetro.febboxtv.utils.focusScale
 import com.bradetro.febboxtv.utils.format2
+import com.bradetro.febboxtv.utils.getUsefulFid
 import com.bradetro.febboxtv.utils.gone
 import com.bradetro.febboxtv.utils.helper.FilePreviewModeHelper
 import com.bradetro.febboxtv.utils.helper.FileSortHelper
+import com.bradetro.febboxtv.utils.idEmpty
 import com.bradetro.febboxtv.utils.invisible
 import com.bradetro.febboxtv.utils.linear
 import com.bradetro.febboxtv.utils.request
@@ -362,7 +364,7 @@ class FilesSelectFragment :
                         var parentId: String? = ""
                         var fromUid: String? = ""
                         response.list?.forEachIndexed { index, item ->
-                            if ((item.fid_org != "0" && !item.fid_org.isNullOrBlank()) || item.is_shared == 1) {
+                            if (!item.fid_org.idEmpty() || item.is_shared == 1) {
                                 parentId = item.fid_org
                                 fromUid = item.from_uid
                                 item.is_shared
@@ -579,7 +581,7 @@ class FilesSelectFragment :
                 firstLoad = false
                 folderStack.push(
                     FileFolder(
-                        if (item.fid_org != "0" && !item.fid_org.isNullOrBlank()) item.fid_org else item.fid,
+                        item.getUsefulFid(),
                         parentShareFid,
                         parentId,
                         parentShareUid,
@@ -588,7 +590,7 @@ class FilesSelectFragment :
                 )
 
                 getFileFragment(
-                    if (item.fid_org != "0" && !item.fid_org.isNullOrBlank()) item.fid_org else item.fid,
+                    item.getUsefulFid(),
                     parentShareFid ?: "",
                     parentShareUid ?: "",
                     replace = false
