@@ -60,30 +60,27 @@ class DefaultHomeDirectoryFilesDataSource @Inject constructor() : HomeDirectoryF
         }
     }
 
-    override suspend fun loadHomeMediasPageData(fid: String, page: Int, pageSize: Int): PageData<IMDBInfo> =
-        try {
-            val result = doRequest(Api.getHomeDirectoryFiles(fid, page, pageSize))
-            val list = runCatching {
-                GSON.fromJson<List<IMDBInfo>>(GSON.toJson(result["list"]), ParameterizedTypeImpl(IMDBInfo::class.java))
-            }.getOrNull() ?: ArrayList()
-            // A missing "total" counts as 0.
-            val count = result["total"]?.asInt ?: 0
+    override suspend fun loadHomeMediasPageData(fid: String, page: Int, pageSize: Int): PageData<IMDBInfo> {
+        val result = doRequest(Api.getHomeDirectoryFiles(fid, page, pageSize))
+        val list = runCatching {
+            GSON.fromJson<List<IMDBInfo>>(GSON.toJson(result["list"]), ParameterizedTypeImpl(IMDBInfo::class.java))
+        }.getOrNull() ?: ArrayList()
+        // A missing "total" counts as 0.
+        val count = result["total"]?.asInt ?: 0
 
-            for (info in list) {
-                if (info.runtime != 0) {
-                    // The runtime is in minutes. For example, 90 becomes 90 * 60 * 1000 =
-                    // 5,400,000 ms before formatting.
-                    info.durationFormat = TimeUtils.stringForTime(info.runtime * 60 * 1000L)
-                }
+        for (info in list) {
+            if (info.runtime != 0) {
+                // The runtime is in minutes. For example, 90 becomes 90 * 60 * 1000 =
+                // 5,400,000 ms before formatting.
+                info.durationFormat = TimeUtils.stringForTime(info.runtime * 60 * 1000L)
             }
-
-            PageData(
-                total = count,
-                list = list
-            )
-        } catch (e: Exception) {
-            throw e
         }
+
+        return PageData(
+            total = count,
+            list = list
+        )
+    }
 
     /**
      * Each invalidation asks the factory for a new paging source that loads 20 items per page.
