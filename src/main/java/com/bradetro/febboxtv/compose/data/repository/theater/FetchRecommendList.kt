@@ -15,6 +15,6 @@ internal suspend fun DefaultTheaterHomeRepository.fetchRecommendList(): List<The
     val response = withContext(Dispatchers.IO) {
         async { requestTheaterHome(map) }.await().data
     }
-    // Passes data through unchanged, so a null payload is not replaced with an empty list.
-    return response
+    // A success with no data payload is an empty list.
+    return response.orEmpty()
 }
