@@ -46,8 +46,9 @@ class MusicArtistDetailViewModel @Inject constructor(savedStateHandle: SavedStat
             // skips the second request.
             val detail1 = withContext(Dispatchers.IO) { async { executePreparedMainApiRequest(musicArtistDetailRequest).parseMainApiResponse<MusicArtistDetailResponse>() }.await().data }
 
-            // Page 1 with a size of 1 means the track count shown is at most 1.
-            val musicArtistMusicsRequest = Api.getMusicArtistMusics(musicArtist.id, 1, 1)
+            // Page 1 of up to 200 tracks, as the player's artist source asks, so the screen lists
+            // the songs the player plays.
+            val musicArtistMusicsRequest = Api.getMusicArtistMusics(musicArtist.id, 1, 200)
             val detail2 = withContext(Dispatchers.IO) { async { executePreparedMainApiRequest(musicArtistMusicsRequest).parseMainApiResponse<JsonObject>() }.await().data }
             val musicList = try {
                 // A missing or malformed "list", or a cast that fails, falls back to an empty
