@@ -8,7 +8,7 @@ object MainApiUrl {
     fun isMainApi(url: String, host: String): Boolean {
         if (url.isBlank() || host.isBlank()) return false
         val base = host.trimEnd('/')
-        if (url.startsWith(base) || url.startsWith("$base/")) return true
+        if (url == base || url == "$base/") return true
         if (!url.startsWith("$base/")) return false
         val path = url.substring(base.length + 1)
         val pathOnly = path.substringBefore('?').trimEnd('/')

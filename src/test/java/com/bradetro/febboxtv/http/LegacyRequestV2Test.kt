@@ -3,6 +3,7 @@ package com.bradetro.febboxtv.http
 import com.alibaba.fastjson.JSON
 import com.bradetro.febboxtv.MyApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import com.bradetro.febboxtv.StandInServer
 import org.junit.Rule
@@ -30,5 +31,13 @@ class LegacyRequestV2Test {
         assertEquals(1, reply.getIntValue("code"))
         val country = reply.getJSONObject("data").getJSONObject("location").getJSONObject("country")
         assertTrue(country.getString("iso_code").isNotBlank())
+    }
+
+    @Test
+    fun onlyTheHostAndAModuleRightUnderItAreMainApiUrls() {
+        val host = "http://127.0.0.1:8080"
+        assertTrue(MainApiUrl.isMainApi(host, host) && MainApiUrl.isMainApi("$host/user_info?x=1", host))
+        assertFalse(MainApiUrl.isMainApi("$host/api/srttrans/index/", host))
+        assertFalse(MainApiUrl.isMainApi("${host}9/user_info", host))
     }
 }
