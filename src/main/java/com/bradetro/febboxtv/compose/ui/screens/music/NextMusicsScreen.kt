@@ -26,7 +26,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -49,8 +48,6 @@ import com.bradetro.febboxtv.compose.ui.composables.CardContainer
 import com.bradetro.febboxtv.compose.ui.composables.common.ImmutableIcon
 import com.bradetro.febboxtv.compose.vm.music.NextMusicsViewModel
 import com.bradetro.febboxtv.service.MusicPlayService
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 @Composable
 fun NextMusicsScreen(
@@ -63,7 +60,6 @@ fun NextMusicsScreen(
     // by the connection and read on every recomposition.
     val playService: MutableState<MusicPlayService?> = remember(context) { mutableStateOf(null) }
     val serviceBound: MutableState<Boolean> = remember { mutableStateOf(false) }
-    val scope = rememberCoroutineScope()
     // The same connection object must be passed to both bindService and unbindService, so it is
     // remembered and recreated only when the context changes.
     val connection =
@@ -94,13 +90,11 @@ fun NextMusicsScreen(
         // Unbind only when onServiceConnected has run; if the screen leaves before the connection
         // completes, serviceBound is still false and no unbind is attempted here.
         onDispose { if (serviceBound.value) {
-            // The unbind runs in a coroutine on the main dispatcher, so it happens after disposal
-            // returns rather than inside it; serviceBound is reset there so a second disposal does
-            // not unbind twice.
-            scope.launch(Dispatchers.Main) {
-                context.unbindService(connection)
-                serviceBound.value = false
-            }
+            // The unbind runs inside disposal: the remembered scope is cancelled in the same
+            // teardown, so a coroutine launched there would never run. serviceBound is reset so a
+            // second disposal does not unbind twice.
+            context.unbindService(connection)
+            serviceBound.value = false
         } }
     }
 

@@ -19,7 +19,6 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,8 +37,6 @@ import com.bradetro.febboxtv.compose.ui.composables.CardContainer
 import com.bradetro.febboxtv.compose.ui.composables.LoadingContainer
 import com.bradetro.febboxtv.compose.vm.music.SimilarMusicsViewModel
 import com.bradetro.febboxtv.service.MusicPlayService
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 @Composable
 fun SimilarMusicsScreen(
@@ -52,7 +49,6 @@ fun SimilarMusicsScreen(
     // connects again.
     var boundService by remember(context) { mutableStateOf<MusicPlayService?>(null) }
     var bindService by remember { mutableStateOf(false) }
-    val scope = rememberCoroutineScope()
     val serviceConnection = remember(context) {
         object : ServiceConnection {
             override fun onServiceConnected(className: ComponentName, service: IBinder) {
@@ -80,12 +76,10 @@ fun SimilarMusicsScreen(
         )
         onDispose {
             if (bindService) {
-                // Unbind is launched on the main dispatcher instead of being called inline. This
-                // is because onDispose runs while the composition is being torn down.
-                scope.launch(Dispatchers.Main) {
-                    context.unbindService(serviceConnection)
-                    bindService = false
-                }
+                // Unbind is called inline: the remembered scope is cancelled in the same teardown,
+                // so a coroutine launched there would never run.
+                context.unbindService(serviceConnection)
+                bindService = false
             }
         }
     }

@@ -138,10 +138,12 @@ class MusicTabTest {
             buttons(play).let { it[it.size - 3] }.press()
             await("favourite $on") { model.takeIf { it.uiState.value.favorite == (on == 1) && standIn.post("music/music_collect_list").getJSONObject("data").getIntValue("total") == on } }
         }
-        // Similar songs lists the other song, which plays
+        // Similar songs lists the other song, which plays; closed, the list lets go of the music service
+        val bound = shadowOf(app).boundServiceConnections.size
         buttons(play).last().press()
         click(dialog("SimilarMusicsDialogFragment", hiRes), "Three Notes")
         await("the similar song playing") { state.value.takeIf { it.currentTrack?.title == "Three Notes" && it.isPlaying } }
+        await("the service let go") { (shadowOf(app).boundServiceConnections.size == bound).takeIf { it } }
     }
 
     @Test
@@ -151,11 +153,13 @@ class MusicTabTest {
         val play = dialog("MusicPlayDialogFragment", hiRes)
         val state = service.get().uiPlaybackState
         await("the play screen") { texts(play).takeIf { it.contains("Three Notes") } }
-        // Repeat all, from the playlist dialog the play screen's playlist button opens
+        // Repeat all, from the playlist dialog the play screen's playlist button opens; closed, it lets go of the music service
+        val bound = shadowOf(app).boundServiceConnections.size
         buttons(play).let { it[it.size - 2] }.press()
         await("the modes") { buttons(dialog("NextMusicsDialogFragment", hiRes)).takeIf { it.size >= 4 } }[2].press()
         await("repeat all") { state.value.takeIf { it.repeatMode == MusicPlayMode.ALL_LOOP.mode } }
         (hiRes.supportFragmentManager.findFragmentByTag("NextMusicsDialogFragment") as DialogFragment).dismiss()
+        await("the service let go") { (shadowOf(app).boundServiceConnections.size == bound).takeIf { it } }
         // Previous, play, next, favourite, playlist, similar: paused, so the song stays the one shown
         val playing = await("the play button") { buttons(play).takeIf { it.size == 6 && state.value.isPlaying } }
         // Each button shows an image of its own
