@@ -18,6 +18,7 @@ import com.bradetro.febboxtv.MyApplication
 import com.bradetro.febboxtv.R
 import com.bradetro.febboxtv.utils.FileUtils
 import com.bradetro.febboxtv.utils.LogUtils
+import com.bradetro.febboxtv.utils.download.DownloadTracker
 import com.bradetro.febboxtv.utils.download.DownloadUtil
 import com.bradetro.febboxtv.utils.helper.DownloadFileHelper
 
@@ -36,13 +37,22 @@ class MyDownloadService : DownloadService(
     0
 ) {
 
+    // The tracker outlives this service: its listener goes at destroy, so a service made again
+    // does not leave the old one hearing each event.
+    private val trackerListener = DownloadTracker.Listener {
+        LogUtils.logD("MyDownloadService", "${it.request.id} ${it.state}")
+        setDownloadStatus(it)
+    }
+
     override fun onCreate() {
         super.onCreate()
         var downloadTracker = DownloadUtil.getDownloadTracker(MyApplication.context)
-        downloadTracker.addListener {
-            LogUtils.logD("MyDownloadService", "${it.request.id} ${it.state}")
-            setDownloadStatus(it)
-        }
+        downloadTracker.addListener(trackerListener)
+    }
+
+    override fun onDestroy() {
+        DownloadUtil.getDownloadTracker(MyApplication.context).removeListener(trackerListener)
+        super.onDestroy()
     }
 
     private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
