@@ -189,6 +189,14 @@ class OpenSubtitleDialog2: BaseTransparentDialogFragment() {
                 languages.addAll(it.children)
                 lastLanguagePos = languages.size
                 languageAdapter.setNewData(languages)
+                // The pages follow the rows: the old language pages go, and each row shown gets the
+                // page at its position.
+                binding.viewPager.adapter = null
+                childFragmentManager.beginTransaction().apply { fragments.forEach { page -> remove(page) } }.commitNowAllowingStateLoss()
+                fragments.clear()
+                languages.mapTo(fragments) { l -> OpenSubtitleListFragment.newInstance(imdbId, l.language, l.fullLanguage, name) }
+                binding.viewPager.adapter = TabLayoutPagerAdapter(childFragmentManager, fragments, languages.map { l -> l.fullLanguage }.toTypedArray())
+                binding.viewPager.offscreenPageLimit = fragments.size
 
                 languageAdapter.setOnItemClickListener { adapter, view, position ->
 

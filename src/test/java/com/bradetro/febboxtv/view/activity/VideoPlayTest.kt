@@ -14,6 +14,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -28,6 +30,7 @@ import com.bradetro.febboxtv.model.DownloadUrl
 import com.bradetro.febboxtv.model.FileItem
 import com.bradetro.febboxtv.model.PlayerEngine
 import com.bradetro.febboxtv.utils.SettingManager
+import com.bradetro.febboxtv.view.dialog.OpenSubtitleDialog2
 import com.bradetro.febboxtv.view.player.CustomIjkExo2MediaPlayer
 import com.bradetro.febboxtv.view.widget.TvPlayVideoView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -278,14 +281,19 @@ class VideoPlayTest {
             Screens.key(subtitles.requireDialog(), KeyEvent.KEYCODE_DPAD_CENTER)
             return dialog(a, "OpenSubtitleDialog2")
         }
-        // Down past the results to More, OK: the full list; OK on its first, English: More reads it; Up to its row, OK: the search closes, the language saved
+        // Down past the results to More, OK: the full list; Down to Spanish, OK: More reads it; Up to its row, OK: the search closes, the language saved
         val first = search().also { s -> await<View>("a language focused") { s.dialog?.currentFocus } }
         val keys = { codes: List<Int> -> codes.forEach { Screens.key(first.requireDialog(), it) } }
         keys(List(4) { KeyEvent.KEYCODE_DPAD_DOWN } + KeyEvent.KEYCODE_DPAD_CENTER)
-        Screens.key(await("the full list") { (first.childFragmentManager.findFragmentByTag("ChooseLanguageDialog") as DialogFragment?)?.dialog?.takeIf { it.currentFocus != null } }, KeyEvent.KEYCODE_DPAD_CENTER)
-        assertEquals("English", await("More reads it") { first.requireView().findViewById<TextView>(R.id.tvMore).text.toString().takeIf { it != a.getString(R.string.default_more) } })
-        keys(List(4) { KeyEvent.KEYCODE_DPAD_UP } + KeyEvent.KEYCODE_DPAD_CENTER)
-        await("the search closed, English saved") { first.takeIf { !it.isAdded && SettingManager.getLastOpenSubtitleLanguage() == "en->English" } }
+        val full = await("the full list") { (first.childFragmentManager.findFragmentByTag("ChooseLanguageDialog") as DialogFragment?)?.dialog?.takeIf { it.currentFocus != null } }
+        listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER).forEach { Screens.key(full, it) }
+        assertEquals("Spanish", await("More reads it") { first.requireView().findViewById<TextView>(R.id.tvMore).text.toString().takeIf { it != a.getString(R.string.default_more) } })
+        // Focused, its row shows the chosen language's subtitles
+        keys(List(4) { KeyEvent.KEYCODE_DPAD_UP })
+        val pager = first.requireView().findViewById<ViewPager>(R.id.viewPager)
+        assertEquals("es", await("its page") { pager.takeIf { it.isShown }?.let { (it.adapter as FragmentPagerAdapter).getItem(it.currentItem) as OpenSubtitleDialog2.OpenSubtitleListFragment } }.getLanguage())
+        keys(listOf(KeyEvent.KEYCODE_DPAD_CENTER))
+        await("the search closed, Spanish saved") { first.takeIf { !it.isAdded && SettingManager.getLastOpenSubtitleLanguage() == "es->Spanish" } }
         val search = search()
         clickRow({ search.requireView() }, "Test Pattern")
         val preview = await("the preview") {
