@@ -69,16 +69,16 @@ class LoginFragment : BaseSimpleFragment(R.layout.fragment_login) {
         ChooseCountryLivaData.get().observeInFragment(this) {
             // Clears the old code at once, because it was issued by the previous region's server.
             binding.ivQrCode.setImageDrawable(null)
-            // In the CN branch the region is switched before the QR request is made. In the other
-            // branch the request is made before switching to "world".
+            // In both branches the region is switched before the QR request is made, so the code
+            // comes from the new region's server.
             if (it.country == "CN") {
                 CommonUtils.switchRegion("china")
                 getQrCode()
                 binding.tvCountry.text = it.displayCountry
             } else {
                 binding.tvCountry.text = it.displayCountry
-                getQrCode()
                 CommonUtils.switchRegion("world")
+                getQrCode()
             }
             // Re-reads MyApplication.appUrl, since the region switch may change the address that
             // is shown.
