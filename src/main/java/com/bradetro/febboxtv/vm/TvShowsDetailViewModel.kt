@@ -30,8 +30,9 @@ import kotlinx.coroutines.launch
 class TvShowsDetailViewModel(
     private val imdbId: String,
     var lang: String,
-    private val lifecycleOwner: LifecycleOwner,
-    private val fragmentManager: FragmentManager
+    // The screen sets both again when it is made anew (a configuration change keeps this model).
+    var lifecycleOwner: LifecycleOwner,
+    var fragmentManager: FragmentManager
 ) :
     BaseMviViewModel<TvShowsDetailUiState, TvShowsDetailUiIntent>() {
 

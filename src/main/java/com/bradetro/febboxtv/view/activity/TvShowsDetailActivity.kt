@@ -141,6 +141,9 @@ class TvShowsDetailActivity : BaseBindingActivity() {
         binding.recyclerView.setSpacingWithMargins(0, 16)
         binding.recyclerView.adapter = seasonAdapter
 
+        // A model kept across a configuration change requests and shows dialogs for this screen.
+        viewModel.lifecycleOwner = this
+        viewModel.fragmentManager = supportFragmentManager
         // Every UI change driven by the view model arrives as one state in this collector, tied to
         // the activity lifecycle.
         lifecycleScope.launch {

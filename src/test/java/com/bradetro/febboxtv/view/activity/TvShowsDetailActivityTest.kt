@@ -70,6 +70,21 @@ class TvShowsDetailActivityTest {
     }
 
     @Test
+    fun anEpisodeOpensThePlayerOnAPageTheSystemMadeAgain() {
+        standIn.signIn()
+        Screens.online()
+        TvShowsDetailActivity.start(Screens.start(Intent(Screens.app, MainActivity::class.java)), "tt9000002", null)
+        val controller = Robolectric.buildActivity(TvShowsDetailActivity::class.java, await("the page") { shadowOf(Screens.app).nextStartedActivity }).setup()
+        await("Play focused") { controller.get().findViewById<View>(R.id.ll_play).takeIf { it.isFocused } }
+        // a configuration change: the page is made again, its view model kept; Down to the first episode, OK: the player
+        val detail = controller.recreate().get()
+        await("the episodes") { detail.findViewById<RecyclerView>(R.id.recycler_view).takeIf { it.isShown && it.childCount > 0 } }
+        await("the first episode focused") { detail.window.decorView.findFocus()?.takeIf { "1.Bars" in texts(it) } ?: null.also { Screens.key(detail, KeyEvent.KEYCODE_DPAD_DOWN) } }
+        Screens.key(detail, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(VideoPlayActivity::class.java.name, await("the player") { shadowOf(Screens.app).nextStartedActivity }.component!!.className)
+    }
+
+    @Test
     fun playPlaysBothEpisodesThenTheEndScreenWithNoPanelOverThemAndOnceWatchedTheFirstFromItsStart() {
         standIn.signIn()
         Screens.online()
