@@ -39,7 +39,8 @@ import java.util.HashMap
 class MovieDetailViewModel(
     private val imdbId: String,
     private var lang: String,
-    private val lifecycleOwner: LifecycleOwner
+    // The screen sets it again when it is made anew (a configuration change keeps this model).
+    var lifecycleOwner: LifecycleOwner
 ) : BaseMviViewModel<MovieDetailUiState, MovieDetailUiIntent>() {
 
     var currVideoInfo: VideoInfo? = null

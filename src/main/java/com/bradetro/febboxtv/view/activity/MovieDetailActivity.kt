@@ -104,7 +104,7 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
             MovieDetailViewModel.ViewModelFactory(
                 intent.getStringExtra("imdbId") ?: "", MyApplication.getDeviceLang(), this
             )
-        ).get(MovieDetailViewModel::class.java)
+        ).get(MovieDetailViewModel::class.java).also { it.lifecycleOwner = this }
     }
 
     // 第一次获得焦点

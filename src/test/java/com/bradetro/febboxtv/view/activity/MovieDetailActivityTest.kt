@@ -78,6 +78,19 @@ class MovieDetailActivityTest {
         assertTrue(Screens.whole(detail.findViewById(R.id.actorComposeView)) && Screens.whole(play))
     }
 
+    @Test
+    fun playOpensThePlayerOnAPageTheSystemMadeAgain() {
+        standIn.signIn()
+        Screens.online()
+        val controller = Robolectric.buildActivity(MovieDetailActivity::class.java, Intent(Screens.app, MovieDetailActivity::class.java).putExtras(bundleOf("imdbId" to "tt9000001", "thumb" to ""))).setup()
+        Screens.await("Play focused") { controller.get().findViewById<View>(R.id.ll_play).takeIf { it.isFocused } }
+        // a configuration change: the page is made again, its view model kept; OK on Play: the player
+        val detail = controller.recreate().get()
+        Screens.await("Play focused") { detail.findViewById<View>(R.id.ll_play).takeIf { it.isFocused } }
+        Screens.key(detail, KeyEvent.KEYCODE_DPAD_CENTER)
+        assertEquals(VideoPlayActivity::class.java.name, Screens.await("the player") { shadowOf(detail).nextStartedActivity }.component!!.className)
+    }
+
     /** Play, Up to the title, OK: the language chooser's focused row, grown, is whole on screen with its words and frame, in Light and Dark; OK picks it and closes. */
     @Test
     fun theTitlesLanguageRowIsWholeOnScreenWhenFocusedAndOkPicksIt() {
