@@ -18,13 +18,13 @@ public final class VideoCompleteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                VideoCompleteDialog.onReplayClick(this.dialog, view);
+                this.dialog.onReplayClick(view);
                 return;
             case 1:
-                VideoCompleteDialog.onNextClick(this.dialog, view);
+                this.dialog.onNextClick(view);
                 return;
             default:
-                VideoCompleteDialog.onAutoNextClick(this.dialog, view);
+                this.dialog.onAutoNextClick(view);
                 return;
         }
     }

@@ -61,17 +61,17 @@ class VideoCompleteDialog : BaseBottomFullScreenDialogFragment() {
         tvNext.requestFocus()
     }
 
-    private fun onReplayClick(rootView: View) {
+    fun onReplayClick(rootView: View) {
         listener?.replay()
         dismiss()
     }
 
-    private fun onAutoNextClick(rootView: View) {
+    fun onAutoNextClick(rootView: View) {
         listener?.autoNext()
         dismiss()
     }
 
-    private fun onNextClick(rootView: View) {
+    fun onNextClick(rootView: View) {
         listener?.next()
         dismiss()
     }
