@@ -2,6 +2,7 @@ package com.bradetro.febboxtv.view.dialog;
 
 import com.bradetro.febboxtv.model.PlayerEngine;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -23,11 +24,14 @@ public final class SettingDialogCallback implements Function1 {
             case 0:
                 // Boolean arrives boxed and is passed uncast to primitive, so a null value reaches
                 // the handler as null.
-                return SettingDialogFragment.updateDownloadAudioRuleText(this.fragment, (Boolean) obj);
+                this.fragment.updateDownloadAudioRuleText((Boolean) obj);
+                return Unit.INSTANCE;
             case 1:
-                return SettingDialogFragment.updateThemeModeText(this.fragment, (Boolean) obj);
+                this.fragment.updateThemeModeText((Boolean) obj);
+                return Unit.INSTANCE;
             default:
-                return SettingDialogFragment.updatePlayerEngineText(this.fragment, (PlayerEngine) obj);
+                this.fragment.updatePlayerEngineText((PlayerEngine) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -128,7 +128,7 @@ class SettingDialogFragment : BaseBottomFullScreenDialogFragment() {
         focusScale(binding.flDownloadLocation,roundRect)
     }
 
-    private fun updatePlayerEngineText(engine: PlayerEngine?) {
+    fun updatePlayerEngineText(engine: PlayerEngine?) {
         // Reads the LiveData's current value rather than the emitted argument; both normally
         // match, and any value other than VLC or EXO shows "IJK".
         val currentEngine = PlayerEngineLivaData.get().value
@@ -139,7 +139,7 @@ class SettingDialogFragment : BaseBottomFullScreenDialogFragment() {
         }
     }
 
-    private fun updateThemeModeText(themeMode: Boolean?) {
+    fun updateThemeModeText(themeMode: Boolean?) {
         binding.tvThemeMode.text = SettingManager.getThemeMode()
     }
 
@@ -169,7 +169,7 @@ class SettingDialogFragment : BaseBottomFullScreenDialogFragment() {
         }
     }
 
-    private fun updateDownloadAudioRuleText(data : Boolean?){
+    fun updateDownloadAudioRuleText(data : Boolean?){
         binding.tvDownloadAudioLanguage.text = getDownloadAudioRule()
     }
 
