@@ -150,13 +150,13 @@ class OfflineFragment : BaseSimpleFragment(R.layout.fragment_offline) {
     /**
      * Keeps a reference to the adapter so that loadData can push new lists into it.
      */
-    private fun setupAdapter(adapter: BaseAdapter<DownloadFile>, it: RecyclerView) {
+    fun setupAdapter(adapter: BaseAdapter<DownloadFile>, it: RecyclerView) {
         this.adapter = adapter
         adapter.onBind(::bindItem)
         adapter.itemClick(::onItemClicked)
     }
 
-    private fun bindItem(holder: BaseViewHolder, item: DownloadFile) {
+    fun bindItem(holder: BaseViewHolder, item: DownloadFile) {
         GlideUtils.load(
             context, CommonUtils.getFileIcon(item.fileName, item.thumb),
             holder.getView<ImageView>(R.id.ivIcon), CommonUtils.getFilePlaceHolder(item.fileName)
@@ -184,7 +184,7 @@ class OfflineFragment : BaseSimpleFragment(R.layout.fragment_offline) {
      * Only video and music files open a player. Any other file type falls through and a click does
      * nothing. Both players get a FileItem built from the name and fid alone.
      */
-    private fun onItemClicked(item: DownloadFile, position: Int) {
+    fun onItemClicked(item: DownloadFile, position: Int) {
         when {
             CommonUtils.isVideoFile(item.fileName) -> {
                 FileItem().apply {

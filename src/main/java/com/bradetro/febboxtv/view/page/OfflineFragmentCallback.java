@@ -6,6 +6,7 @@ import com.bradetro.febboxtv.base.BaseAdapter;
 import com.bradetro.febboxtv.model.DownloadFile;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -27,12 +28,15 @@ public final class OfflineFragmentCallback implements Function2 {
             case 0:
                 // Casts are unchecked, so a caller passing the wrong argument types for its kind
                 // gets a ClassCastException here.
-                return OfflineFragment.setupAdapter(this.fragment, (BaseAdapter) param1, (RecyclerView) param2);
+                this.fragment.setupAdapter((BaseAdapter) param1, (RecyclerView) param2);
+                return Unit.INSTANCE;
             case 1:
-                return OfflineFragment.bindItem(this.fragment, (BaseViewHolder) param1, (DownloadFile) param2);
+                this.fragment.bindItem((BaseViewHolder) param1, (DownloadFile) param2);
+                return Unit.INSTANCE;
             default:
                 // Unboxing param2 throws if the position is null.
-                return OfflineFragment.onItemClicked(this.fragment, (DownloadFile) param1, ((Integer) param2).intValue());
+                this.fragment.onItemClicked((DownloadFile) param1, ((Integer) param2).intValue());
+                return Unit.INSTANCE;
         }
     }
 }
