@@ -105,13 +105,13 @@ class UpdatingDialog : BaseBindingCenterDialog<DialogUpdatingBinding>(R.layout.d
         }
     }
 
-    private fun onInstallClick(view: View) {
+    fun onInstallClick(view: View) {
         context?.let {
             CommonUtils.installAPK(it, File(path))
         }
     }
 
-    private fun onCancelClick(view: View) {
+    fun onCancelClick(view: View) {
         disposable?.dispose()
         dismissAllowingStateLoss()
     }

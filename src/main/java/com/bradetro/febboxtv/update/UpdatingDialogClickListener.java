@@ -21,10 +21,10 @@ public final class UpdatingDialogClickListener implements View.OnClickListener {
         // unhandled.
         switch (kind) {
             case 0:
-                UpdatingDialog.onFirstButtonClick(dialog, view);
+                dialog.onInstallClick(view);
                 return;
             default:
-                UpdatingDialog.onSecondButtonClick(dialog, view);
+                dialog.onCancelClick(view);
                 return;
         }
     }
