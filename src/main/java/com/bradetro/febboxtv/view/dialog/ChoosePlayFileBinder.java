@@ -1,11 +1,10 @@
 package com.bradetro.febboxtv.view.dialog;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bradetro.febboxtv.base.BaseAdapter;
 import com.bradetro.febboxtv.model.FileItem;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Routes play file list callbacks to the handler chosen by {@code type}. */
@@ -24,9 +23,11 @@ public final class ChoosePlayFileBinder implements Function2 {
         // from a holder and a FileItem.
         switch (this.type) {
             case 0:
-                return ChoosePlayFileDialog.setupFileList(this.dialog, (BaseAdapter) p1, (RecyclerView) p2);
+                this.dialog.setupRecycler((BaseAdapter) p1);
+                return Unit.INSTANCE;
             default:
-                return ChoosePlayFileDialog.bindFileItem(this.dialog, (BaseViewHolder) p1, (FileItem) p2);
+                this.dialog.bindItem((BaseViewHolder) p1, (FileItem) p2);
+                return Unit.INSTANCE;
         }
     }
 }

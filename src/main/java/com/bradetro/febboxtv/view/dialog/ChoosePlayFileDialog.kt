@@ -83,7 +83,7 @@ class ChoosePlayFileDialog : BaseBottomFullScreenDialogFragment() {
         binding.recyclerView.setSpacingWithMargins(16, 0)
     }
 
-    private fun BaseAdapter<FileItem>.setupRecycler() {
+    fun BaseAdapter<FileItem>.setupRecycler() {
         onBind { holder: BaseViewHolder, item: FileItem ->
             holder.bindItem(item)
         }
@@ -92,7 +92,7 @@ class ChoosePlayFileDialog : BaseBottomFullScreenDialogFragment() {
         }
     }
 
-    private fun BaseViewHolder.bindItem(item: FileItem) {
+    fun BaseViewHolder.bindItem(item: FileItem) {
         GlideUtils.loadWithCorner(
             this@ChoosePlayFileDialog.context,
             item.thumb ?: "",
