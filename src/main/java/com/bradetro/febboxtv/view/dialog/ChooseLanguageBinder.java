@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradetro.febboxtv.base.BaseAdapter;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Routes language list callbacks to the handler chosen by {@code type}. */
@@ -24,7 +25,8 @@ public final class ChooseLanguageBinder implements Function2 {
         // and a RecyclerView otherwise.
         switch (this.type) {
             case 0:
-                return ChooseLanguageFragment.onLanguageItemClick(this.fragment, (Integer) p1, (View) p2);
+                this.fragment.onLanguageItemClick((Integer) p1);
+                return Unit.INSTANCE;
             default:
                 return ChooseLanguageFragment.setupLanguageList(this.fragment, (BaseAdapter) p1, (RecyclerView) p2);
         }

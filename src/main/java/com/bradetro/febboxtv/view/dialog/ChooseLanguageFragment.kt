@@ -79,7 +79,7 @@ class ChooseLanguageFragment : BaseBottomFullScreenDialogFragment() {
         if (item.select) imgSelect.visible() else imgSelect.gone()
     }
 
-    private fun onLanguageItemClick(position: Int) {
+    fun onLanguageItemClick(position: Int) {
         // Any position other than 0 or 1 saves nothing, yet the activity is still restarted below.
         if (position == 0) {
             CommonUtils.switchLanguage(java.util.Locale.ENGLISH)

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradetro.febboxtv.base.BaseAdapter;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Routes media language list callbacks to the handler chosen by {@code type}. */
@@ -26,7 +27,8 @@ public final class ChooseMediaLangBinder implements Function2 {
             case 0:
                 return ChooseMediaLangDialog.setupLanguageList(this.dialog, (BaseAdapter) p1, (RecyclerView) p2);
             default:
-                return ChooseMediaLangDialog.onLanguageItemClick(this.dialog, (Integer) p1, (View) p2);
+                this.dialog.onLangItemClick((Integer) p1);
+                return Unit.INSTANCE;
         }
     }
 }

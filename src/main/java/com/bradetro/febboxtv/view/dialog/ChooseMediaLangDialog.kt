@@ -84,7 +84,7 @@ class ChooseMediaLangDialog : BaseBottomFullScreenDialogFragment() {
         holder.setText(R.id.txt_lang_code, lang.lang)
     }
 
-    private fun onLangItemClick(position: Int) {
+    fun onLangItemClick(position: Int) {
         val lang = adapter.getItem(position)
         // A null code is reported as an empty string; with no listener the click only closes the
         // dialog.
