@@ -328,7 +328,7 @@ private fun onFileItemClick(
 }
 
 // Items that are not loaded yet fall back to their position as the key
-private fun fileItemKey(
+fun fileItemKey(
     lazyItems: LazyPagingItems<FileItem>,
     index: Int,
 ) = lazyItems.peek(index)?.uuid ?: index

@@ -6,6 +6,7 @@ import com.bradetro.febboxtv.compose.model.FileAndParentInfo;
 import com.bradetro.febboxtv.compose.vm.ContinueMediaListViewModel;
 import com.bradetro.febboxtv.model.IMDBInfo;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -32,10 +33,12 @@ public final class ContinueMediaInfoAction implements Function1 {
     public final Object invoke(Object p1) {
         switch (this.variant) {
             case 0:
-                return ContinueMediaListScreenKt.playFromParent(this.context, this.viewModel, this.info, (FileAndParentInfo) p1);
+                ContinueMediaListScreenKt.playFromParent(this.context, this.viewModel, this.info, (FileAndParentInfo) p1);
+                return Unit.INSTANCE;
             default:
                 // Reached only via the second constructor.
-                return ContinueMediaListScreenKt.playFromShare(this.context, this.viewModel, this.info, (FileAndParentInfo) p1);
+                ContinueMediaListScreenKt.playFromShare(this.context, this.viewModel, this.info, (FileAndParentInfo) p1);
+                return Unit.INSTANCE;
         }
     }
 

@@ -123,7 +123,7 @@ private fun dismissLoading(viewModel: ContinueMediaListViewModel) {
 }
 
 // Items without a key fall back to a key built from their position.
-private fun itemKey(items: LazyPagingItems<IMDBInfo>, index: Int): Any {
+fun itemKey(items: LazyPagingItems<IMDBInfo>, index: Int): Any {
     // A key that is missing or not loaded yet falls back to a position-based key, which stays the
     // same for that position across calls.
     return items.peek(index)?.key ?: "continue_media_index_$index"
@@ -149,7 +149,7 @@ private fun resolveAndPlay(
     }
 }
 
-private fun playFromParent(
+fun playFromParent(
     context: Context,
     viewModel: ContinueMediaListViewModel,
     item: IMDBInfo,
@@ -167,7 +167,7 @@ private fun playFromParent(
     )
 }
 
-private fun playFromShare(
+fun playFromShare(
     context: Context,
     viewModel: ContinueMediaListViewModel,
     item: IMDBInfo,
@@ -185,7 +185,7 @@ private fun playFromShare(
     )
 }
 
-private fun openDetails(item: IMDBInfo, context: Context) {
+fun openDetails(item: IMDBInfo, context: Context) {
     if (item.type == 1) {
         // A missing IMDb id is passed on as an empty string.
         MovieDetailActivity.start(context, item.imdb_id ?: "", item.poster.orEmpty())

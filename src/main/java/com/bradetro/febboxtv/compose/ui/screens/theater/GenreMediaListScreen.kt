@@ -59,7 +59,7 @@ private fun buildGenreMediaGrid(
  * peek reads an already loaded item without asking Paging for more, so computing keys never starts
  * a page load.
  */
-private fun genreMediaItemKey(pagingItems: LazyPagingItems<IMDBInfo>, index: Int): Any {
+fun genreMediaItemKey(pagingItems: LazyPagingItems<IMDBInfo>, index: Int): Any {
     return pagingItems.peek(index)?.key ?: "genre-placeholder-$index"
 }
 
@@ -80,6 +80,6 @@ private fun renderGenreMediaItem(
 /**
  * The composition's LocalContext is handed to toMediaDetail.
  */
-private fun openGenreMediaDetail(item: IMDBInfo, context: Context) {
+fun openGenreMediaDetail(item: IMDBInfo, context: Context) {
     item.toMediaDetail(context)
 }

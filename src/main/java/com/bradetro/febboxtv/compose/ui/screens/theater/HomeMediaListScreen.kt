@@ -58,7 +58,7 @@ private fun buildHomeMediaGrid(
  * peek returns the loaded item without triggering a page fetch, so key computation never drives
  * loading.
  */
-private fun homeMediaItemKey(pagingItems: LazyPagingItems<IMDBInfo>, index: Int): Any {
+fun homeMediaItemKey(pagingItems: LazyPagingItems<IMDBInfo>, index: Int): Any {
     return pagingItems.peek(index)?.key ?: "placeholder_$index"
 }
 
@@ -76,6 +76,6 @@ private fun renderHomeMediaItem(
     )
 }
 
-private fun openHomeMediaDetail(item: IMDBInfo, context: Context) {
+fun openHomeMediaDetail(item: IMDBInfo, context: Context) {
     item.toMediaDetail(context)
 }

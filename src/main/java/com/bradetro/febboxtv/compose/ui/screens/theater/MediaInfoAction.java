@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bradetro.febboxtv.model.IMDBInfo;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -29,15 +30,19 @@ public final class MediaInfoAction implements Function0 {
         // 0 to 4 pick a screen; 5 and any other value open the theater recommend detail.
         switch (this.variant) {
             case 0:
-                return ContinueMediaListScreenKt.openDetails(this.info, this.context);
+                ContinueMediaListScreenKt.openDetails(this.info, this.context);
+                return Unit.INSTANCE;
             case 1:
-                return GenreMediaListScreenKt.openGenreMediaDetail(this.info, this.context);
+                GenreMediaListScreenKt.openGenreMediaDetail(this.info, this.context);
+                return Unit.INSTANCE;
             case 2:
-                return HomeMediaListScreenKt.openHomeMediaDetail(this.info, this.context);
+                HomeMediaListScreenKt.openHomeMediaDetail(this.info, this.context);
+                return Unit.INSTANCE;
             case 3:
                 return MovieListDetailScreenKt.openMediaDetail(this.info, this.context);
             case 4:
-                return TheaterMediaListScreenKt.openMediaDetail(this.info, this.context);
+                TheaterMediaListScreenKt.openMediaDetail(this.context, this.info);
+                return Unit.INSTANCE;
             default:
                 return TheaterRecommendMediaListScreenKt.openMediaDetail(this.info, this.context);
         }

@@ -72,6 +72,6 @@ private fun LazyGridItemScope.TheaterMediaGridItem(
 /**
  * Navigation is left to toMediaDetail, which receives this context to start the detail screen.
  */
-private fun Context.openMediaDetail(item: IMDBInfo) {
+fun Context.openMediaDetail(item: IMDBInfo) {
     item.toMediaDetail(this)
 }
