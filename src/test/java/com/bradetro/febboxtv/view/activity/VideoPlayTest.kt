@@ -444,7 +444,7 @@ class VideoPlayTest {
         await("playing") { a.player().currentPositionWhenPlaying.takeIf { it > 0 } }
         // What the player hears for a video no title is found for (as when file_imdb_info fails)
         ImdbInfoLivaData.get().value = hashMapOf("imdbId" to "", "fileName" to "Test Pattern.mp4", "videoName" to "")
-        val input = await("the search input") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.edit) != null } }
+        val input = await("the search input") { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.edit) != null } }
         val top = { id: Int -> input.findViewById<View>(id).top }
         assertTrue(top(R.id.tv_title) < top(R.id.edit) && top(R.id.edit) < top(R.id.tv_positive))
     }
