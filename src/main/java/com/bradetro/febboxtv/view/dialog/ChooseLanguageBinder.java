@@ -1,7 +1,5 @@
 package com.bradetro.febboxtv.view.dialog;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bradetro.febboxtv.base.BaseAdapter;
