@@ -19,34 +19,34 @@ public final class SettingDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                SettingDialogFragment.showLanguageChooser(this.fragment, view);
+                this.fragment.showLanguageChooser();
                 return;
             case 1:
-                SettingDialogFragment.showDownloadLocationChooser(this.fragment, view);
+                this.fragment.showDownloadLocationChooser();
                 return;
             case 2:
-                SettingDialogFragment.showHomeTabDialog(this.fragment, view);
+                this.fragment.showHomeTabDialog();
                 return;
             case 3:
-                SettingDialogFragment.showNetSpeedTest(this.fragment, view);
+                this.fragment.showNetSpeedTest();
                 return;
             case 4:
-                SettingDialogFragment.showDownloadLanguageChooser(this.fragment, view);
+                this.fragment.showDownloadLanguageChooser();
                 return;
             case 5:
-                SettingDialogFragment.showPlayerEnginePopup(this.fragment, view);
+                this.fragment.showPlayerEnginePopup();
                 return;
             case 6:
-                SettingDialogFragment.toggleSortMode(this.fragment, view);
+                this.fragment.toggleSortMode();
                 return;
             // Type 7 clears the disk cache, so a wrong type here runs a destructive action instead
             // of opening a chooser.
             case 7:
-                SettingDialogFragment.clearDiskCache(this.fragment, view);
+                this.fragment.clearDiskCache();
                 return;
             // Every type above 7 opens the theme chooser.
             default:
-                SettingDialogFragment.showThemeModeChooser(this.fragment, view);
+                this.fragment.showThemeModeChooser();
                 return;
         }
     }

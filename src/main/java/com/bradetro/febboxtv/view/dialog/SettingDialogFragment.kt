@@ -190,7 +190,7 @@ class SettingDialogFragment : BaseBottomFullScreenDialogFragment() {
         return builder.toString()
     }
 
-    private fun showHomeTabDialog() {
+    fun showHomeTabDialog() {
         HomeTabSettingDialog().show(childFragmentManager, HomeTabSettingDialog::class.simpleName)
     }
 
@@ -207,15 +207,15 @@ class SettingDialogFragment : BaseBottomFullScreenDialogFragment() {
         }
     }
 
-    private fun showLanguageChooser() {
+    fun showLanguageChooser() {
         ChooseLanguageFragment().show(childFragmentManager, ChooseLanguageFragment::class.simpleName)
     }
 
-    private fun showThemeModeChooser() {
+    fun showThemeModeChooser() {
         ChooseThemeModeFragment().show(childFragmentManager, "ChooseThemeModeFragment")
     }
 
-    private fun clearDiskCache() {
+    fun clearDiskCache() {
         lifecycleScope.launch(Dispatchers.IO) {
             // Glide's disk cache clearing must run off the main thread, which is why this uses the
             // IO dispatcher. The application context keeps it independent of this fragment's
@@ -228,19 +228,19 @@ class SettingDialogFragment : BaseBottomFullScreenDialogFragment() {
         }
     }
 
-    private fun showDownloadLanguageChooser() {
+    fun showDownloadLanguageChooser() {
         ChooseDownloadLanguageDialog().show(childFragmentManager, "ChooseDownloadLanguageDialog")
     }
 
-    private fun showNetSpeedTest() {
+    fun showNetSpeedTest() {
         TestNetSpeedFragment().show(childFragmentManager, "TestNetSpeedFragment")
     }
 
-    private fun showDownloadLocationChooser() {
+    fun showDownloadLocationChooser() {
         ChooseDownloadLocationDialog().show(childFragmentManager, ChooseDownloadLocationDialog::class.simpleName)
     }
 
-    private fun showPlayerEnginePopup() {
+    fun showPlayerEnginePopup() {
         val asCustom = XPopup.Builder(context)
             .hasShadowBg(false)
             .atView(binding.flPlayerEngine)
@@ -250,7 +250,7 @@ class SettingDialogFragment : BaseBottomFullScreenDialogFragment() {
         asCustom.show()
     }
 
-    private fun toggleSortMode() {
+    fun toggleSortMode() {
         // Only two modes exist; anything other than "Global", including an unset value, is treated
         // as Independent and toggles to Global.
         val isSwitchingToIndependent = SettingManager.getSortMode() == "Global"
