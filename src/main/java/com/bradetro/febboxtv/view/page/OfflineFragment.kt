@@ -135,7 +135,7 @@ class OfflineFragment : BaseSimpleFragment(R.layout.fragment_offline) {
      */
     private fun ignoreTabType(ignore: HomeTabType) {}
 
-    private fun scrollToTopOnBack(event: OnBackPressedEvent) {
+    fun scrollToTopOnBack(event: OnBackPressedEvent) {
         // Only back events of type 4 scroll this grid to the top. Other types belong to other
         // pages and are ignored.
         if (event.type == 4) {
@@ -143,7 +143,7 @@ class OfflineFragment : BaseSimpleFragment(R.layout.fragment_offline) {
         }
     }
 
-    private fun onReloadRequested(reload: Boolean) {
+    fun onReloadRequested(reload: Boolean) {
         loadData()
     }
 

@@ -2,6 +2,7 @@ package com.bradetro.febboxtv.view.page;
 
 import com.bradetro.febboxtv.model.OnBackPressedEvent;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,9 +22,11 @@ public final class OfflineFragmentDispatcher implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:
-                return OfflineFragment.onReloadRequested(this.fragment, (Boolean) obj);
+                this.fragment.onReloadRequested((Boolean) obj);
+                return Unit.INSTANCE;
             default:
-                return OfflineFragment.scrollToTopOnBack(this.fragment, (OnBackPressedEvent) obj);
+                this.fragment.scrollToTopOnBack((OnBackPressedEvent) obj);
+                return Unit.INSTANCE;
         }
     }
 }
