@@ -1,13 +1,15 @@
 package com.bradetro.febboxtv.compose.ui.screens.theater;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Has no variant; invoke always calls updateLeftContent.
+ * Has no variant; invoke always calls LeftContent.
  */
 public final class MovieListDetailComposable implements Function2 {
     public final String firstText;
@@ -36,6 +38,7 @@ public final class MovieListDetailComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        return MovieListDetailScreenKt.updateLeftContent(this.firstText, this.number, this.flag, this.secondText, this.action, this.modifier, this.changed, this.defaults, (Composer) p1, ((Integer) p2).intValue());
+        MovieListDetailScreenKt.LeftContent(this.firstText, this.number, this.flag, this.secondText, this.action, this.modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

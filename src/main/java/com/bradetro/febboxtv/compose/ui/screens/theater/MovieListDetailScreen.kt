@@ -100,7 +100,7 @@ fun MovieListDetailScreen() {
  * bottom.
  */
 @Composable
-private fun LeftContent(
+fun LeftContent(
     title: String,
     totalCount: Int,
     isFavorite: Boolean,
