@@ -37,7 +37,7 @@ public final class PlaybackIntervalClickListener implements View.OnClickListener
             // Types 5 and up route to widget classes outside this dialog, and any value above 5
             // triggers the video error retry.
             case 5:
-                SubtitleSettingView.openTranslate(view);
+                SubtitleSettingView.Companion.openTranslateAction(view);
                 return;
             default:
                 TvPlayVideoView.onErrorRetry(view);

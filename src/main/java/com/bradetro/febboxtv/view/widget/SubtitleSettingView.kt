@@ -158,7 +158,7 @@ class SubtitleSettingView @JvmOverloads constructor(
   }
 
   companion object {
-    private fun openTranslateAction(view: View) {
+    fun openTranslateAction(view: View) {
       OpenTranslateSubtitleLivaData.get().value = true
     }
 
